@@ -1,0 +1,207 @@
+import java.util.Random;
+
+import javax.microedition.lcdui.Display;
+
+public class ActionHandler implements ActionListener
+{
+    public static ActionHandler instance = new ActionHandler();
+    public static int nextMap = 10;
+    public static Random random = new Random();
+    public static GiveState mapState = new GiveState();
+    public static ReceiveState receiveState = new ReceiveState();
+    public static UploadState uploadState = new UploadState();
+    public static int ptlAmount;
+    public static String senderName;
+
+    public static void pause(long ms)
+    {
+        try
+        {
+            Thread.sleep(ms);
+        }
+        catch (Exception unused)
+        {
+        }
+    }
+
+    public static void enterMapState()
+    {
+        mapState.onEnter();
+        StringUtil.setState(mapState);
+    }
+
+    public static void enterReceiveState()
+    {
+        receiveState.onEnter();
+        StringUtil.setState(receiveState);
+    }
+
+    public static void enterUploadState()
+    {
+        uploadState.onEnter();
+        StringUtil.setState(uploadState);
+    }
+
+    public static Button createMenuItem(String label, int id)
+    {
+        return new Button(label, instance, id, null);
+    }
+
+    public void onAction(int action, Object data)
+    {
+        switch (action)
+        {
+            case 1: // nextmap settings
+                Screen.inputDialog.show("SP next map", new Button("Đặt", this, 2, null), 1);
+                Screen.inputDialog.input.setText(String.valueOf(nextMap));
+                break;
+            case 2: // confirm nextmap
+                try
+                {
+                    nextMap = Integer.parseInt(Screen.inputDialog.input.getText());
+                    Storage.save("nextmap", String.valueOf(nextMap));
+                    Screen.closeDialog();
+                }
+                catch (Exception e)
+                {
+                    Storage.save("nextmap", String.valueOf(nextMap));
+                    Screen.closeDialog();
+                }
+                break;
+            case 3: // show id of the selected entry
+                TimedEntry barr = Player.getMyPlayer().items[GameScene.selectedSlot];
+                Screen.showInfo(new StringBuffer("id: ").append(barr.owner.id).toString());
+                break;
+            case 4: // ask the giver for ptl
+                if (nz(SettingsForm.senderName.equals("") ? 1 : 0))
+                {
+                    GameScene.showMessage("IG bơm ptl chưa có");
+                }
+                else
+                {
+                    if (!eq(StringUtil.current.targetMap, SettingsForm.map) || nz(StringUtil.current.targetZone != SettingsForm.zone ? 1 : 0))
+                    {
+                        StringUtil.cancel();
+                    }
+                    if (zz(StringUtil.current instanceof ReceiveState ? 1 : 0))
+                    {
+                        enterReceiveState();
+                    }
+                    ReceiveState.lastPtlTime = System.currentTimeMillis();
+                    sendMessage(SettingsForm.senderName, "ptl " + SettingsForm.count);
+                    GameScene.showMessage("Đã gọi bơm ptl");
+                }
+                break;
+            case 5:
+                ItemList menu1 = new ItemList();
+                menu1.addElement(createMenuItem("Cài đặt", 6));
+                menu1.addElement(createMenuItem("Gọi bơm ptl", 4));
+                Screen.menu.show(menu1);
+                break;
+            case 6:
+                ItemList menu2 = new ItemList();
+                menu2.addElement(createMenuItem("Nhận PTL", 61));
+                menu2.addElement(createMenuItem("Bơm PTL", 62));
+                Screen.menu.show(menu2);
+                break;
+            case 61: // open settings for receiving
+                SettingsForm.mode = 0;
+                Display.getDisplay(GameLauncher.instance).setCurrent(new SettingsForm());
+                break;
+            case 62: // open settings for giving
+                SettingsForm.mode = 1;
+                Display.getDisplay(GameLauncher.instance).setCurrent(new SettingsForm());
+                break;
+        }
+    }
+
+    public static void sendMessage(String recipient, String body)
+    {
+        PacketSender.getInstance().sendStringPair(recipient, new StringBuffer("@").append(random.nextInt(100)).append(" ").append(body).toString());
+    }
+
+    public static void resetGame()
+    {
+        TimedEntry[] items = Player.getMyPlayer().items;
+        GameScene.getPanel().close();
+        PacketSender.getInstance().sendEmptyFlag();
+        GameScene.getPanel().perform(11021, null);
+    }
+
+    public void onMessage(String sender, String msg)
+    {
+        String[] parts = msg.split(" ");
+        String command = gt(parts.length, 1) ? parts[1] : "";
+        if (nz(StringUtil.current instanceof UploadState ? 1 : 0) && nz(command.equals("ptl") ? 1 : 0))
+        {
+            if (!gt(parts.length, 2))
+            {
+                return;
+            }
+            int requested;
+            try
+            {
+                requested = Integer.parseInt(parts[2].trim());
+            }
+            catch (NumberFormatException e)
+            {
+                return;
+            }
+            SettingsForm.count = requested;
+            if (!gte(Player.getItemCount(545), SettingsForm.count))
+            {
+                sendMessage(sender, "notenough");
+            }
+            else
+            {
+                senderName = sender;
+                ptlAmount = requested;
+                enterMapState();
+            }
+        }
+        else if (nz(StringUtil.current instanceof ReceiveState ? 1 : 0) && (!zz(command.equals("notenough") ? 1 : 0) || nz(msg.startsWith("Hiện tại không online.") ? 1 : 0)))
+        {
+            ReceiveState.lastPtlTime = System.currentTimeMillis();
+        }
+    }
+
+    public static boolean isFirstInQueue()
+    {
+        return gt(GameScene.queue.size(), 0) && notEq(((TrackedEntry) GameScene.queue.firstElement()).index, Player.getMyPlayer().charId);
+    }
+
+    public static boolean containsMap(int mapId)
+    {
+        TimedEntry[] entries = Player.getMyPlayer().items;
+        for (int i = 0; !gte(i, entries.length); ++i)
+        {
+            if (notNull(entries[i]) && eq(entries[i].owner.id, mapId))
+            {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static TimedEntry findMap(int mapId)
+    {
+        TimedEntry[] entries = Player.getMyPlayer().items;
+        for (int i = 0; !gte(i, entries.length); ++i)
+        {
+            TimedEntry entry;
+            if (notNull(entry = entries[i]) && eq(entry.owner.id, mapId))
+            {
+                return entry;
+            }
+        }
+        return null;
+    }
+
+    private static boolean eq(int a, int b) { return a == b; }
+    private static boolean gte(int a, int b) { return a >= b; }
+    private static boolean notNull(Object o) { return o != null; }
+    private static boolean zz(int a) { return a == 0; }
+    private static boolean nz(int a) { return a != 0; }
+    private static boolean notEq(int a, int b) { return a != b; }
+    private static boolean gt(int a, int b) { return a > b; }
+}

@@ -1,0 +1,7 @@
+/**
+ * frames is null until assigned and must be filled before use.
+ */
+public final class AnimationFrames {
+    public int index;
+    public Cell[] frames;
+}

@@ -1,0 +1,114 @@
+/**
+ * Fights at the spot captured by reset, eats when hungry, and walks back after leaving.
+ */
+public final class AutoAttackState extends BaseState
+{
+	public final void reset()
+	{
+		// Captures the current map, zone and coordinates as the place tick returns to.
+		super.reset();
+		this.kind = MapInfo.mapId;
+		this.sub = MapInfo.zoneId;
+		this.posX = Char.myChar().x;
+		this.posY = Char.myChar().y;
+	}
+	
+	public long lastActionTime;
+	
+	public final void tick()
+	{
+		if(isNonZero(super.isBusy() ? 1 : 0))
+		{
+			// While busy, the state ends only if autoFight is set; otherwise it just waits.
+			if(isNonZero(Char.autoFight ? 1 : 0)) BaseState.finish(constants[0] != 0);
+		}
+		else if(isAtLeast(Char.myChar().hungerLevel,constants[0]) && isNonZero(Settings.autoEat ? 1 : 0))
+		{
+			// Eating outranks fighting, so a hungry tick sends no attack. The item is used only
+			// once more than 5000 ms have passed since lastActionTime. A missing item shows the
+			// message on every hungry tick.
+			if(isNotNull(Char.findItem(constants[1])))
+			{
+				if(isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, (long)5000)))
+				{
+					GameScreen.showMessage("Ăn hoàn lương chi thảo");
+					Service.getInstance().sendByteFlag(Char.findItem(constants[1]).slot);
+					this.lastActionTime = System.currentTimeMillis();
+				}
+			}
+			else GameScreen.showMessage("Không có hlct trong hành trang");
+		}
+		else if(isEqual(this.kind,MapInfo.mapId) && (!isZero(this.ready ? 1 : 0) || isEqual(this.sub,MapInfo.zoneId)))
+		{
+			this.startAction(constants[2]);
+			this.startActionAt(constants[2],constants[2]);
+		}
+		else if(isNonZero(Char.autoFight ? 1 : 0)) moveTo(this.kind,this.sub,this.posX,this.posY);
+	}
+	
+	/**
+	 * Both branches look up the target at original's position. With a non-empty target list,
+	 * applyAction(zoneId, searchPlayers) runs first.
+	 */
+	protected final ConstantTable pickTarget(Char original, int worldId, int zoneId, Char nextFocus, boolean searchPlayers)
+	{
+		if(isNonZero(Settings.targetListEnabled ? 1 : 0) && isPositive(Settings.targetList.size()))
+		{
+			this.applyAction(zoneId,searchPlayers);
+			
+			return BaseState.findAt(original.x,original.y);
+		}
+		else return BaseState.findAt(original.x,original.y);
+	}
+	
+	public final String toString()
+	{
+		return "Tự đánh" + (isNonZero(Settings.csnEnabled ? 1 : 0) ? " csn" : "") + (isNonZero(Settings.pknEnabled ? 1 : 0) ? " pkn " : " ");
+	}
+	
+	private static int[] constants;
+	
+	static
+	{
+		initConstants();
+	}
+	
+	private static void initConstants()
+	{
+		constants = new int[3];
+		constants[0] = " ".length();
+		constants[1] = 56 + 207 - 229 + 223;
+		constants[2] = -" ".length();
+	}
+	
+	private static boolean isEqual(final int value, final int other) {
+		return value == other;
+	}
+	
+	private static boolean isAtLeast(final int value, final int other) {
+		return value >= other;
+	}
+	
+	private static boolean isNotNull(final Object object) {
+		return object != null;
+	}
+	
+	private static boolean isNonZero(final int value) {
+		return value != 0;
+	}
+	
+	private static boolean isZero(final int value) {
+		return value == 0;
+	}
+	
+	private static boolean isPositive(final int value) {
+		return value > 0;
+	}
+	
+	/**
+	 * Returns the sign of the comparison, in the same way as Long.compare.
+	 */
+	private static int compareLong(final long value, final long other) {
+		return (value < other) ? -" ".length() : ((value == other) ? 0 : " ".length());
+	}
+}

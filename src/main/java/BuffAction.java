@@ -1,0 +1,223 @@
+public final class BuffAction extends BaseState {
+
+    private boolean enabled;
+
+    private boolean active;
+    private long lastActionTime = 0;
+    private long lastCheckTime;
+    private static int[] constants;
+    
+    static {
+        initConstants();
+    }
+    
+    public final void configure(final int targetMap, final int targetZone, final boolean enabled, final boolean active) {
+        super.resetState();
+        this.targetMap = targetMap;
+        this.targetZone = targetZone;
+        this.specialMap = Config2.isSpecialMap(targetMap);
+        this.enabled = enabled;
+        this.active = active;
+        this.started = (constants[0] != 0);
+    }
+    
+    public static boolean hasTargets() {
+    	for (int i = constants[1]; !isAtLeast(i, Game.trackedEntries.size()); ++i) {
+            final boolean target = ((TrackedEntry)Game.trackedEntries.firstElement()).label.equals(StringUtil.targetLabel);
+            if (isTrue(target ? 1 : 0)) {
+                return constants[0] != 0;
+            }
+        }
+    	return constants[1] != 0;
+    }
+    
+    public final void performAction() {
+        // Resend the local player at most every 30 seconds
+    	if (isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
+    		SyncVector queue = new SyncVector();
+        	queue.addElement(Player.getLocal());
+            PacketSender.getInstance().sendItemVector(new SyncVector(), queue, constants[2]);
+        	this.lastCheckTime = System.currentTimeMillis();
+    	}
+        if (isTrue(super.isBlocked() ? 1 : 0)) {
+            BaseState.setBusy(constants[0] != 0);
+            return;
+        }
+        if (!isEqual(this.targetMap, Config2.currentMap) || (isZero(Config2.isSpecialMap(this.targetMap) ? 1 : 0) && !isEqual(this.targetZone, Config2.currentZone))) {
+            this.configure(this.targetMap, this.targetZone, constants[9] != 0, constants[9] != 0);
+            return;
+        }
+        final Player self = Player.getLocal();
+        
+        // Use a type-4 status bar on a tracked player with no hp left, or on a listed player
+        if (isTrue(this.active ? 1 : 0) && (!isAtMost(Game.trackedEntries.size(), constants[0]) || isPositive(StringUtil.pendingNames.size())) && isEqual(self.profession.id, constants[3])) {
+            for (int i = constants[1]; !isAtLeast(i, self.statusBars.size()); ++i) {
+                final StatusBar sb;
+                if (isNotNull(sb = (StatusBar)self.statusBars.elementAt(i)) && isEqual(sb.definition.type, constants[4])) {
+                    if (isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 3000L))) {
+                        for (int i2 = constants[1]; !isAtLeast(i2, Game.trackedEntries.size()); ++i2) {
+                            final TrackedEntry trackedplayer;
+                            if (isNotEqual((trackedplayer = (TrackedEntry)Game.trackedEntries.elementAt(i2)).index, self.id) && isNotNull(trackedplayer.region) && isNotPositive(trackedplayer.region.hp)) {
+                                final int tempX = self.x;
+                                final int tempY = self.y;
+                                final Player pl;
+                                Player.moveTo((pl = trackedplayer.region).x, pl.y);
+                                ActionHandler.pause(500L);
+                                if (isTrue(BaseState.canTarget(pl) ? 1 : 0)) {
+                                    this.lastActionTime = System.currentTimeMillis();
+                                    PacketSender.getInstance().sendTargetId(trackedplayer.index);
+                                    sb.startTime = System.currentTimeMillis();
+                                    sb.visible = (constants[0] != 0);
+                                    self.useSkill(Game.skills[sb.definition.skillId], constants[1]);
+                                    ActionHandler.pause(500L);
+                                }
+                                Player.moveTo(tempX, tempY);
+                                return;
+                            }
+                        }
+                        int i3 = constants[1];
+                        while (!isAtLeast(i3, Game.players.size())) {
+                            final Player candidate;
+                            if (isNotNull(candidate = (Player)Game.players.elementAt(i3)) && isTrue(BaseState.canTarget(candidate) ? 1 : 0) && isTrue(StringUtil.isListed(candidate.playerName) ? 1 : 0)) {
+                                final int tempX = self.x;
+                                final int tempY = self.y;
+                                Player.moveTo(candidate.x, candidate.y);
+                                ActionHandler.pause(500L);
+                                if (isTrue(BaseState.canTarget(candidate) ? 1 : 0)) {
+                                    this.lastActionTime = System.currentTimeMillis();
+                                    PacketSender.getInstance().sendTargetId(candidate.id);
+                                    sb.startTime = System.currentTimeMillis();
+                                    sb.visible = (constants[0] != 0);
+                                    self.useSkill(Game.skills[sb.definition.skillId], constants[1]);
+                                    ActionHandler.pause(500L);
+                                }
+                                Player.moveTo(tempX, tempY);
+                                return;
+                            }
+                            else {
+                                ++i3;
+                            }
+                        }
+                    }
+                    break;
+                }
+            }
+        }
+        Player target;
+        if (isPositive(Game.trackedEntries.size())) {
+            target = ((TrackedEntry)Game.trackedEntries.firstElement()).region;
+        }
+        else {
+            target = null;
+        }
+        final Player enemyPlayer = target;
+        if (!isTrue(this.enabled ? 1 : 0) || !isTrue(this.isReady() ? 1 : 0) || !isNotNull(enemyPlayer) || !isEqual(self.profession.id, constants[3])) {
+            return;
+        }
+        int i = constants[1];
+        while (!isAtLeast(i, self.statusBars.size())) {
+            final StatusBar statusBar2;
+            if (isNotNull(statusBar2 = (StatusBar)self.statusBars.elementAt(i)) && isZero(statusBar2.isExpired() ? 1 : 0) && isEqual(statusBar2.definition.type, constants[2]) && (!isAtLeast(statusBar2.definition.skillId, constants[5]) || isGreaterThan(statusBar2.definition.skillId, constants[6])) && (!isEqual(statusBar2.definition.skillId, constants[7]) || isLessThan(enemyPlayer.hp, enemyPlayer.maxHp * Player.healPercent / constants[8]))) {
+                System.currentTimeMillis();
+                for (int j = constants[1]; !isAtLeast(j, enemyPlayer.effects.size()); ++j) {
+                    enemyPlayer.effects.elementAt(j);
+                }
+                final int tempX2 = self.x;
+                final int tempY2 = self.y;
+                Player.moveTo(enemyPlayer.x, enemyPlayer.y);
+                ActionHandler.pause(100L);
+                Player.moveTo(enemyPlayer.x, enemyPlayer.y);
+                PacketSender.getInstance().sendShort(statusBar2.definition.skillId);
+                PacketSender.getInstance().sendEmpty();
+                statusBar2.startTime = System.currentTimeMillis();
+                statusBar2.visible = (constants[0] != 0);
+                self.useSkill(Game.skills[statusBar2.definition.skillId], constants[1]);
+                ActionHandler.pause(500L);
+                Player.moveTo(tempX2, tempY2);
+                return;
+            }
+            ++i;
+        }
+    }
+
+    public final String toString() {
+    	if (isTrue(this.enabled ? 1 : 0) && isTrue(this.active ? 1 : 0)) {
+    		return "Buff HS Xa";
+    	}
+    	String label;
+        if (isTrue(this.active ? 1 : 0)) {
+            label = "HSinh Xa";
+        }
+        else {
+        	label = "Buff Xa";
+        }
+        return label;
+    }
+    private static void initConstants() {
+        constants = new int[10];
+        constants[0] = " ".length();
+        constants[1] = (0xca ^ 0x9b ^ (0x12 ^ 0x17) << (" ".length() << " ".length()))
+                & (0x64 ^ 1 ^ " ".length() << (0x32 ^ 0x37) ^ -" ".length());
+        constants[2] = " ".length() << " ".length();
+        constants[3] = "   ".length() << " ".length();
+        constants[4] = " ".length() << (" ".length() << " ".length());
+        constants[5] = (0x88 ^ 0x95) << "   ".length() ^ 77 + 13 - -43 + 38;
+        constants[6] = (160 + 1 - 89 + 97 ^ (0x1c ^ 0x19) << (0x9b ^ 0x9e)) << "   ".length();
+        constants[7] = (0x42 ^ 9) << " ".length() ^ 130 + 12 - 112 + 155;
+        constants[8] = ((0xb6 ^ 0x91) << (" ".length() << " ".length()) ^ 47 + 0 - -19 + 67)
+                << (" ".length() << " ".length());
+        constants[9] = -" ".length();
+    }
+    
+    private static boolean isEqual(final int n, final int n2) {
+        return n == n2;
+    }
+    
+    private static boolean isAtLeast(final int n, final int n2) {
+        return n >= n2;
+    }
+    
+    private static boolean isLessThan(final int n, final int n2) {
+        return n < n2;
+    }
+    
+    private static boolean isAtMost(final int n, final int n2) {
+        return n <= n2;
+    }
+    
+    private static boolean isGreaterThan(final int n, final int n2) {
+        return n > n2;
+    }
+    
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    
+    private static boolean isTrue(final int n) {
+        return n != 0;
+    }
+    
+    private static boolean isZero(final int n) {
+        return n == 0;
+    }
+    
+    private static boolean isNonNegative(final int n) {
+        return n >= 0;
+    }
+    
+    private static boolean isNotPositive(final int n) {
+        return n <= 0;
+    }
+    
+    private static boolean isPositive(final int n) {
+        return n > 0;
+    }
+    
+    private static boolean isNotEqual(final int n, final int n2) {
+        return n != n2;
+    }
+
+    private static int compareLong(final long n, final long n2) {
+        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    }
+}

@@ -1,0 +1,186 @@
+/**
+ * Panel showing a wrapped prompt above two labelled Bounds fields, with focus on one field at a
+ * time (selected 0 is left, 1 is right).
+ */
+public final class ChoicePanel extends MenuScreen2 implements ActionListener {
+
+    private String[] lines;
+    public Bounds leftLabel;
+    public Bounds rightLabel;
+    private int lineHeight;
+    private int selected;
+    private int lineCount;
+    private int labelWidth;
+
+    public ChoicePanel() {
+        new Button("", 1000, null);
+        leftLabel = new Bounds();
+        rightLabel = new Bounds();
+    }
+
+    public final void setLabels(String left, String right) {
+        // labelWidth is the wider of the two caption texts, so both fields start at the same x.
+        labelWidth = greater(Fonts.main.textWidth(left), Fonts.main.textWidth(right))
+            ? Fonts.main.textWidth(left) : Fonts.main.textWidth(right);
+        lineHeight = 40;
+        selected = 0;
+        // narrow screens get a smaller margin
+        if (lessOrEqual(Screen.screenWidth, 176)) {
+            lineHeight = 10;
+        }
+        // Each field spans from margin + labelWidth + 10 to screenWidth - margin - 10; with width
+        // 240, margin 40 and labelWidth 50 that is x 100, width 90.
+        leftLabel.x = lineHeight + labelWidth + 10;
+        leftLabel.y =
+            Screen.screenHeight - 2 * GameScreen.itemWidth
+                - 50;
+        leftLabel.width =
+            Screen.screenWidth - 2 * lineHeight - labelWidth
+                - 20;
+        leftLabel.height = GameScreen.itemWidth + 2;
+        leftLabel.focused = true;
+        leftLabel.label = left;
+        // The right field sits itemWidth + 7 lower than the left one, leaving a 5 pixel gap
+        // between the two boxes of height itemWidth + 2.
+        rightLabel.x = lineHeight + labelWidth + 10;
+        rightLabel.y =
+            Screen.screenHeight - GameScreen.itemWidth - 43;
+        rightLabel.width =
+            Screen.screenWidth - 2 * lineHeight - labelWidth
+                - 20;
+        rightLabel.height = GameScreen.itemWidth + 2;
+        rightLabel.label = right;
+        // Starts on the left field's button, matching selected = 0.
+        tertiaryButton = leftLabel.button;
+
+    }
+
+    public final void setup(String prompt, Button primary, Button secondary,
+        int leftSelection, int rightSelection) {
+        leftLabel.setText("");
+        leftLabel.setIndex(leftSelection);
+        rightLabel.setText("");
+        rightLabel.setIndex(rightSelection);
+        // lineCount must come from the same text and width as lines, since paint sizes the box
+        // from it.
+        lines = Fonts.main.wrap(prompt, Screen.screenWidth - lineHeight
+            * 3);
+        lineCount = Fonts.main.wrapList(prompt, Screen.screenWidth - lineHeight
+            * 3).size();
+        primaryButton = primary;
+        secondaryButton = secondary;
+        Screen.activePanel = this;
+    }
+
+    public final void paint(GameGraphics g) {
+        // Box height grows 13 per line and its top moves up by the same amount, so its bottom
+        // always stays at screenHeight - 5 - itemOffsetY.
+        HudRenderer.drawTextBox(
+            g,
+            lineHeight,
+            Screen.screenHeight - 85 - GameScreen.itemOffsetY
+                - lineCount * 13,
+            Screen.screenWidth - (lineHeight << 1), 80
+                + lineCount * 13, lines, null);
+        Fonts.main.drawText(g, leftLabel.label + ": ", leftLabel.x
+            - labelWidth - 5, leftLabel.y
+            + 5, 0);
+        leftLabel.draw(g);
+        // The clip is reset to the whole screen between the two fields, so whatever clip
+        // leftLabel.draw leaves cannot cut the right caption.
+        g.setClip(0, 0, Screen.screenWidth,
+            Screen.screenHeight);
+        Fonts.main.drawText(g, rightLabel.label + ": ", rightLabel.x
+            - labelWidth - 5, rightLabel.y
+            + 5, 0);
+        rightLabel.draw(g);
+        super.paint(g);
+
+    }
+
+    public final void handleKey(int key) {
+        // Keys reach only the focused field.
+        if (isZero(selected)) {
+            leftLabel.handleKey(key);
+        } else {
+            rightLabel.handleKey(key);
+        }
+        super.handleKey(key);
+    }
+
+    public final void update() {
+        if (isNonZero(Screen.keys[2] ? 1 : 0)) {
+            selected = 0;
+        }
+        // If both keys are down the right field wins, as it is checked last.
+        if (isNonZero(Screen.keys[8] ? 1 : 0)) {
+            selected = 1;
+        }
+        if (isZero(selected)) {
+            leftLabel.focused = true;
+            rightLabel.focused = false;
+            tertiaryButton = leftLabel.button;
+            leftLabel.update();
+        } else {
+            leftLabel.focused = false;
+            rightLabel.focused = true;
+            tertiaryButton = rightLabel.button;
+            rightLabel.update();
+        }
+        // A pointer press is checked after the keys, so it overrides a key choice made in the same
+        // tick.
+        if (isNonZero(Screen.pointerDown ? 1 : 0)
+            && isNonZero(Screen.pointerHeld ? 1 : 0)
+            && isNonZero(Screen.pointerValid ? 1 : 0)) {
+            if (isNonZero(Screen.pointerInside(leftLabel.x, leftLabel.y,
+                leftLabel.width, leftLabel.height) ? 1 : 0)) {
+                selected = 0;
+            }
+            if (isNonZero(Screen.pointerInside(rightLabel.x, rightLabel.y,
+                rightLabel.width, rightLabel.height) ? 1 : 0)) {
+                selected = 1;
+            }
+        }
+        if (isNotNull(primaryButton)) {
+            // Buttons are repositioned every tick at fixed offsets from the screen centre, 26
+            // pixels above the bottom.
+            primaryButton.x =
+                Screen.screenWidth / 2 - 160;
+            primaryButton.y = Screen.screenHeight - 26;
+        }
+        if (isNotNull(secondaryButton)) {
+            secondaryButton.x =
+                Screen.screenWidth / 2 - 35;
+            secondaryButton.y = Screen.screenHeight - 26;
+        }
+        if (isNotNull(tertiaryButton)) {
+            tertiaryButton.x =
+                Screen.screenWidth / 2 + 88;
+            tertiaryButton.y = Screen.screenHeight - 26;
+        }
+        super.update();
+    }
+
+    public final void onAction(int actionId, Object data) {
+    }
+
+    private static boolean lessOrEqual(int a, int b) {
+        return a <= b;
+    }
+
+    private static boolean greater(int a, int b) {
+        return a > b;
+    }
+
+    private static boolean isNotNull(Object o) {
+        return o != null;
+    }
+
+    private static boolean isNonZero(int value) {
+        return value != 0;
+    }
+
+    private static boolean isZero(int value) {
+        return value == 0;
+    }
+}

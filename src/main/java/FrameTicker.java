@@ -1,0 +1,48 @@
+/**
+ * Sends one packet for each entry of the current player that StringUtil.isEligible accepts.
+ */
+final class FrameTicker implements Runnable {
+
+    private static int[] constants;
+
+    static {
+        initConstants();
+    }
+
+    /**
+     * The StringUtil argument is not kept.
+     */
+    FrameTicker(StringUtil obj) {
+    }
+
+	@Override
+	public final void run() {
+		// An exception ends the scan at that entry and is only printed, so later entries get no
+		// packet.
+		try {
+            Player player = Player.current();
+            for (int i = constants[0]; !intAtLeast(i, player.entries.length); i++) {
+                final TimedEntry entry = player.entries[i];
+
+                if (isNonZero(StringUtil.isEligible(entry) ? 1 : 0))
+                    PacketSender.getInstance().sendOpWithOptionalIntAlt(entry.slot, constants[1]);
+            }
+        } catch (final Exception ex) {
+            ex.printStackTrace();
+        }
+	}
+
+    private static void initConstants() {
+        constants = new int[2];
+        constants[0] = "   ".length() << (" ".length() << " ".length()) & ("   ".length() << (" ".length() << " ".length()) ^ -" ".length());
+        constants[1] = " ".length();
+    }
+
+    private static boolean intAtLeast(int value1, int value2) {
+        return value1 >= value2;
+    }
+
+    private static boolean isNonZero(int value) {
+        return value != 0;
+    }
+}

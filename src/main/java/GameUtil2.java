@@ -1,0 +1,271 @@
+import java.io.DataInputStream;
+import java.util.Random;
+
+public final class GameUtil2 
+{
+	private static int[] constants;
+	static
+	{
+		initConstants();
+	}
+	
+	private static Random random = new Random();
+	
+	public static int randomBelow(int upperBound)
+	{
+		return random.nextInt(upperBound);
+	}
+	
+	public static int randomRange()
+	{
+		return constants[0] + random.nextInt(constants[1]);
+	}
+	
+	public static byte[] readByteArray(PacketBuffer p)
+	{
+		try
+		{
+			byte[] arr = new byte[p.getInput().readInt()];
+			p.getInput().read(arr);
+			return arr;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	public static byte[] readPacketBytes(PacketBuffer p)
+	{
+		try
+		{
+			byte[] arr = new byte[p.getInput().readInt()];
+			p.getInput().read(arr);
+			return arr;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	public static byte[] readStreamBytes(DataInputStream in)
+	{
+		try
+		{
+			byte[] arr = new byte[in.readInt()];
+			in.read(arr);
+			return arr;
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	public static String replaceAll(String src, String what, String replaceTo)
+	{
+		StringBuffer sb = new StringBuffer();
+		while(!isEqual(src.indexOf(what), constants[3]))
+		{
+			sb.append(src.substring(constants[2], src.indexOf(what)) + replaceTo);
+			src = src.substring(src.indexOf(what) + what.length());
+		}
+		sb.append(src);
+		return sb.toString();
+	}
+
+	public static String formatThousands(String number)
+	{
+		String ret = "";
+		String signStr = "";
+		
+		if (isNonZero(number.equals("") ? 1 : 0))
+		{
+			return ret;
+		}
+		else if (isEqual(number.charAt(constants[2]), constants[4]))
+		{
+			signStr = "-";
+			number = number.substring(constants[5]);
+		}
+		
+		for (int i = number.length() - constants[5]; !isNegative(i); i--)
+		{
+			if (isZero((number.length() - constants[5] - i) % constants[6])
+					&& isPositive(number.length() - constants[5] - i))
+			{
+				ret = number.charAt(i) + "." + ret;
+			}
+			else
+			{
+				ret = number.charAt(i) + ret;
+			}
+		}
+		
+		return signStr + ret;
+	}
+
+	public static void sendSms(String message, short port)
+	{
+        SmsSender.send(message, "sms://" + port, new Button("", Screen.getCurrent(), constants[7], 
+        			null), new Button("", Screen.getCurrent(), constants[8], null));
+	}
+	
+	public static void openUrl(String url)
+	{
+		try
+		{
+			GameLauncher.instance.platformRequest(url);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		finally
+		{
+			GameLauncher.instance.notifyDestroyed();
+		}
+	}
+	
+	public static String formatDuration(int duration)
+	{
+		String dur = "";
+		int minute = constants[2];
+		int hour = constants[2];
+		int day = constants[2];
+		
+		if (isGreater(duration, constants[9]))
+		{
+			minute = duration / constants[9];
+			duration = duration % constants[9];
+		}
+		
+		if (isGreater(minute, constants[9]))
+		{
+			hour = minute / constants[9];
+			minute = minute % constants[9];
+		}
+		
+		if (isGreater(hour, constants[10]))
+		{
+			day = hour / constants[10];
+			hour = hour % constants[10];
+		}
+		
+		if (isPositive(day))
+		{
+			dur += day;
+			dur += "d";
+			dur += hour + "h";
+		}
+		else if (isPositive(hour))
+		{
+			dur += hour;
+			dur += "h";
+			dur += minute + "'";
+		}
+		else
+		{
+			
+			if (isGreater(minute, constants[11]))
+			{
+				dur += minute;
+			}
+			else
+			{
+				dur += "0" + minute;
+			}
+			
+			dur += ":";
+			
+			if (isGreater(duration, constants[11]))
+			{
+				dur += duration;
+			}
+			else
+			{
+				dur += "0" + duration;
+			}
+			
+		}
+		
+		return dur;
+	}
+	
+	public static String[] split(String src, String what)
+	{
+		SyncVector v = new SyncVector();
+		
+		while(!isNegative(src.indexOf(what)))
+		{
+			v.addElement(src.substring(constants[2], src.indexOf(what)));
+			src = src.substring(src.indexOf(what) + what.length());
+		}
+		v.addElement(src);
+		
+		String[] ret = new String[v.size()];
+		for (int i = constants[2]; !isAtLeast(i, v.size()) && isPositive(v.size()); i++)
+		{
+			ret[i] = (String) v.elementAt(i);
+		}
+		
+		return ret;
+	}
+	
+	// Numeric constants shared by the methods above
+	private static void initConstants()
+	{
+		constants = new int[12];
+		constants[0] = -7;
+		constants[1] = 14;
+		constants[2] = 0;
+		constants[3] = -1;
+		constants[4] = 45;
+		constants[5] = 1;
+		constants[6] = 3;
+		constants[7] = 88827;
+		constants[8] = 88828;
+		constants[9] = 60;
+		constants[10] = 24;
+		constants[11] = 9;
+	}
+	
+	private static boolean isEqual(int number1, int number2)
+	{
+		return number1 == number2;
+	}
+	
+	private static boolean isAtLeast(int number1, int number2)
+	{
+		return number1 >= number2;
+	}
+	
+	private static boolean isGreater(int number1, int number2)
+	{
+		return number1 > number2;
+	}
+	
+	private static boolean isNonZero(int number)
+	{
+		return number != 0;
+	}
+	
+	private static boolean isZero(int number)
+	{
+		return number == 0;
+	}
+	
+	private static boolean isNegative(int number)
+	{
+		return number < 0;
+	}
+	
+	private static boolean isPositive(int number)
+	{
+		return number > 0;
+	}
+}

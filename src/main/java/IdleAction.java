@@ -1,0 +1,24 @@
+/**
+ * A state whose update does nothing; it counts as active whenever the player's selectedIndex is
+ * zero or more.
+ */
+public class IdleAction extends BaseState {
+    public IdleAction() {
+        super.init();
+    }
+
+    public boolean isActive(Player p) {
+        return p.selectedIndex >= 0;
+    }
+
+    public void process(Player p, byte b1, byte b2) {
+    }
+
+    public final void update() {
+
+    }
+
+    public String toString() {
+        return "";
+    }
+}

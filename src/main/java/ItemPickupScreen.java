@@ -1,0 +1,165 @@
+// Item pickup UI & confirm flow.
+public final class ItemPickupScreen extends BaseState {
+	public static boolean isActive;
+	public static String message;
+	private String text;
+	public static int initialX;
+	private SyncVector selected;
+	public static int startX;
+	public static int startY;
+	private SyncVector pending;
+	public static boolean wasShown;
+	private int pageCount;
+	private int pageIndex;
+	public static boolean isPaused;
+	public static long startMillis;
+	public static long lastMillis;
+	public static long totalMillis;
+	private long startTime;
+	public static TimedEntry[] tiles;
+	private boolean isOpen;
+	private boolean isLoading;
+	public static boolean isRunning;
+	public static boolean isReady;
+	public static boolean isFinished;
+	public static boolean isTimedOut;
+
+	public final String toString() {
+		return "Nh\u1eadn \u0111\u1ed3";
+	}
+
+	public final void onMessage(final String cmd, final String data) {
+	}
+
+	public final void update() {
+		super.update();
+	}
+
+	/**
+	 * label is not sent; only id goes out.
+	 */
+	public final void selectItem(final String label, final int id) {
+		PacketSender.getInstance().sendInt(id);
+	}
+
+	/**
+	 * This is called repeatedly. When stopped, it sends at most one pickup request, and only if
+	 * Player.autoPickup is on. Otherwise it walks toward (startX, startY), or once there it polls
+	 * every 200 ms until stopped or moved away.
+	 */
+	public final void runLoop() {
+		if (!isTrue(super.isStopped() ? 1 : 0)) {
+			if (isEqual(Config2.mapId, ItemPickupScreen.startX) && isEqual(Config2.zoneId, ItemPickupScreen.startY)) {
+				while (isFalse(super.isStopped() ? 1 : 0) && isEqual(Config2.mapId, ItemPickupScreen.startX)
+						&& isEqual(Config2.zoneId, ItemPickupScreen.startY)) {
+					// The loop is left as soon as StringUtil.running goes false.
+					if (isFalse(StringUtil.running ? 1 : 0)) {
+						return;
+					}
+					if (isTrue(ItemPickupScreen.isRunning ? 1 : 0)) {
+						// isRunning is set after a confirm. Clearing isFinished and isTimedOut
+						// here lets the next request go out.
+						isFinished = (ItemPickupScreen.offsets[0] != 0);
+						isTimedOut = (ItemPickupScreen.offsets[0] != 0);
+						ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[0] != 0);
+						ItemPickupScreen.lastMillis = System.currentTimeMillis();
+					} else if (isTrue(Game.autoPickMode ? 1 : 0)) {
+						// A request goes out only when pickupState is 0 or -1 and isFinished is
+						// false. Setting isFinished below blocks repeats.
+						if ((!isTrue(Game.getInstance().pickupState)
+								|| isEqual(Game.getInstance().pickupState, ItemPickupScreen.offsets[1])) && isFalse(isFinished ? 1 : 0)) {
+							Game.getInstance().pickupIndex = ItemPickupScreen.offsets[0];
+							// offsets[2] is 12, so the sender gets a fresh 12-slot list.
+							Game.pickupItems = new TimedEntry[ItemPickupScreen.offsets[2]];
+							PacketSender.getInstance().sendIntItemList(ItemPickupScreen.offsets[0], Game.pickupItems);
+							Game.getInstance().pickupResult = ItemPickupScreen.offsets[1];
+							ItemPickupScreen.lastMillis = System.currentTimeMillis();
+							isTimedOut = (ItemPickupScreen.offsets[0] != 0);
+							isFinished = (ItemPickupScreen.offsets[1] != 0);
+							StringUtil.sleep(1000L);
+						}
+						// The confirm is sent once pickupState is 2 and at least 6000 ms have
+						// passed since the request. compareLong returns -1, 0 or 1.
+						if (isEqual(Game.getInstance().pickupState, ItemPickupScreen.offsets[3]) && isNotNegative(compareLong(
+								System.currentTimeMillis() - ItemPickupScreen.lastMillis, 6000L))
+								&& isFalse(isTimedOut ? 1 : 0)) {
+							PacketSender.getInstance().sendPickupConfirm();
+							ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[1] != 0);
+							StringUtil.sleep(1000L);
+						}
+					}
+					StringUtil.sleep(200L);
+				}
+				return;
+			}
+			// The start map and zone are not reached yet, so one move is issued and the next call
+			// checks again.
+			moveTo(ItemPickupScreen.startX, ItemPickupScreen.startY, ItemPickupScreen.offsets[4],
+					ItemPickupScreen.offsets[4]);
+			return;
+		} else {
+			if (isTrue(Player.autoPickup ? 1 : 0)) {
+				// Options.locked is true only around the request and the refresh.
+				Options.locked = (ItemPickupScreen.offsets[1] != 0);
+				PacketSender.getInstance().sendPickupRequest();
+				Config2.refresh();
+				Options.locked = (ItemPickupScreen.offsets[0] != 0);
+				return;
+			}
+			return;
+		}
+	}
+
+	private static int[] offsets;
+
+	static {
+		ItemPickupScreen.initOffsets();
+		ItemPickupScreen.message = "";
+		ItemPickupScreen.initialX = ItemPickupScreen.offsets[0];
+		ItemPickupScreen.startX = ItemPickupScreen.offsets[0];
+		ItemPickupScreen.startY = ItemPickupScreen.offsets[0];
+		ItemPickupScreen.wasShown = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.isPaused = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.startMillis = 0L;
+		ItemPickupScreen.lastMillis = 0L;
+		ItemPickupScreen.tiles = null;
+		ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.isReady = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.isFinished = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.isTimedOut = (ItemPickupScreen.offsets[0] != 0);
+	}
+
+	private static boolean isEqual(final int n, final int n2) {
+		return n == n2;
+	}
+
+	private static boolean isTrue(final int n) {
+		return n != 0;
+	}
+
+	private static boolean isFalse(final int n) {
+		return n == 0;
+	}
+
+	private static boolean isNotNegative(final int n) {
+		return n >= 0;
+	}
+
+	private static int compareLong(final long n, final long n2) {
+		return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+	}
+
+	private static void initOffsets() {
+		ItemPickupScreen.offsets = new int[5];
+		// offsets[0] evaluates to 0 and serves as false. offsets[1] and [4] are -1, and [3] is 2.
+		ItemPickupScreen.offsets[0] = (0xe7 ^ 0xa2 ^ " ".length() << "   ".length())
+				& ((0x33 ^ 0xc) << (" ".length() << " ".length()) ^ 76 + 28 - 0 + 73 ^ -" ".length()) & ((0xd ^ 0x10
+				^ (0x68 ^ 0x6f) << " ".length()) << (" ".length() << " ".length()) & (((0xc8 ^ 0xc1)
+				<< (" ".length() << (" ".length() << " ".length())) ^ 57 + 86 - 55 + 43)
+				<< (" ".length() << " ".length()) ^ -" ".length()) ^ -" ".length());
+		ItemPickupScreen.offsets[1] = -" ".length();
+		ItemPickupScreen.offsets[2] = "   ".length() << (" ".length() << " ".length());
+		ItemPickupScreen.offsets[3] = " ".length() << " ".length();
+		ItemPickupScreen.offsets[4] = -" ".length();
+	}
+}

@@ -1,0 +1,256 @@
+public final class MenuScreen extends GameScreen implements ActionListener {
+    private int cellWidth;
+    private int cellHeight;
+    private int cellGap;
+    private int originX;
+    private int originY;
+    public boolean finished;
+    public int selectedIndex;
+    public int[] firstPartIds;
+    public int[] secondPartIds;
+    public int[] thirdPartIds;
+    public int[] fourthPartIds;
+    public int[] values;
+    public String[] names;
+    public String[] descriptions;
+    public byte[] kinds;
+    private Button mainMenu;
+    private int idleTimer;
+    private static MenuScreen instance;
+    public static String selectedName;
+
+    public static MenuScreen getInstance() {
+        if (instance == null) {
+            instance = new MenuScreen();
+        }
+        return instance;
+    }
+
+    public MenuScreen() {
+        super();
+        this.cellWidth = 48;
+        this.cellHeight = 85;
+        this.finished = true;
+        if (GameCanvas.screenWidth < 160) {
+            this.cellWidth = 32;
+        }
+        this.cellGap = 7;
+        // The subtraction binds before the shift, so this centres three cells (without gaps) and
+        // moves left 5. With width 176 and cell 48: (176 - 144) >> 1 = 16, minus 5 gives 11.
+        this.originX = (GameCanvas.screenWidth - 3 * this.cellWidth >> 1) - 5;
+        this.originY = GameCanvas.centerY - (this.cellHeight >> 1) + 10;
+        // Wide touch screens get larger cells. Below 320 pixels the gap shrinks and the grid
+        // shifts to fit.
+        if (GameCanvas.isTouch && GameCanvas.screenWidth > 200) {
+            this.cellWidth = 74;
+            this.cellGap = 25;
+            this.cellHeight = 110;
+            this.originX = (GameCanvas.screenWidth - 3 * this.cellWidth >> 1) - 20;
+            this.originY = GameCanvas.centerY - (this.cellHeight >> 1);
+            if (GameCanvas.screenWidth < 320) {
+                this.cellGap = 6;
+                this.originX = (GameCanvas.screenWidth - 3 * this.cellWidth >> 1) - 6;
+            }
+        }
+        this.leftItem = null;
+        this.mainMenu = new Button(Texts.selectLabel, this, 1000, null);
+        this.midItem = new Button("", this, 1000, null);
+        this.rightItem = new Button(Texts.exitLabel, this, 1001, null);
+        this.leftItem = this.mainMenu;
+        // On touch screens slots are chosen by tapping, so only the exit button remains.
+        if (GameCanvas.isTouch) {
+            this.midItem = null;
+            this.leftItem = null;
+        }
+        if (GameCanvas.isTouch && GameCanvas.screenWidth >= 320) {
+            this.rightItem.x = GameCanvas.screenWidth / 2 + 88;
+            this.rightItem.y = GameCanvas.footerY - 26;
+        }
+    }
+
+    private void openSelected() {
+        // A null name marks an empty slot. Choosing it opens character creation instead of sending
+        // a name.
+        if (this.names[this.selectedIndex] != null) {
+            MenuScreen.selectedName = this.names[this.selectedIndex];
+            GameClient.getInstance().sendName(this.names[this.selectedIndex]);
+            GameCanvas.setStatus(Texts.loadingLabel);
+            GameCanvas.changed = true;
+        } else {
+            CharCreateScreen.getInstance().activate();
+        }
+    }
+
+    @Override
+    public final void updateItems() {
+        super.updateItems();
+        // Right and left wrap around across the three slots.
+        if (GameCanvas.keys[6]) {
+            ++this.selectedIndex;
+            if (this.selectedIndex >= 3) {
+                this.selectedIndex = 0;
+            }
+        }
+        if (GameCanvas.keys[4]) {
+            --this.selectedIndex;
+            if (this.selectedIndex < 0) {
+                this.selectedIndex = 2;
+            }
+        }
+        if (GameCanvas.pointerDown && GameCanvas.isPointIn(this.originX, this.originY, 3 * (this.cellWidth + this.cellGap), this.cellHeight)) {
+            // The divisor includes the gap, so a press in a gap counts toward the cell on its
+            // left. The clamp keeps the index in 0..2 even at the hit-box edges.
+            int index = (GameCanvas.pointerX - this.originX) / (this.cellWidth + this.cellGap);
+            if (index > 2) {
+                index = 2;
+            }
+            if (index < 0) {
+                index = 0;
+            }
+            this.selectedIndex = index;
+        }
+        // A release inside the grid arms a five-tick delay, and onHide opens the slot when it
+        // expires. A release outside sets the selection to -1, which cancels that open and
+        // highlights no cell.
+        if (GameCanvas.pointerReleased) {
+            if (GameCanvas.isPointIn(this.originX, this.originY, 3 * (this.cellWidth + this.cellGap), this.cellHeight)) {
+                this.idleTimer = 5;
+            } else {
+                this.selectedIndex = -1;
+            }
+        }
+        // Input is cleared on every update, so one key press moves the selection by exactly one
+        // cell.
+        GameCanvas.clearKeys();
+        GameCanvas.clearPointer();
+    }
+
+    @Override
+    public final void onHide() {
+        // The frame counter wraps back to 100, not to 0, once it passes three screen widths plus
+        // 100. At width 240 that happens after 820.
+        GameData.frame++;
+        if (GameData.frame > GameCanvas.screenWidth * 3 + 100) {
+            GameData.frame = 100;
+        }
+        if (this.idleTimer > 0) {
+            --this.idleTimer;
+            // This opens only on the tick that reaches zero, and only if a cell is still selected
+            // then.
+            if (this.idleTimer == 0 && this.selectedIndex >= 0) {
+                this.openSelected();
+            }
+        }
+    }
+
+    @Override
+    public final void activate() {
+        GameSettings.getInstance().save();
+        System.gc();
+        super.activate();
+        int index;
+        // finished starts true, so it stays true only when every name is null. In that case the
+        // screen goes straight to character creation.
+        for (index = 0; index < this.names.length; ++index) {
+            if (this.names[index] != null) {
+                this.finished = false;
+                break;
+            }
+        }
+        if (this.finished) {
+            CharCreateScreen.getInstance().activate();
+        }
+    }
+
+    @Override
+    public final void paint(ScaledGraphics target) {
+        GameCanvas.drawBackground(target);
+        int index = 0;
+        while (index < 3) {
+            if (this.selectedIndex == index) {
+                HudRenderer.fillSecondary(this.originX + index * (this.cellWidth + this.cellGap), this.originY, this.cellWidth, this.cellHeight, target);
+            } else {
+                HudRenderer.fillPrimary(this.originX + index * (this.cellWidth + this.cellGap), this.originY, this.cellWidth, this.cellHeight, target);
+            }
+            HudRenderer.drawOutline(this.originX + index * (this.cellWidth + this.cellGap), this.originY, this.cellWidth, this.cellHeight, target);
+            ++index;
+        }
+        index = 0;
+        while (index < 3) {
+            // Only filled slots draw a character. Empty slots show just the cell frame.
+            if (this.names[index] != null) {
+                Slot slot = GameData.slotTable[this.firstPartIds[index]];
+                final Slot slot2 = GameData.slotTable[this.secondPartIds[index]];
+                final Slot slot3 = GameData.slotTable[this.thirdPartIds[index]];
+                final Slot slot4 = GameData.slotTable[this.fourthPartIds[index]];
+                // A part slot needs at least eight frames, all present and loaded. Otherwise the
+                // default slot for this entry's kind is drawn in its place.
+                if (slot.slots == null || slot.slots.length < 8) {
+                    Player.reset();
+                    slot = Player.slotFor(this.kinds[index]);
+                } else {
+                    // Fall back to the default slot as soon as one frame is missing or not loaded yet
+                    for (int n = 0; n < slot.slots.length; ++n) {
+                        if (slot.slots[n] == null || !Renderer.isReady(slot.slots[n].image)) {
+                            Player.reset();
+                            slot = Player.slotFor(this.kinds[index]);
+                            break;
+                        }
+                    }
+                }
+                final int n2 = this.originX + index * (this.cellWidth + this.cellGap) + this.cellWidth / 2;
+                if (!GameCanvas.isTouch) {
+                    final int n3 = this.originY + this.cellHeight / 2 + 16;
+                    // Draw order is layering: the fourth part goes underneath, then the first,
+                    // second and third parts on top. In each offsets entry, element 0 picks the
+                    // frame, element 1 is added to x and element 2 is subtracted from y.
+                    Renderer.draw(target, slot4.slots[Player.offsets[0][3][0]].image, n2 + Player.offsets[0][3][1] + slot4.slots[Player.offsets[0][3][0]].offsetX, n3 - Player.offsets[0][3][2] + slot4.slots[Player.offsets[0][3][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot.slots[Player.offsets[0][0][0]].image, n2 + Player.offsets[0][0][1] + slot.slots[Player.offsets[0][0][0]].offsetX, n3 - Player.offsets[0][0][2] + slot.slots[Player.offsets[0][0][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot2.slots[Player.offsets[0][1][0]].image, n2 + Player.offsets[0][1][1] + slot2.slots[Player.offsets[0][1][0]].offsetX, n3 - Player.offsets[0][1][2] + slot2.slots[Player.offsets[0][1][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot3.slots[Player.offsets[0][2][0]].image, n2 + Player.offsets[0][2][1] + slot3.slots[Player.offsets[0][2][0]].offsetX, n3 - Player.offsets[0][2][2] + slot3.slots[Player.offsets[0][2][0]].offsetY, 0, 0);
+                    // Without touch, only the selected slot shows its name, value and description,
+                    // centred above the grid.
+                    if (this.selectedIndex == index) {
+                        Fonts.titleFont.drawText(target, Texts.fieldLabels[0] + ": " + this.names[index], GameCanvas.centerX, this.originY - 45, 2);
+                        Fonts.smallFont.drawText(target, Texts.fieldLabels[1] + ": " + this.values[index], GameCanvas.centerX, this.originY - 28, 2, Fonts.labelColor);
+                        Fonts.smallFont.drawText(target, this.descriptions[index], GameCanvas.centerX, this.originY - 16, 2, Fonts.labelColor);
+                    }
+                } else {
+                    final int n4 = this.originY + this.cellHeight / 2 - 5;
+                    Renderer.draw(target, slot4.slots[Player.offsets[0][3][0]].image, n2 + Player.offsets[0][3][1] + slot4.slots[Player.offsets[0][3][0]].offsetX, n4 - Player.offsets[0][3][2] + slot4.slots[Player.offsets[0][3][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot.slots[Player.offsets[0][0][0]].image, n2 + Player.offsets[0][0][1] + slot.slots[Player.offsets[0][0][0]].offsetX, n4 - Player.offsets[0][0][2] + slot.slots[Player.offsets[0][0][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot2.slots[Player.offsets[0][1][0]].image, n2 + Player.offsets[0][1][1] + slot2.slots[Player.offsets[0][1][0]].offsetX, n4 - Player.offsets[0][1][2] + slot2.slots[Player.offsets[0][1][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot3.slots[Player.offsets[0][2][0]].image, n2 + Player.offsets[0][2][1] + slot3.slots[Player.offsets[0][2][0]].offsetX, n4 - Player.offsets[0][2][2] + slot3.slots[Player.offsets[0][2][0]].offsetY, 0, 0);
+                    Fonts.titleFont.drawText(target, this.names[index], n2, this.originY + this.cellHeight / 2 + 5, 2);
+                    Fonts.smallFont.drawText(target, Texts.fieldLabels[1] + ": " + this.values[index], n2, this.originY + this.cellHeight / 2 + 22, 2);
+                    // Descriptions are left out on narrow touch screens.
+                    if (GameCanvas.screenWidth > 200) {
+                        Fonts.smallFont.drawText(target, this.descriptions[index], n2, this.originY + this.cellHeight / 2 + 34, 2);
+                    }
+                }
+            }
+            ++index;
+        }
+        super.paint(target);
+    }
+
+    @Override
+    public final void onAction(final int commandId, final Object source) {
+        switch (commandId) {
+            case 1000: {
+                this.openSelected();
+                break;
+            }
+            case 1001: {
+                SessionManager.getInstance().close();
+                GameCanvas.sound.stop();
+                break;
+            }
+        }
+    }
+
+    static {
+        // Stays empty until a filled slot is opened.
+        MenuScreen.selectedName = "";
+    }
+}

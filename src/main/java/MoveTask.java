@@ -1,0 +1,97 @@
+final class MoveTask implements Runnable
+{
+    private final int command;
+    private static int[] constants;
+    
+    MoveTask(final PlayScreen screen, final int command) {
+        this.command = command;
+    }
+    
+    @Override
+    public final void run() {
+        int index = MoveTask.constants[1];
+        final Entity target = PlayScreen.findEntity(MoveTask.constants[0]);
+        // A target of the type in constants[2] is handled like no target at all, through the item
+        // lookup below.
+        if (isNotNull(target) && isNotEqual(target.type, MoveTask.constants[2])) {
+            // walk towards the target first when it is out of reach
+            if (!isAtMost(Math.abs(target.x - World.getPlayer().x), MoveTask.constants[3]) || isGreater(Math.abs(target.y - World.getPlayer().y), MoveTask.constants[3])) {
+                // Reach is 22 units on each axis, tested separately, so an offset of 22 on both
+                // axes still counts as in reach. The pair below is sent even after this move.
+                World.moveTo(target.x, target.y);
+                "".length();
+                if (-(0x2f ^ 0x2b) > 0) {
+                    return;
+                }
+            }
+        }
+        else {
+            // Without a usable target the command is sent only in one of these six controller
+            // modes; any other mode ends the task without sending.
+            if (isNotEqual(Controller.mode, MoveTask.constants[4]) && isNotEqual(Controller.mode, MoveTask.constants[5]) && isNotEqual(Controller.mode, MoveTask.constants[6]) && isNotEqual(Controller.mode, MoveTask.constants[7]) && isNotEqual(Controller.mode, MoveTask.constants[8]) && isNotEqual(Controller.mode, MoveTask.constants[9])) {
+                return;
+            }
+            // The item in constants[11] is tried only when the one in constants[10] is not found;
+            // a negative index from both lookups means nothing is sent.
+            index = World.findItem(MoveTask.constants[10]);
+            if (isNegative(index) && isNegative(index = World.findItem(MoveTask.constants[11]))) {
+                return;
+            }
+        }
+        // With a target, index keeps its starting value from constants[1], so only the item lookup
+        // path sends a found index.
+        Client.getInstance().sendPair(this.command, index);
+        Controller.refresh();
+        try {
+            // Pauses 100 ms after sending; an interrupt is printed and the task then ends
+            // normally.
+            Thread.sleep(100L);
+            "".length();
+            if (null != null) {
+                return;
+            }
+        }
+        catch (InterruptedException ex) {
+            ex.printStackTrace();
+        }
+    }
+    
+    private static void initConstants() {
+        (constants = new int[12])[0] = (0xE2 ^ 0x83 ^ (0x44 ^ 0x5F) << "  ".length());
+        MoveTask.constants[1] = -" ".length();
+        MoveTask.constants[2] = (0x42 ^ 0x4D);
+        MoveTask.constants[3] = 22;
+        MoveTask.constants[4] = (0x72 ^ 0x11);
+        MoveTask.constants[5] = (0xE ^ 0x3) << "   ".length() ^ (0x95 ^ 0x9A);
+        MoveTask.constants[6] = (0xDB ^ 0x98) << " ".length();
+        MoveTask.constants[7] = 135;
+        MoveTask.constants[8] = (0xBF ^ 0xAE) << "   ".length();
+        MoveTask.constants[9] = 137;
+        MoveTask.constants[10] = 37;
+        MoveTask.constants[11] = (0x58 ^ 0x7B);
+    }
+    
+    private static boolean isAtMost(final int n, final int n2) {
+        return n <= n2;
+    }
+    
+    private static boolean isGreater(final int n, final int n2) {
+        return n > n2;
+    }
+    
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    
+    private static boolean isNegative(final int n) {
+        return n < 0;
+    }
+    
+    private static boolean isNotEqual(final int n, final int n2) {
+        return n != n2;
+    }
+    
+    static {
+        initConstants();
+    }
+}

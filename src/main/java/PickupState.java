@@ -1,0 +1,220 @@
+/**
+ * Delivers items to the named receiver on the supply map and zone. Each confirmed trade lowers
+ * SupplyOrder.count.
+ */
+public class PickupState extends BaseState
+{
+	private long lastCheckTime;
+	
+	public void prepare()
+	{
+		super.reset();
+	}
+	
+	public static long lastAttackTime;
+	
+	/**
+	 * Returns up to count bag items whose owner id equals ptlType, in bag order, and unfilled
+	 * entries stay null. count must not exceed constants[0], the result length; tick caps it.
+	 */
+	public final Item[] collectMatching(int count, int ptlType) {
+		final Item[] items = Char.myChar().bag;
+		final Item[] result = new Item[constants[0]];
+		int found = constants[1];
+		int index = constants[1];
+		
+		while(!isAtLeast(index, items.length)) {
+			if(isNotNull(items[index]) && isEqual(items[index].owner.id, ptlType) && isPositive(count)) {
+				result[found++] = items[index];
+				--count;
+			}
+			
+			++index;
+		}
+		
+		return result;
+	}
+	
+	protected void tick()
+	{
+		// This runs before the busy check, so the item vector with own character goes out every 30
+		// s even while busy.
+		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, (long)30000))) {
+			this.lastCheckTime = System.currentTimeMillis();
+			final ObjectList itemList = new ObjectList();
+			itemList.addElement(Char.myChar());
+			Service.getInstance().sendItemVector(new ObjectList(), itemList, constants[2]);
+		}
+		
+		if(isNonZero(super.isBusy() ? constants[3] : constants[1]))
+		{
+			BaseState.finish(constants[3] != 0);
+			
+			return;
+		}
+		
+		if(isEqual(MapInfo.mapId,SupplyOrder.map) && isEqual(MapInfo.zoneId,SupplyOrder.zone))
+		{
+			Char receiver = null;
+			
+			@SuppressWarnings("unused")
+			final Item[] sellingItems = new Item[constants[0]];
+			
+			// With nothing left to deliver, all automation stops.
+			if(isNonPositive(SupplyOrder.count))
+			{
+				Service.getInstance().sendEmptyFlag();
+				
+				Settings.stop();
+				
+				return;
+			}
+			
+			int index = constants[1];
+			
+			// Takes the first visible character whose normalized name equals senderName. If none
+			// matches, receiver stays null and the state neither walks nor invites.
+			while(!isAtLeast(index,GameScreen.characters.size())) {
+				if(isNonZero(StringUtil.normalize(((Char)GameScreen.characters.elementAt(index)).name).equals(AutoHelper.senderName) ? constants[3] : constants[1]))
+				{
+					receiver = (Char)GameScreen.characters.elementAt(index);
+					
+					break;
+				}
+				
+				++index;
+			}
+			
+			// Walks while more than constants[4] away on either axis; within range it invites at
+			// most every 10 s. lastAttackTime is static, so all instances share that interval.
+			if(isNotNull(receiver) && (!isAtMost(Math.abs(receiver.x - Char.myChar().x), constants[4]) || isGreater(Math.abs(receiver.y - Char.myChar().y),constants[4])))
+			{
+				Char.walkTo(receiver.x,receiver.y);
+			}
+			else
+			{
+				if(isNotNull(receiver) && isNonNegative(compareLong(System.currentTimeMillis() - PickupState.lastAttackTime, (long)10000)))
+				{
+					Service.getInstance().sendInvite(receiver.id);
+					
+					PickupState.lastAttackTime = System.currentTimeMillis();
+				}
+			}
+			if(isNonZero(GameScreen.isTrading ? constants[3] : constants[1])) {
+				// Capped at constants[0] so collectMatching never writes past its array.
+				final int amount = isAtLeast(SupplyOrder.count, constants[0]) ? constants[0] : SupplyOrder.count;
+				GameScreen.instance().tradeCoin = constants[1];
+				final Item[] tradeItems = this.collectMatching(amount, constants[5]);
+				GameScreen.tradeItems = tradeItems;
+				Service.getInstance().sendIntItemList(constants[1], GameScreen.tradeItems);
+				GameScreen.instance().tradeStep = constants[3];
+				
+				// Confirm the trade after 5.5 s, unless the trade closes first
+				long startTime = System.currentTimeMillis();
+				// Blocks the caller, polling every 100 ms. If the trade closes before 5.5 s,
+				// nothing is confirmed and count is unchanged.
+				do {
+					if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, (long)5500))) {
+						Service.getInstance().sendConfirm();
+						GameScreen.instance().tradeStep = constants[3];
+						startTime = System.currentTimeMillis();
+						
+						for(int slot = constants[1]; !isAtLeast(slot, constants[0]); ++slot) {
+							if(isNotNull(tradeItems[slot])) {
+								// Bag slots are cleared locally at confirmation, before the trade
+								// closes.
+								Char.myChar().bag[tradeItems[slot].slot] = null;
+							}
+						}
+						
+						SupplyOrder.count -= amount;
+						
+						// Polls every 200 ms until the trade closes, so the next tick starts with
+						// no trade open.
+						while(!isZero(GameScreen.isTrading ? constants[3] : constants[1])) {
+							AutoHelper.pause(200L);
+						}
+						
+						return;
+					}
+					
+					AutoHelper.pause(100L);
+				} while(!isZero(GameScreen.isTrading ? constants[3] : constants[1]));
+			}
+			
+			return;
+		}
+		// When off the supply map or zone, walk there first.
+		moveTo(SupplyOrder.map,SupplyOrder.zone,constants[6],constants[6]);
+	}
+	
+	public String toString()
+	{
+		return "Giao ptl";
+	}
+	
+	private static int[] constants;
+	
+	static
+	{
+		initConstants();
+	}
+	
+	private static void initConstants()
+	{
+		constants = new int[7];
+		constants[0] = "   ".length() << (" ".length() << " ".length());
+		constants[1] = ("   ".length() << ("   ".length() << " ".length()) ^ 145 + 99 - 241 + 150)
+				& ((0xd7 ^ 0xc2) << (" ".length() << " ".length()) ^ (0x75 ^ 0x78) ^ -" ".length());
+		constants[2] = " ".length() << " ".length();
+		constants[3] = " ".length();
+		constants[4] = (0x94 ^ 0x8d) << " ".length();
+		constants[5] = 112 + 267 - 266 + 158 + (112 + 126 - 210 + 113 << " ".length()) - (28 + 117 - 141 + 163)
+				+ (60 + 107 - 153 + 145);
+		constants[6] = -" ".length();
+	}
+	
+	private static boolean isEqual(final int value, final int other) {
+		return value == other;
+	}
+	
+	private static boolean isAtLeast(final int value, final int other) {
+		return value >= other;
+	}
+	
+	private static boolean isAtMost(final int value, final int other) {
+		return value <= other;
+	}
+	
+	private static boolean isGreater(final int value, final int other) {
+		return value > other;
+	}
+	
+	private static boolean isNotNull(final Object object) {
+		return object != null;
+	}
+	
+	private static boolean isNonZero(final int value) {
+		return value != 0;
+	}
+	
+	private static boolean isZero(final int value) {
+		return value == 0;
+	}
+	
+	private static boolean isNonNegative(final int value) {
+		return value >= 0;
+	}
+	
+	private static boolean isNonPositive(final int value) {
+		return value <= 0;
+	}
+	
+	private static boolean isPositive(final int value) {
+		return value > 0;
+	}
+	
+	private static int compareLong(final long value, final long other) {
+		return (value < other) ? -" ".length() : ((value == other) ? 0 : " ".length());
+	}
+}

@@ -1,0 +1,9 @@
+/**
+ * Callbacks for a labelled text update and for a reset.
+ */
+public interface StatusListener
+{
+    void onUpdate(String label, String text);
+    
+    void onReset();
+}

@@ -1,0 +1,71 @@
+final class TargetSeeker implements Runnable
+{
+    private static int[] constants;
+    TargetSeeker(final StringUtil owner) {
+    }
+    public final void run() {
+        for (int i = constants[0]; !isAtLeast(i, constants[5]); ++i) {
+            attempt: {
+                if (isNotEqual(Config2.currentZone, i)) {
+                    final Mob byIndex;
+                    if (isNotNull(byIndex = Game.getMob(constants[1]))) {
+                        // Move next to the mob first when it is out of reach
+                        if (!isAtMost(Math.abs(byIndex.x - Player.getLocal().x), constants[2]) || isGreaterThan(Math.abs(byIndex.y - Player.getLocal().y), constants[2])) {
+                            Player.moveTo(byIndex.x, byIndex.y);
+                        }
+                        PacketSender.getInstance().sendPair(i, constants[3]);
+                        Config2.refresh();
+                        try {
+                            Thread.sleep(100L);
+                            break attempt;
+                        }
+                        catch (InterruptedException ex) {
+                            break attempt;
+                        }
+                    }
+                }
+            }
+            int j = constants[4];
+            while (!isAtLeast(j, Game.tables.size())) {
+                final ConstantTable table;
+                if (isNotZero((table = (ConstantTable)Game.tables.elementAt(j)).grounded2 ? 1 : 0) && isPositive(table.bulletCount) && isNotZero(table.state)) {
+                    return;
+                }
+                ++j;
+            }
+        }
+    }
+    private static void initConstants() {
+        constants = new int[6];
+        constants[0] = 0 ^ 0x2B ^ (0x33 ^ 0x3A) << (" ".length() << " ".length());
+        constants[1] = "   ".length() << (" ".length() << " ".length()) ^ " ".length();
+        constants[2] = (5 ^ 0xE) << " ".length();
+        constants[3] = -" ".length();
+        constants[4] = (0x14 ^ 0x4B) & ~(0x6F ^ 0x30);
+        constants[5] = (0xB8 ^ 0xB7) << " ".length();
+    }
+    private static boolean isAtLeast(final int n, final int n2) {
+        return n >= n2;
+    }
+    private static boolean isAtMost(final int n, final int n2) {
+        return n <= n2;
+    }
+    private static boolean isGreaterThan(final int n, final int n2) {
+        return n > n2;
+    }
+    private static boolean isNotNull(final Object o) {
+        return o != null;
+    }
+    private static boolean isNotZero(final int n) {
+        return n != 0;
+    }
+    private static boolean isPositive(final int n) {
+        return n > 0;
+    }
+    private static boolean isNotEqual(final int n, final int n2) {
+        return n != n2;
+    }
+    static {
+        initConstants();
+    }
+}

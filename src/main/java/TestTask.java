@@ -1,0 +1,92 @@
+public class TestTask
+extends BaseState {
+
+	private long lastRunTime;
+	public static String[] messages;
+	public static boolean ready;
+	public static int index;
+	
+	private static int[] constants;
+	
+	static {
+		TestTask.constants = new int[4];
+		TestTask.constants[0] = 0;
+		TestTask.constants[1] = 1;
+		TestTask.constants[2] = 1 << 1;
+		TestTask.constants[3] = (-1);
+		
+		ready = (TestTask.constants[0] != 0 ? true : false);
+		index = TestTask.constants[1];
+	}
+	
+	/**
+	 * messages must already hold at least 3 entries, or the print throws.
+	 */
+	public TestTask(){
+		super.init();
+		super.stage = Config2.currentStage;
+		super.level = Config2.currentLevel;
+		System.out.println(new StringBuffer(String.valueOf(TestTask.messages[TestTask.constants[0]])).append(" ").append(TestTask.messages[TestTask.constants[1]]).append(" ").append(TestTask.messages[TestTask.constants[2]]).toString());
+	}
+	
+	@Override
+	protected final void tick() {
+		// A finished state only reactivates and skips the report and the name rotation.
+		if(isNonZero((super.isDone() ? 1 : 0))){
+			BaseState.setActive((TestTask.constants[1] == 0 ? false : true));
+		}else if(isEqual(super.stage, Config2.currentStage) && isEqual(super.level, Config2.currentLevel)){
+			// lastRunTime starts at 0, so the first matching tick reports at once. After that it
+			// reports at most every 10000 ms.
+			if(isNonNegative(compareLong((System.currentTimeMillis() - this.lastRunTime), 10000L))){
+				Game.report("test");
+				this.lastRunTime = System.currentTimeMillis();
+			}
+			if(isNonZero((TestTask.ready ? 1 : 0)) && isPositive(TestTask.messages.length)){
+				// The index wraps to 1, not 0, so messages[0] is never selected. ready is cleared
+				// after one name, so each set of ready yields one save.
+				if(isAtLeast(TestTask.index, TestTask.messages.length)){
+					TestTask.index = TestTask.constants[1];
+				}
+				
+				MenuScreen.selectedName = TestTask.messages[TestTask.index];
+				TestTask.index += TestTask.constants[1];
+				DataCodec.getInstance().save();
+				TestTask.ready = (TestTask.constants[0] != 0 ? true : false);
+			}
+		}else{
+			// A change of stage or level sends the state back to where it started.
+			enterState(super.stage, super.level, TestTask.constants[3], TestTask.constants[3]);
+			return;
+		}
+	}
+
+	@Override
+	public final String toString() {
+		return "Test";
+	}
+	
+	private static boolean isEqual(int a, int b) {
+		return a == b;
+	}
+	
+	private static boolean isAtLeast(int a, int b) {
+		return a >= b;
+	}
+	
+	private static boolean isNonZero(int a) {
+		return a != 0;
+	}
+	
+	private static boolean isNonNegative(int a) {
+		return a >= 0;
+	}
+	
+	private static boolean isPositive(int a) {
+		return a > 0;
+	}
+	
+	private static int compareLong(long a, long b) {
+		return a < b ? -1 : a == b ? 0 : 1;
+	}
+	
+}

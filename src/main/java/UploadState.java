@@ -1,0 +1,54 @@
+public final class UploadState extends BaseState
+{
+    public int uploadCount;
+    public long lastUploadMillis;
+    private long lastTickMillis;
+    private static final int ITEM_ID = 504 + 529 - 701 + 213;
+    private static final int MAX_COUNT = 5;
+    private static final int PLAYER_QUEUE = -1;
+
+    public void onEnter()
+    {
+        super.reset();
+        targetMap = Config2.mapId;
+        targetZone = Config2.zoneId;
+        StringUtil.setTargetItem((short) ITEM_ID);
+    }
+
+    public final void onTick()
+    {
+        if (nz(super.isSuspended() ? 1 : 0))
+        {
+            BaseState.setSuspended(true);
+        }
+        else
+        {
+            if (eq(targetMap, Config2.mapId) && eq(targetZone, Config2.zoneId))
+            {
+                if (nz(Player.autoSell ? 1 : 0) && nz(StringUtil.isIdle() ? 1 : 0) && lt(Player.getFreeSlots(), MAX_COUNT) && zero(Config2.isBlockedMap(Config2.mapId) ? 1 : 0))
+                {
+                    BaseState.runCleanup();
+                }
+                else
+                {
+                    applyTarget(PLAYER_QUEUE, findTarget(Player.posX, Player.posY, false, false));
+                    commitTarget(PLAYER_QUEUE);
+                }
+            }
+            else
+            {
+                moveTo(targetMap, targetZone, targetX, targetY);
+            }
+        }
+    }
+
+    public final String toString()
+    {
+        return "Up ptl";
+    }
+
+    private static boolean eq(int a, int b) { return a == b; }
+    private static boolean lt(int a, int b) { return a < b; }
+    private static boolean nz(int a) { return a != 0; }
+    private static boolean zero(int a) { return a == 0; }
+}
