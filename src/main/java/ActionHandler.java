@@ -7,7 +7,7 @@ public class ActionHandler implements ActionListener
     public static ActionHandler instance = new ActionHandler();
     public static int nextMap = 10;
     public static Random random = new Random();
-    public static GiveState mapState = new GiveState();
+    public static PickupState mapState = new PickupState();
     public static ReceiveState receiveState = new ReceiveState();
     public static UploadState uploadState = new UploadState();
     public static int ptlAmount;
@@ -59,23 +59,23 @@ public class ActionHandler implements ActionListener
                 try
                 {
                     nextMap = Integer.parseInt(Screen.inputDialog.input.getText());
-                    Storage.save("nextmap", String.valueOf(nextMap));
+                    SaveRecord.save("nextmap", String.valueOf(nextMap));
                     Screen.closeDialog();
                 }
                 catch (Exception e)
                 {
-                    Storage.save("nextmap", String.valueOf(nextMap));
+                    SaveRecord.save("nextmap", String.valueOf(nextMap));
                     Screen.closeDialog();
                 }
                 break;
             case 3: // show id of the selected entry
-                TimedEntry barr = Player.getMyPlayer().items[GameScene.selectedSlot];
+                TimedEntry barr = Player.getMyPlayer().items[Game.selectedSlot];
                 Screen.showInfo(new StringBuffer("id: ").append(barr.owner.id).toString());
                 break;
             case 4: // ask the giver for ptl
                 if (nz(SettingsForm.senderName.equals("") ? 1 : 0))
                 {
-                    GameScene.showMessage("IG bơm ptl chưa có");
+                    Game.showMessage("IG bơm ptl chưa có");
                 }
                 else
                 {
@@ -89,17 +89,17 @@ public class ActionHandler implements ActionListener
                     }
                     ReceiveState.lastPtlTime = System.currentTimeMillis();
                     sendMessage(SettingsForm.senderName, "ptl " + SettingsForm.count);
-                    GameScene.showMessage("Đã gọi bơm ptl");
+                    Game.showMessage("Đã gọi bơm ptl");
                 }
                 break;
             case 5:
-                ItemList menu1 = new ItemList();
+                SyncVector menu1 = new SyncVector();
                 menu1.addElement(createMenuItem("Cài đặt", 6));
                 menu1.addElement(createMenuItem("Gọi bơm ptl", 4));
                 Screen.menu.show(menu1);
                 break;
             case 6:
-                ItemList menu2 = new ItemList();
+                SyncVector menu2 = new SyncVector();
                 menu2.addElement(createMenuItem("Nhận PTL", 61));
                 menu2.addElement(createMenuItem("Bơm PTL", 62));
                 Screen.menu.show(menu2);
@@ -123,9 +123,9 @@ public class ActionHandler implements ActionListener
     public static void resetGame()
     {
         TimedEntry[] items = Player.getMyPlayer().items;
-        GameScene.getPanel().close();
+        Game.getPanel().close();
         PacketSender.getInstance().sendEmptyFlag();
-        GameScene.getPanel().perform(11021, null);
+        Game.getPanel().perform(11021, null);
     }
 
     public void onMessage(String sender, String msg)
@@ -167,7 +167,7 @@ public class ActionHandler implements ActionListener
 
     public static boolean isFirstInQueue()
     {
-        return gt(GameScene.queue.size(), 0) && notEq(((TrackedEntry) GameScene.queue.firstElement()).index, Player.getMyPlayer().charId);
+        return gt(Game.queue.size(), 0) && notEq(((TrackedEntry) Game.queue.firstElement()).index, Player.getMyPlayer().charId);
     }
 
     public static boolean containsMap(int mapId)

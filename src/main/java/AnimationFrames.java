@@ -3,5 +3,5 @@
  */
 public final class AnimationFrames {
     public int index;
-    public Cell[] frames;
+    public AnimFrame[] frames;
 }

@@ -7,10 +7,10 @@ public final class AutoAttackState extends BaseState
 	{
 		// Captures the current map, zone and coordinates as the place tick returns to.
 		super.reset();
-		this.kind = MapInfo.mapId;
-		this.sub = MapInfo.zoneId;
-		this.posX = Char.myChar().x;
-		this.posY = Char.myChar().y;
+		this.kind = Config2.mapId;
+		this.sub = Config2.zoneId;
+		this.posX = Player.myChar().x;
+		this.posY = Player.myChar().y;
 	}
 	
 	public long lastActionTime;
@@ -20,39 +20,39 @@ public final class AutoAttackState extends BaseState
 		if(isNonZero(super.isBusy() ? 1 : 0))
 		{
 			// While busy, the state ends only if autoFight is set; otherwise it just waits.
-			if(isNonZero(Char.autoFight ? 1 : 0)) BaseState.finish(constants[0] != 0);
+			if(isNonZero(Player.autoFight ? 1 : 0)) BaseState.finish(constants[0] != 0);
 		}
-		else if(isAtLeast(Char.myChar().hungerLevel,constants[0]) && isNonZero(Settings.autoEat ? 1 : 0))
+		else if(isAtLeast(Player.myChar().hungerLevel,constants[0]) && isNonZero(StringUtil.autoEat ? 1 : 0))
 		{
 			// Eating outranks fighting, so a hungry tick sends no attack. The item is used only
 			// once more than 5000 ms have passed since lastActionTime. A missing item shows the
 			// message on every hungry tick.
-			if(isNotNull(Char.findItem(constants[1])))
+			if(isNotNull(Player.findItem(constants[1])))
 			{
 				if(isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, (long)5000)))
 				{
 					GameScreen.showMessage("Ăn hoàn lương chi thảo");
-					Service.getInstance().sendByteFlag(Char.findItem(constants[1]).slot);
+					PacketSender.getInstance().sendByteFlag(Player.findItem(constants[1]).slot);
 					this.lastActionTime = System.currentTimeMillis();
 				}
 			}
 			else GameScreen.showMessage("Không có hlct trong hành trang");
 		}
-		else if(isEqual(this.kind,MapInfo.mapId) && (!isZero(this.ready ? 1 : 0) || isEqual(this.sub,MapInfo.zoneId)))
+		else if(isEqual(this.kind,Config2.mapId) && (!isZero(this.ready ? 1 : 0) || isEqual(this.sub,Config2.zoneId)))
 		{
 			this.startAction(constants[2]);
 			this.startActionAt(constants[2],constants[2]);
 		}
-		else if(isNonZero(Char.autoFight ? 1 : 0)) moveTo(this.kind,this.sub,this.posX,this.posY);
+		else if(isNonZero(Player.autoFight ? 1 : 0)) moveTo(this.kind,this.sub,this.posX,this.posY);
 	}
 	
 	/**
 	 * Both branches look up the target at original's position. With a non-empty target list,
 	 * applyAction(zoneId, searchPlayers) runs first.
 	 */
-	protected final ConstantTable pickTarget(Char original, int worldId, int zoneId, Char nextFocus, boolean searchPlayers)
+	protected final ConstantTable pickTarget(Player original, int worldId, int zoneId, Player nextFocus, boolean searchPlayers)
 	{
-		if(isNonZero(Settings.targetListEnabled ? 1 : 0) && isPositive(Settings.targetList.size()))
+		if(isNonZero(StringUtil.targetListEnabled ? 1 : 0) && isPositive(StringUtil.targetList.size()))
 		{
 			this.applyAction(zoneId,searchPlayers);
 			
@@ -63,7 +63,7 @@ public final class AutoAttackState extends BaseState
 	
 	public final String toString()
 	{
-		return "Tự đánh" + (isNonZero(Settings.csnEnabled ? 1 : 0) ? " csn" : "") + (isNonZero(Settings.pknEnabled ? 1 : 0) ? " pkn " : " ");
+		return "Tự đánh" + (isNonZero(StringUtil.csnEnabled ? 1 : 0) ? " csn" : "") + (isNonZero(StringUtil.pknEnabled ? 1 : 0) ? " pkn " : " ");
 	}
 	
 	private static int[] constants;

@@ -94,15 +94,15 @@ public final class Button {
         // Reset on every test, so the pressed look lasts only while the pointer is down inside.
         hovered = false;
         // The hit area grows 3 pixels on each side, e.g. width 40 gives 46 starting at x-3.
-        if (TouchInput.isInside(x - 3,
+        if (Screen.isInside(x - 3,
                 y - 3,
                 width + 6,
                 height + 6)) {
-            if (TouchInput.pointerDown) {
+            if (Screen.pointerDown) {
                 hovered = true;
             }
             // Needs both flags, so a tap only counts when it is released inside the area.
-            if (TouchInput.pointerClicked && TouchInput.pointerUp) {
+            if (Screen.pointerClicked && Screen.pointerUp) {
                 return true;
             }
         }
@@ -114,7 +114,7 @@ public final class Button {
         if (x > 0 && y > 0 && hitTest()) {
             fire();
             // Cleared so later hit tests in the same pass do not show this press.
-            TouchInput.pointerDown = false;
+            Screen.pointerDown = false;
             hovered = false;
         }
     }

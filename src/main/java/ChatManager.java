@@ -7,8 +7,8 @@ public final class ChatManager implements ActionListener {
     public boolean enabled = constants[0] != 0;
     public StatusListener listener;
     private long lastSendTime = 0L;
-    public Button sendButton = new Button(Labels.chatLabel, this, constants[1], null, constants[2], GameCanvas.height - Layout.itemOffsetY + constants[2]);
-    public Button cancelButton = new Button(Labels.deleteLabel, this, constants[3], null, GameCanvas.width - constants[4], GameCanvas.height - Layout.itemOffsetY + constants[2]);
+    public Button sendButton = new Button(GameStrings.chatLabel, this, constants[1], null, constants[2], GameCanvas.height - GameScreen.itemOffsetY + constants[2]);
+    public Button cancelButton = new Button(GameStrings.deleteLabel, this, constants[3], null, GameCanvas.width - constants[4], GameCanvas.height - GameScreen.itemOffsetY + constants[2]);
     public Button menuButton = null;
     public String message;
     private static int[] constants;
@@ -38,7 +38,7 @@ public final class ChatManager implements ActionListener {
         this.session.x = constants[5];
         GameCanvas canvas = GameCanvas.instance;
         this.session.width = Screen.current.getWidth() - constants[6];
-        this.session.height = Layout.itemWidth + constants[7];
+        this.session.height = GameScreen.itemWidth + constants[7];
         this.session.editable = constants[2] != 0;
         this.session.setMaxLength(constants[8]);
     }
@@ -49,7 +49,7 @@ public final class ChatManager implements ActionListener {
      * updated.
      */
     public final void open(int mode, StatusListener listener, String text) {
-        this.cancelButton.name = Labels.closeLabel;
+        this.cancelButton.name = GameStrings.closeLabel;
         this.message = text;
         this.session.setMode(mode);
         "".length();
@@ -65,7 +65,7 @@ public final class ChatManager implements ActionListener {
      * without a modal dialog.
      */
     public final void openText(String text) {
-        this.cancelButton.name = Labels.closeLabel;
+        this.cancelButton.name = GameStrings.closeLabel;
         this.message = text;
         if (GameCanvas.modalDialog == null) {
             this.enabled = constants[2] != 0;
@@ -76,7 +76,7 @@ public final class ChatManager implements ActionListener {
         this.session.prompt = text;
     }
 
-    public final void render(GraphicsContext graphics) {
+    public final void render(ScaledGraphics graphics) {
         if (isNonZero(this.enabled ? 1 : 0)) {
             this.session.paint(graphics);
         }
@@ -97,7 +97,7 @@ public final class ChatManager implements ActionListener {
                     this.listener.onUpdate(this.session.getText(), this.message);
                     // Cleared only after the listener has received the text.
                     this.session.setText("");
-                    this.cancelButton.name = Labels.closeLabel;
+                    this.cancelButton.name = GameStrings.closeLabel;
                     return;
                 }
                 break;

@@ -72,7 +72,7 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
         Screen.activePanel = this;
     }
 
-    public final void paint(GameGraphics g) {
+    public final void paint(ScaledGraphics g) {
         // Box height grows 13 per line and its top moves up by the same amount, so its bottom
         // always stays at screenHeight - 5 - itemOffsetY.
         HudRenderer.drawTextBox(

@@ -14,18 +14,18 @@ public final class CommandHistory
     private static int areaHeight;
     private static int[] constants;
     
-    public static void draw(final GraphicsContext graphics) {
+    public static void draw(final ScaledGraphics graphics) {
         int x = CommandHistory.areaX;
         // Outside the framed layout the strip spans the full width, 23 pixels above the bottom
         // edge.
-        int y = MainCanvas.screenHeight - CommandHistory.constants[3];
-        int width = MainCanvas.screenWidth;
-        if (isNonZero(MainCanvas.framedLayout ? 1 : 0)) {
+        int y = Screen.screenHeight - CommandHistory.constants[3];
+        int width = Screen.screenWidth;
+        if (isNonZero(Screen.framedLayout ? 1 : 0)) {
             // From 450 pixels wide the strip is inset 130 on each side; narrower screens use x 80
             // and lose 170 in width, so 320 wide gives 150.
-            if (isAtLeast(MainCanvas.screenWidth, CommandHistory.constants[4])) {
+            if (isAtLeast(Screen.screenWidth, CommandHistory.constants[4])) {
                 x = CommandHistory.constants[5];
-                width = MainCanvas.screenWidth - CommandHistory.constants[6];
+                width = Screen.screenWidth - CommandHistory.constants[6];
                 "".length();
                 if (1 == 3) {
                     return;
@@ -33,20 +33,20 @@ public final class CommandHistory
             }
             else {
                 x = CommandHistory.constants[7];
-                width = MainCanvas.screenWidth - CommandHistory.constants[8] - CommandHistory.constants[9];
+                width = Screen.screenWidth - CommandHistory.constants[8] - CommandHistory.constants[9];
             }
-            y = MainCanvas.screenHeight - CommandHistory.constants[10];
+            y = Screen.screenHeight - CommandHistory.constants[10];
             // This moves areaX, the left edge that advance() slides text toward, to 2 inside the
             // strip, so advance() follows the strip after the first draw.
             CommandHistory.areaX = x + CommandHistory.constants[1];
         }
         // Nothing is drawn while a dialog with a secondary button is open, as
         // MessageBox.showMessage sets when given one.
-        if (isNotNull(CommandHistory.current) && (!isNotNull(MainCanvas.activeDialog) || isNull(MainCanvas.activeDialog.secondaryButton))) {
+        if (isNotNull(CommandHistory.current) && (!isNotNull(Screen.activeDialog) || isNull(Screen.activeDialog.secondaryButton))) {
             // The clip is opened to the whole screen first so the frame or background can be
             // painted outside the text area.
-            graphics.setClip(CommandHistory.constants[11], CommandHistory.constants[11], MainCanvas.screenWidth, MainCanvas.screenHeight);
-            if (isNonZero(MainCanvas.framedLayout ? 1 : 0)) {
+            graphics.setClip(CommandHistory.constants[11], CommandHistory.constants[11], Screen.screenWidth, Screen.screenHeight);
+            if (isNonZero(Screen.framedLayout ? 1 : 0)) {
                 Renderer.drawFrame(x, y - CommandHistory.constants[12], width + CommandHistory.constants[9], CommandHistory.areaHeight + CommandHistory.constants[13], graphics);
                 "".length();
                 if ("   ".length() != "   ".length()) {
@@ -88,7 +88,7 @@ public final class CommandHistory
         else if (isEqual(CommandHistory.state, CommandHistory.constants[14])) {
             // While the text's right end is past the strip's right side less 20 pixels it scrolls
             // 2 per call so long text can be read; after that it leaves 6 per call.
-            if (isLess(CommandHistory.textX + CommandHistory.textWidth, CommandHistory.areaX + MainCanvas.screenWidth - CommandHistory.constants[2])) {
+            if (isLess(CommandHistory.textX + CommandHistory.textWidth, CommandHistory.areaX + Screen.screenWidth - CommandHistory.constants[2])) {
                 CommandHistory.textX -= CommandHistory.constants[16];
                 "".length();
                 if (" ".length() << " ".length() >= " ".length() << (" ".length() << " ".length())) {
@@ -127,7 +127,7 @@ public final class CommandHistory
                 CommandHistory.state = CommandHistory.constants[11];
                 // A new entry starts just off the right edge of the screen and slides in from
                 // state 0.
-                CommandHistory.textX = MainCanvas.screenWidth;
+                CommandHistory.textX = Screen.screenWidth;
             }
             else {
                 // With an empty queue current becomes null, which stops draw() from showing
@@ -143,7 +143,7 @@ public final class CommandHistory
      */
     public static void addEntry(final String s) {
         if (isZero(tryMerge(s) ? 1 : 0)) {
-            if (isEqual(MainCanvas.screenWidth, CommandHistory.constants[17])) {
+            if (isEqual(Screen.screenWidth, CommandHistory.constants[17])) {
                 CommandHistory.areaX = CommandHistory.constants[15];
             }
             // Drops the oldest entry once more than 10 wait, so at most 11 are queued after the
@@ -216,9 +216,9 @@ public final class CommandHistory
     /**
      * Same as addEntry, with a chosen font and a hold duration counted in advance() calls.
      */
-    public static void addEntryWithFont(final String s, final int duration, final TextFont font) {
+    public static void addEntryWithFont(final String s, final int duration, final Fonts font) {
         if (isZero(tryMerge(s) ? 1 : 0)) {
-            if (isEqual(MainCanvas.screenWidth, CommandHistory.constants[17])) {
+            if (isEqual(Screen.screenWidth, CommandHistory.constants[17])) {
                 CommandHistory.areaX = CommandHistory.constants[15];
             }
             if (isGreater(CommandHistory.pending.size(), CommandHistory.constants[9])) {

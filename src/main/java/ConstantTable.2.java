@@ -514,11 +514,11 @@ public final class ConstantTable extends DrawableList
 									// A horizontally close aim point, or tier zero, switches to
 									// the striking pose set. For the last group, the image depends
 									// on whether the sheet has exactly constants[3] images.
-									if(!intAtLeast(MathUtil.abs(aimX - screenOffsetX2), constants[25]) || !intAtLeast(MathUtil.abs(aimX - screenOffsetX2), constants[6]) || isZero3(frames[animation].tier))
+									if(!intAtLeast(TrigUtil.abs(aimX - screenOffsetX2), constants[25]) || !intAtLeast(TrigUtil.abs(aimX - screenOffsetX2), constants[6]) || isZero3(frames[animation].tier))
 									{
 										animFrame = intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) ? intEquals(animation, constants[57]) ? constants[9] : intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[79]) && intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[59]) ? intNotEquals(animation, constants[87]) && intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[89]) ? intEquals(frames[animation].images.length, constants[3]) ? constants[1] : constants[3] : selectConstant(Screen.frameCount) : constants[3] : constants[7];
 									}
-									if(isNonZero4(grounded2 ? 1 : 0) && (!intAtLeast(MathUtil.abs(aimX - screenOffsetX2), constants[49]) || !intAtLeast(MathUtil.abs(aimX - screenOffsetX2), constants[11]) || isZero3(frames[animation].tier)))
+									if(isNonZero4(grounded2 ? 1 : 0) && (!intAtLeast(TrigUtil.abs(aimX - screenOffsetX2), constants[49]) || !intAtLeast(TrigUtil.abs(aimX - screenOffsetX2), constants[11]) || isZero3(frames[animation].tier)))
 									{
 										animFrame = intEquals(frames[animation].images.length, constants[3]) ? constants[1] : constants[3];
 									}
@@ -530,7 +530,7 @@ public final class ConstantTable extends DrawableList
 									if(isNonZero4(grounded2 ? 1 : 0))
 									{
 										animationFrame += constants[4];
-										if(intAtLeast(MathUtil.abs(aimX - screenOffsetX2), constants[49]) && intAtLeast(MathUtil.abs(aimY - screenOffsetY2), constants[11]))
+										if(intAtLeast(TrigUtil.abs(aimX - screenOffsetX2), constants[49]) && intAtLeast(TrigUtil.abs(aimY - screenOffsetY2), constants[11]))
 										{
 											if(intAtLeast(animationFrame, frames[animation].rows[constants[4]].length))
 											{
@@ -587,7 +587,7 @@ public final class ConstantTable extends DrawableList
 									// the frame count has run out; delayTimer was already set
 									// above; or the row animation has reached length -
 									// constants[5] on a tile of width constants[92] or [93].
-									if(isNonZero4(grounded2 ? 1 : 0) && intLessThan(MathUtil.abs(aimX - screenOffsetX2), constants[49]) && !intAtLeast(MathUtil.abs(aimY - screenOffsetY2), constants[16]) || intLessThan(MathUtil.abs(aimX - screenOffsetX2), constants[13]) && !intAtLeast(MathUtil.abs(aimY - screenOffsetY2), constants[13]) || !intAtMost(speedX, constants[13]) || !intNotEquals(delayTimer, constants[4]) || isNotNull8(frames) && isNotNull8(frames[animation].rows) && intEquals(animationFrame, frames[animation].rows[constants[1]].length - constants[5]) && (!intNotEquals(currentTile().width, constants[92]) || intEquals(currentTile().width, constants[93])))
+									if(isNonZero4(grounded2 ? 1 : 0) && intLessThan(TrigUtil.abs(aimX - screenOffsetX2), constants[49]) && !intAtLeast(TrigUtil.abs(aimY - screenOffsetY2), constants[16]) || intLessThan(TrigUtil.abs(aimX - screenOffsetX2), constants[13]) && !intAtLeast(TrigUtil.abs(aimY - screenOffsetY2), constants[13]) || !intAtMost(speedX, constants[13]) || !intNotEquals(delayTimer, constants[4]) || isNotNull8(frames) && isNotNull8(frames[animation].rows) && intEquals(animationFrame, frames[animation].rows[constants[1]].length - constants[5]) && (!intNotEquals(currentTile().width, constants[92]) || intEquals(currentTile().width, constants[93])))
 									{
 										// Setting delayTimer first means the unit starts its
 										// return on the next frame, whichever attack branch runs
@@ -599,7 +599,7 @@ public final class ConstantTable extends DrawableList
 											// constants[49] by constants[16]. takeHit applies the
 											// damage once and active is cleared, then
 											// currentTile().width picks the visual effect.
-											if(isNonZero4(grounded2 ? 1 : 0) && intLessThan(MathUtil.abs(aimX - screenOffsetX2), constants[49]) && intLessThan(MathUtil.abs(aimY - screenOffsetY2), constants[16]))
+											if(isNonZero4(grounded2 ? 1 : 0) && intLessThan(TrigUtil.abs(aimX - screenOffsetX2), constants[49]) && intLessThan(TrigUtil.abs(aimY - screenOffsetY2), constants[16]))
 											{
 												// close hit
 												source.takeHit(speed, level, grounded2, currentTile().width);
@@ -864,7 +864,7 @@ public final class ConstantTable extends DrawableList
 													Effects.spawn(constants[130], source.posX + constants[21], source.posY, constants[5]);
 												}
 											}
-											else if(!intLessThan(MathUtil.abs(aimX - screenOffsetX2), constants[25]) || intAtLeast(MathUtil.abs(aimY - screenOffsetY2), constants[16]))
+											else if(!intLessThan(TrigUtil.abs(aimX - screenOffsetX2), constants[25]) || intAtLeast(TrigUtil.abs(aimY - screenOffsetY2), constants[16]))
 											{
 												// ranged attack
 												if(isNonZero4(grounded2 ? 1 : 0))
@@ -1072,7 +1072,7 @@ public final class ConstantTable extends DrawableList
 											// constants[16] sets marker.enabled. Otherwise a
 											// Missile is aimed at it, started constants[21] higher
 											// for grounded2 units.
-											if(intLessThan(MathUtil.abs(aimX - screenOffsetX2), constants[25]) && intLessThan(MathUtil.abs(aimY - screenOffsetY2), constants[16]))
+											if(intLessThan(TrigUtil.abs(aimX - screenOffsetX2), constants[25]) && intLessThan(TrigUtil.abs(aimY - screenOffsetY2), constants[16]))
 											{
 												marker.enabled = constants[4] != 0;
 											}
@@ -1105,7 +1105,7 @@ public final class ConstantTable extends DrawableList
 											screenOffsetX2 += (targetX - screenOffsetX2) / constants[2];
 											screenOffsetY2 += (targetY - screenOffsetY2) / constants[2];
 										}
-										if(intLessThan(MathUtil.abs(targetX - screenOffsetX2), constants[6]) && intLessThan(MathUtil.abs(targetY - screenOffsetY2), constants[6]))
+										if(intLessThan(TrigUtil.abs(targetX - screenOffsetX2), constants[6]) && intLessThan(TrigUtil.abs(targetY - screenOffsetY2), constants[6]))
 										{
 											state = constants[5];
 											delayTimer = constants[1];
@@ -1190,7 +1190,7 @@ public final class ConstantTable extends DrawableList
 											screenOffsetX2 += (targetX - screenOffsetX2) / constants[2];
 											screenOffsetY2 += (targetY - screenOffsetY2) / constants[2];
 										}
-										if(intLessThan(MathUtil.abs(targetX - screenOffsetX2), constants[6]) && intLessThan(MathUtil.abs(targetY - screenOffsetY2), constants[6]))
+										if(intLessThan(TrigUtil.abs(targetX - screenOffsetX2), constants[6]) && intLessThan(TrigUtil.abs(targetY - screenOffsetY2), constants[6]))
 										{
 											state = constants[5];
 											animationFrame = constants[1];

@@ -12,7 +12,7 @@ public final class DialogQueue {
     private static int scrollTarget = 2;
     public static int arrowState = 15;
 
-    public static void render(GameGraphics g) {
+    public static void render(ScaledGraphics g) {
         boolean ready = Screen.ready;
         int w = Screen.screenWidth;
         if (isNotNull(current)) {

@@ -1,7 +1,7 @@
 public final class HistoryEntry
 {
     public String text;
-    TextFont font;
+    Fonts font;
     public int duration;
     private static int[] constants;
     
@@ -9,12 +9,12 @@ public final class HistoryEntry
      * Uses the default font and a hold of 20, counted in CommandHistory.advance() calls.
      */
     public HistoryEntry(final String text) {
-        this.font = TextFont.defaultFont;
+        this.font = Fonts.defaultFont;
         this.text = text;
         this.duration = HistoryEntry.constants[0];
     }
     
-    public HistoryEntry(final String text, final TextFont font, final int duration) {
+    public HistoryEntry(final String text, final Fonts font, final int duration) {
         this.font = font;
         this.text = text;
         this.duration = duration;

@@ -21,18 +21,18 @@ public final class HudRenderer {
      * The non-alt layout prints bare labels. The alt layout draws a button per key and skips any
      * key whose label measures zero width.
      */
-    public static void drawItemSlots(DrawContext g2, SoftButton leftBtn, SoftButton rightBtn, SoftButton rightSecBtn) {
-        BitmapFont font = (isNonZero((GameScreen.altLayout ? 1 : 0)) ? BitmapFont.altFont : BitmapFont.defaultFont);
+    public static void drawItemSlots(ScaledGraphics g2, Button leftBtn, Button rightBtn, Button rightSecBtn) {
+        Fonts font = (isNonZero((GameScreen.altLayout ? 1 : 0)) ? Fonts.altFont : Fonts.defaultFont);
         // Label y offset below the soft-key bar is 3 in the alt layout and 1 otherwise; with the
         // +4 added below, labels sit 7 or 5 pixels under the bar top.
         int slotYAdjust = (isNonZero((GameScreen.altLayout ? 1 : 0)) ? constants[6] : constants[7]);
         
         if (isZero((GameScreen.altLayout ? 1 : 0))) {
             if(isNotNull(leftBtn)) {
-                font.drawString(g2, leftBtn.label, constants[8], GameScreen.screenHeight - SoftKeys.barHeight + constants[9] + slotYAdjust, constants[10]);
+                font.drawString(g2, leftBtn.label, constants[8], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[10]);
             }
             if(isNotNull(rightBtn)) {
-                font.drawString(g2, rightBtn.label, GameScreen.screenCenterX, GameScreen.screenHeight-SoftKeys.barHeight + constants[9] + slotYAdjust, constants[11]);
+                font.drawString(g2, rightBtn.label, GameScreen.screenCenterX, GameScreen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
             }
             if(isNotNull(rightSecBtn)) {
                 // An icon takes precedence over the label and is placed from the screen bottom
@@ -40,7 +40,7 @@ public final class HudRenderer {
                 if(isNotNull(rightSecBtn.icon)) {
                     g2.drawImage(rightSecBtn.icon, GameScreen.screenWidth-constants[8], GameScreen.screenHeight-constants[12], constants[13]);
                 } else {
-                    font.drawString(g2, rightSecBtn.label, GameScreen.screenWidth-constants[8], GameScreen.screenHeight-SoftKeys.barHeight + constants[9] + slotYAdjust, constants[7]);
+                    font.drawString(g2, rightSecBtn.label, GameScreen.screenWidth-constants[8], GameScreen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[7]);
                 }
             }
         } else {
@@ -52,44 +52,44 @@ public final class HudRenderer {
                 } else {
                     // The left key is highlighted when selectedKey is 0, the right when 1 and the
                     // second right when 2.
-                    if(isZero(SoftKeys.selectedKey)) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, constants[7], GameScreen.screenHeight - SoftKeys.barHeight + constants[7], constants[10]);
+                    if(isZero(GameScreen.hitIndex)) {
+                        g2.drawImage(ImageStore.buttonSelectedImage, constants[7], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else { 
-                        g2.drawImage(ImageStore.buttonImage, constants[7], GameScreen.screenHeight - SoftKeys.barHeight + constants[7], constants[10]);
+                        g2.drawImage(ImageStore.buttonImage, constants[7], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     }
                     // Label x 35 sits about 35 pixels right of the image drawn at x 1; the other
                     // two keys use the same offset from their image.
-                    font.drawString(g2, leftBtn.label, constants[14], GameScreen.screenHeight - SoftKeys.barHeight + constants[9] + slotYAdjust, constants[11]); 
+                    font.drawString(g2, leftBtn.label, constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]); 
                 }
             }
             if(isNotNull(rightBtn) && isPositive(font.stringWidth(rightBtn.label))) {
                 if(isPositive(rightBtn.width) && isPositive(rightBtn.height)) {
                     rightBtn.draw(g2);
                 } else { 
-                    if(isEqual(SoftKeys.selectedKey, constants[7])) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, GameScreen.screenCenterX - constants[14], GameScreen.screenHeight - SoftKeys.barHeight + constants[7], constants[10]);
+                    if(isEqual(GameScreen.hitIndex, constants[7])) {
+                        g2.drawImage(ImageStore.buttonSelectedImage, GameScreen.screenCenterX - constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else { 
-                        g2.drawImage(ImageStore.buttonImage, GameScreen.screenCenterX - constants[14], GameScreen.screenHeight - SoftKeys.barHeight + constants[7], constants[10]);
+                        g2.drawImage(ImageStore.buttonImage, GameScreen.screenCenterX - constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     }
-                    font.drawString(g2, rightBtn.label, GameScreen.screenCenterX, GameScreen.screenHeight - SoftKeys.barHeight + constants[9] + slotYAdjust, constants[11]);
+                    font.drawString(g2, rightBtn.label, GameScreen.screenCenterX, GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
                 }
             }
             if(isNotNull(rightSecBtn) && isPositive(font.stringWidth(rightSecBtn.label))) {
                 if(isPositive(rightSecBtn.width) && isPositive(rightSecBtn.height)) { 
                     rightSecBtn.draw(g2);
                 } else { 
-                    if(isEqual(SoftKeys.selectedKey, constants[11])) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, GameScreen.screenWidth - constants[15], GameScreen.screenHeight - SoftKeys.barHeight + constants[7], constants[10]);
+                    if(isEqual(GameScreen.hitIndex, constants[11])) {
+                        g2.drawImage(ImageStore.buttonSelectedImage, GameScreen.screenWidth - constants[15], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else {
-                        g2.drawImage(ImageStore.buttonImage, GameScreen.screenWidth - constants[15], GameScreen.screenHeight - SoftKeys.barHeight + constants[7], constants[10]); 
+                        g2.drawImage(ImageStore.buttonImage, GameScreen.screenWidth - constants[15], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]); 
                     }
-                    font.drawString(g2, rightSecBtn.label, GameScreen.screenWidth - constants[14], GameScreen.screenHeight - SoftKeys.barHeight + constants[9] + slotYAdjust, constants[11]);
+                    font.drawString(g2, rightSecBtn.label, GameScreen.screenWidth - constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
                 }
             }
         }
     }
     
-    public static void drawSeparator(DrawContext g2) {
+    public static void drawSeparator(ScaledGraphics g2) {
         // Only the non-alt layout gets the separator band.
         if(isZero((GameScreen.altLayout ? 1 : 0))) {
             g2.setColor(constants[10]);
@@ -107,7 +107,7 @@ public final class HudRenderer {
      * Panel art is a fixed 27-pixel-high strip from panelImage whatever h is; h only limits the
      * text clip.
      */
-    public static void drawRoundedPanel(DrawContext g, boolean selected, int x, int y, int w, int h, int textX, int textY, String text) {
+    public static void drawRoundedPanel(ScaledGraphics g, boolean selected, int x, int y, int w, int h, int textX, int textY, String text) {
         g.setColor(constants[10]);
         if (isNonZero((selected ? 1 : 0))) {
             // Selected pieces come from offsets 81, 135 and 108, unselected from 0, 54 and 27. The
@@ -132,13 +132,13 @@ public final class HudRenderer {
         // This clip stays set after return, so later drawing with g stays inside the panel until
         // the caller resets it.
         g.clipRect(x + constants[6], y + constants[7], w - constants[9], h - constants[9]);
-        BitmapFont.defaultFont.drawString(g, text, textX, textY, constants[10]);
+        Fonts.defaultFont.drawString(g, text, textX, textY, constants[10]);
     }
 
     /**
      * Same strip as drawRoundedPanel but with no clip, so the text is not confined to the panel.
      */
-    public static void drawSmallPanel(DrawContext g, boolean selected, int x, int y, int w, int textX, int textY, String text) {
+    public static void drawSmallPanel(ScaledGraphics g, boolean selected, int x, int y, int w, int textX, int textY, String text) {
         g.setColor(constants[10]);
         if (isNonZero((selected ? 1 : 0))) {
             g.drawRegion(ImageStore.panelImage, constants[10], constants[17], constants[18], constants[19], constants[10], x, y, constants[10]);
@@ -155,14 +155,14 @@ public final class HudRenderer {
                 g.drawRegion(ImageStore.panelImage, constants[10], constants[19], constants[18], constants[19], constants[10], x + constants[18] + (i * constants[18]), y, constants[10]);
             }
         }
-        BitmapFont.defaultFont.drawString(g, text, textX, textY, constants[10]);
+        Fonts.defaultFont.drawString(g, text, textX, textY, constants[10]);
     }
 
     /**
      * h only sizes the frame. An empty lines array draws just the frame; a null one throws
      * NullPointerException after the frame is drawn.
      */
-    public static void drawTextBox(DrawContext g, int x, int y, int w, int h, String[] lines, Image icon) {
+    public static void drawTextBox(ScaledGraphics g, int x, int y, int w, int h, String[] lines, Image icon) {
         int iy = y;
         int ay;
 
@@ -171,20 +171,20 @@ public final class HudRenderer {
         // height lower; e.g. y 100 and height 12 give 108, 120, 132. Lines are centered on x +
         // w/2.
         iy += constants[24];
-        iy -= BitmapFont.defaultFont.getHeight();
+        iy -= Fonts.defaultFont.getHeight();
 
         ay = iy;
 
         for(int i = constants[10]; !isAtLeast(i, lines.length); i++) {
-            BitmapFont.defaultFont.drawString(g, lines[i], x+(w/constants[11]), ay, constants[11]);
-            ay += BitmapFont.defaultFont.getHeight();
+            Fonts.defaultFont.drawString(g, lines[i], x+(w/constants[11]), ay, constants[11]);
+            ay += Fonts.defaultFont.getHeight();
         }
     }
     
     /**
      * The fill comes first so the three outline rectangles drawn after it stay on top.
      */
-    public static void drawFrame(int x, int y, int w, int h, DrawContext g) {
+    public static void drawFrame(int x, int y, int w, int h, ScaledGraphics g) {
         /* Draw back-fill */
         g.setColor(fillColor);
         g.fillRect(x, y, w, h);
@@ -220,7 +220,7 @@ public final class HudRenderer {
      * Same outline and corners as drawFrame without the back-fill, so existing content inside
      * stays visible.
      */
-    public static void drawOutline(int x, int y, int w, int h, DrawContext g) {
+    public static void drawOutline(int x, int y, int w, int h, ScaledGraphics g) {
         /* Draw outline */
         g.setColor(constants[10]);
         g.drawRect(x - constants[11], y - constants[11], w + constants[6], h + constants[6]);
@@ -246,12 +246,12 @@ public final class HudRenderer {
      * Uses fillColor (0x642200 unless reassigned); fillSecondary uses highlightColor (0x923200
      * unless reassigned).
      */
-    public static void fillPrimary(int x, int y, int w, int h, DrawContext g) {
+    public static void fillPrimary(int x, int y, int w, int h, ScaledGraphics g) {
         g.setColor(fillColor);
         g.fillRect(x, y, w, h);
     }
     
-    public static void fillSecondary(int x, int y, int w, int h, DrawContext g) {
+    public static void fillSecondary(int x, int y, int w, int h, ScaledGraphics g) {
         g.setColor(highlightColor);
         g.fillRect(x, y, w, h);
     }

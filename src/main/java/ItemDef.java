@@ -15,8 +15,8 @@ public final class ItemDef {
      */
     public ItemDef(byte kind, String namesText, String descsText, String[] labels, short[] ids, short value) {
         this.kind = kind;
-        this.names = BitmapFont.nameFont.wrapText(namesText, constants[0]);
-        this.descriptions = BitmapFont.descriptionFont.wrapText(descsText, constants[0]);
+        this.names = Fonts.nameFont.wrapText(namesText, constants[0]);
+        this.descriptions = Fonts.descriptionFont.wrapText(descsText, constants[0]);
         this.labels = labels;
         this.ids = ids;
         this.value = value;

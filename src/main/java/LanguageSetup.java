@@ -22,9 +22,9 @@ public final class LanguageSetup
    * switchCount passes constants8[2].
    */
   public final void onHide() {
-    if (isNull4(RecordStore2.loadRecord("indLanguage"))) {
+    if (isNull4(SaveRecord.loadRecord("indLanguage"))) {
       GameStrings.language = constants8[0];
-      RecordStore2.saveByte("indLanguage", GameStrings.language);
+      SaveRecord.saveByte("indLanguage", GameStrings.language);
     }
     switchCount += constants8[1];
     if (isGreater(switchCount - constants8[1], constants8[2])) {

@@ -5,8 +5,8 @@
 public final class LightningBolt extends Effect {
    private static int[] CONSTANTS;
    private int[] colors;
-   private ObjectList path;
-   private ObjectList[] segments;
+   private SyncVector path;
+   private SyncVector[] segments;
    private GameStrings anchor;
    private long lastSpawn;
    private boolean forked;
@@ -22,7 +22,7 @@ public final class LightningBolt extends Effect {
       this.colors = new int[CONSTANTS[0]];
       this.colors[CONSTANTS[1]] = CONSTANTS[2];
       this.colors[CONSTANTS[3]] = CONSTANTS[4];
-      this.path = new ObjectList();
+      this.path = new SyncVector();
       this.lastSpawn = 0L;
       // A bolt built here starts unforked and glowing; buildSegments later sets forked from its
       // argument.
@@ -38,7 +38,7 @@ public final class LightningBolt extends Effect {
     * Filters the caller's list in place: points at least 100 away in x or 50 in y are removed, and
     * that same list becomes the bolt's path.
     */
-   public static void spawn(ObjectList points, GameStrings origin, int color) {
+   public static void spawn(SyncVector points, GameStrings origin, int color) {
       LightningBolt bolt;
       (bolt = new LightningBolt()).colors[CONSTANTS[3]] = color;
 
@@ -62,7 +62,7 @@ public final class LightningBolt extends Effect {
     * One vertex list per point. An empty list changes nothing, so a fresh bolt keeps a null anchor
     * and null segments.
     */
-   private void buildSegments(ObjectList points, GameStrings origin, boolean chained) {
+   private void buildSegments(SyncVector points, GameStrings origin, boolean chained) {
       if(points.size() != 0) {
          this.forked = chained;
          if(!chained) {
@@ -87,10 +87,10 @@ public final class LightningBolt extends Effect {
 
          this.path = points;
          this.anchor = origin;
-         this.segments = new ObjectList[points.size()];
+         this.segments = new SyncVector[points.size()];
 
          for(int i = CONSTANTS[1]; i < this.segments.length; ++i) {
-            this.segments[i] = new ObjectList();
+            this.segments[i] = new SyncVector();
          }
 
          // The origin is a root (parent -1) at index 0 of the first segment, so the first walk

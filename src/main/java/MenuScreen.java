@@ -53,9 +53,9 @@ public final class MenuScreen extends GameScreen implements ActionListener {
             }
         }
         this.leftItem = null;
-        this.mainMenu = new Button(Texts.selectLabel, this, 1000, null);
+        this.mainMenu = new Button(GameStrings.selectLabel, this, 1000, null);
         this.midItem = new Button("", this, 1000, null);
-        this.rightItem = new Button(Texts.exitLabel, this, 1001, null);
+        this.rightItem = new Button(GameStrings.exitLabel, this, 1001, null);
         this.leftItem = this.mainMenu;
         // On touch screens slots are chosen by tapping, so only the exit button remains.
         if (GameCanvas.isTouch) {
@@ -73,8 +73,8 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         // a name.
         if (this.names[this.selectedIndex] != null) {
             MenuScreen.selectedName = this.names[this.selectedIndex];
-            GameClient.getInstance().sendName(this.names[this.selectedIndex]);
-            GameCanvas.setStatus(Texts.loadingLabel);
+            PacketSender.getInstance().sendName(this.names[this.selectedIndex]);
+            GameCanvas.setStatus(GameStrings.loadingLabel);
             GameCanvas.changed = true;
         } else {
             CharCreateScreen.getInstance().activate();
@@ -129,9 +129,9 @@ public final class MenuScreen extends GameScreen implements ActionListener {
     public final void onHide() {
         // The frame counter wraps back to 100, not to 0, once it passes three screen widths plus
         // 100. At width 240 that happens after 820.
-        GameData.frame++;
-        if (GameData.frame > GameCanvas.screenWidth * 3 + 100) {
-            GameData.frame = 100;
+        Game.frame++;
+        if (Game.frame > GameCanvas.screenWidth * 3 + 100) {
+            Game.frame = 100;
         }
         if (this.idleTimer > 0) {
             --this.idleTimer;
@@ -179,10 +179,10 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         while (index < 3) {
             // Only filled slots draw a character. Empty slots show just the cell frame.
             if (this.names[index] != null) {
-                Slot slot = GameData.slotTable[this.firstPartIds[index]];
-                final Slot slot2 = GameData.slotTable[this.secondPartIds[index]];
-                final Slot slot3 = GameData.slotTable[this.thirdPartIds[index]];
-                final Slot slot4 = GameData.slotTable[this.fourthPartIds[index]];
+                SlotArray slot = Game.slotTable[this.firstPartIds[index]];
+                final SlotArray slot2 = Game.slotTable[this.secondPartIds[index]];
+                final SlotArray slot3 = Game.slotTable[this.thirdPartIds[index]];
+                final SlotArray slot4 = Game.slotTable[this.fourthPartIds[index]];
                 // A part slot needs at least eight frames, all present and loaded. Otherwise the
                 // default slot for this entry's kind is drawn in its place.
                 if (slot.slots == null || slot.slots.length < 8) {
@@ -211,8 +211,8 @@ public final class MenuScreen extends GameScreen implements ActionListener {
                     // Without touch, only the selected slot shows its name, value and description,
                     // centred above the grid.
                     if (this.selectedIndex == index) {
-                        Fonts.titleFont.drawText(target, Texts.fieldLabels[0] + ": " + this.names[index], GameCanvas.centerX, this.originY - 45, 2);
-                        Fonts.smallFont.drawText(target, Texts.fieldLabels[1] + ": " + this.values[index], GameCanvas.centerX, this.originY - 28, 2, Fonts.labelColor);
+                        Fonts.titleFont.drawText(target, GameStrings.fieldLabels[0] + ": " + this.names[index], GameCanvas.centerX, this.originY - 45, 2);
+                        Fonts.smallFont.drawText(target, GameStrings.fieldLabels[1] + ": " + this.values[index], GameCanvas.centerX, this.originY - 28, 2, Fonts.labelColor);
                         Fonts.smallFont.drawText(target, this.descriptions[index], GameCanvas.centerX, this.originY - 16, 2, Fonts.labelColor);
                     }
                 } else {
@@ -222,7 +222,7 @@ public final class MenuScreen extends GameScreen implements ActionListener {
                     Renderer.draw(target, slot2.slots[Player.offsets[0][1][0]].image, n2 + Player.offsets[0][1][1] + slot2.slots[Player.offsets[0][1][0]].offsetX, n4 - Player.offsets[0][1][2] + slot2.slots[Player.offsets[0][1][0]].offsetY, 0, 0);
                     Renderer.draw(target, slot3.slots[Player.offsets[0][2][0]].image, n2 + Player.offsets[0][2][1] + slot3.slots[Player.offsets[0][2][0]].offsetX, n4 - Player.offsets[0][2][2] + slot3.slots[Player.offsets[0][2][0]].offsetY, 0, 0);
                     Fonts.titleFont.drawText(target, this.names[index], n2, this.originY + this.cellHeight / 2 + 5, 2);
-                    Fonts.smallFont.drawText(target, Texts.fieldLabels[1] + ": " + this.values[index], n2, this.originY + this.cellHeight / 2 + 22, 2);
+                    Fonts.smallFont.drawText(target, GameStrings.fieldLabels[1] + ": " + this.values[index], n2, this.originY + this.cellHeight / 2 + 22, 2);
                     // Descriptions are left out on narrow touch screens.
                     if (GameCanvas.screenWidth > 200) {
                         Fonts.smallFont.drawText(target, this.descriptions[index], n2, this.originY + this.cellHeight / 2 + 34, 2);
@@ -242,7 +242,7 @@ public final class MenuScreen extends GameScreen implements ActionListener {
                 break;
             }
             case 1001: {
-                SessionManager.getInstance().close();
+                GameSettings.getInstance().close();
                 GameCanvas.sound.stop();
                 break;
             }

@@ -13,13 +13,13 @@ public final class MessageBox extends MenuScreen2
         // Margin is 40, or 10 on screens at most 176 wide; bounds sit 10 further in, so a 240-wide
         // screen gives x 50 and width 140.
         this.margin = MessageBox.constants[0];
-        if (isAtMost(MainCanvas.screenWidth, MessageBox.constants[1])) {
+        if (isAtMost(Screen.screenWidth, MessageBox.constants[1])) {
             this.margin = MessageBox.constants[2];
         }
         this.bounds = new Bounds();
         this.bounds.x = this.margin + MessageBox.constants[2];
-        this.bounds.y = MainCanvas.screenHeight - GameScreen.itemWidth - MessageBox.constants[3];
-        this.bounds.width = MainCanvas.screenWidth - MessageBox.constants[4] * (this.margin + MessageBox.constants[2]);
+        this.bounds.y = Screen.screenHeight - GameScreen.itemWidth - MessageBox.constants[3];
+        this.bounds.width = Screen.screenWidth - MessageBox.constants[4] * (this.margin + MessageBox.constants[2]);
         this.bounds.height = GameScreen.itemWidth + MessageBox.constants[4];
         this.bounds.visible = (MessageBox.constants[5] != 0);
         // The tertiary button is the bounds' own button; showMessage places it.
@@ -32,26 +32,26 @@ public final class MessageBox extends MenuScreen2
             this.bounds.select(focusSelection);
             // Text wraps to the screen width less a margin on each side, the same width paint()
             // gives the text block.
-            this.lines = TextFont.messageFont.wrap(s, MainCanvas.screenWidth - (this.margin << MessageBox.constants[5]));
-            this.primaryButton = new Button(Labels.closeLabel, MainCanvas.getSelectKey(), MessageBox.constants[6], null);
+            this.lines = Fonts.messageFont.wrap(s, Screen.screenWidth - (this.margin << MessageBox.constants[5]));
+            this.primaryButton = new Button(GameStrings.closeLabel, Screen.getSelectKey(), MessageBox.constants[6], null);
             this.secondaryButton = secondaryButton;
             if (isNotNull(this.primaryButton)) {
                 // Buttons share one row 26 above the bottom, placed from the centre: close 160
                 // left, secondary 35 left, tertiary 88 right.
-                this.primaryButton.x = MainCanvas.screenWidth / MessageBox.constants[4] - MessageBox.constants[7];
-                this.primaryButton.y = MainCanvas.screenHeight - MessageBox.constants[8];
+                this.primaryButton.x = Screen.screenWidth / MessageBox.constants[4] - MessageBox.constants[7];
+                this.primaryButton.y = Screen.screenHeight - MessageBox.constants[8];
             }
             if (isNotNull(this.secondaryButton)) {
-                this.secondaryButton.x = MainCanvas.screenWidth / MessageBox.constants[4] - MessageBox.constants[9];
-                this.secondaryButton.y = MainCanvas.screenHeight - MessageBox.constants[8];
+                this.secondaryButton.x = Screen.screenWidth / MessageBox.constants[4] - MessageBox.constants[9];
+                this.secondaryButton.y = Screen.screenHeight - MessageBox.constants[8];
             }
             if (isNotNull(this.tertiaryButton)) {
-                this.tertiaryButton.x = MainCanvas.screenWidth / MessageBox.constants[4] + MessageBox.constants[10];
-                this.tertiaryButton.y = MainCanvas.screenHeight - MessageBox.constants[8];
+                this.tertiaryButton.x = Screen.screenWidth / MessageBox.constants[4] + MessageBox.constants[10];
+                this.tertiaryButton.y = Screen.screenHeight - MessageBox.constants[8];
             }
             // Set last, so a failure above leaves the previous dialog active; a secondary button
             // here hides the CommandHistory strip while this dialog is open.
-            MainCanvas.activeDialog = this;
+            Screen.activeDialog = this;
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -61,8 +61,8 @@ public final class MessageBox extends MenuScreen2
     }
     
     @Override
-    public final void paint(final GraphicsContext graphics) {
-        MainCanvas.frameRenderer.drawTextBlock(graphics, this.margin, MainCanvas.screenHeight - MessageBox.constants[11] - GameScreen.itemOffsetY, MainCanvas.screenWidth - (this.margin << MessageBox.constants[5]), MessageBox.constants[12], this.lines, null);
+    public final void paint(final ScaledGraphics graphics) {
+        Screen.frameRenderer.drawTextBlock(graphics, this.margin, Screen.screenHeight - MessageBox.constants[11] - GameScreen.itemOffsetY, Screen.screenWidth - (this.margin << MessageBox.constants[5]), MessageBox.constants[12], this.lines, null);
         // Bounds and then the superclass paint over the text block in this order.
         this.bounds.paint(graphics);
         super.paint(graphics);

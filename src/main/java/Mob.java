@@ -162,7 +162,7 @@ public final class Mob extends Player {
 								y + effect.frames[effectFrame].dy, offsets[0], offsets[6]);
 						// The effect advances one frame every second tick and wraps to 0 at
 						// frames.length.
-						if (isZero(ScreenState.tick % offsets[5])) {
+						if (isZero(Screen.tick % offsets[5])) {
 							final Mob mob = this;
 							mob.effectFrame += offsets[3];
 							if (isAtLeast(effectFrame, effect.frames.length)) {

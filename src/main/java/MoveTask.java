@@ -3,14 +3,14 @@ final class MoveTask implements Runnable
     private final int command;
     private static int[] constants;
     
-    MoveTask(final PlayScreen screen, final int command) {
+    MoveTask(final Game screen, final int command) {
         this.command = command;
     }
     
     @Override
     public final void run() {
         int index = MoveTask.constants[1];
-        final Entity target = PlayScreen.findEntity(MoveTask.constants[0]);
+        final Entity target = Game.findEntity(MoveTask.constants[0]);
         // A target of the type in constants[2] is handled like no target at all, through the item
         // lookup below.
         if (isNotNull(target) && isNotEqual(target.type, MoveTask.constants[2])) {
@@ -28,7 +28,7 @@ final class MoveTask implements Runnable
         else {
             // Without a usable target the command is sent only in one of these six controller
             // modes; any other mode ends the task without sending.
-            if (isNotEqual(Controller.mode, MoveTask.constants[4]) && isNotEqual(Controller.mode, MoveTask.constants[5]) && isNotEqual(Controller.mode, MoveTask.constants[6]) && isNotEqual(Controller.mode, MoveTask.constants[7]) && isNotEqual(Controller.mode, MoveTask.constants[8]) && isNotEqual(Controller.mode, MoveTask.constants[9])) {
+            if (isNotEqual(Config2.mode, MoveTask.constants[4]) && isNotEqual(Config2.mode, MoveTask.constants[5]) && isNotEqual(Config2.mode, MoveTask.constants[6]) && isNotEqual(Config2.mode, MoveTask.constants[7]) && isNotEqual(Config2.mode, MoveTask.constants[8]) && isNotEqual(Config2.mode, MoveTask.constants[9])) {
                 return;
             }
             // The item in constants[11] is tried only when the one in constants[10] is not found;
@@ -41,7 +41,7 @@ final class MoveTask implements Runnable
         // With a target, index keeps its starting value from constants[1], so only the item lookup
         // path sends a found index.
         Client.getInstance().sendPair(this.command, index);
-        Controller.refresh();
+        Config2.refresh();
         try {
             // Pauses 100 ms after sending; an interrupt is printed and the task then ends
             // normally.

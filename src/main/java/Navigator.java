@@ -52,10 +52,10 @@ public class Navigator {
                     try {
                         // The x test comes first, so y is read only for pairs that moved on x. A
                         // pair counts only when both axes exceed constants[3].
-                        if (lessOrEqual(MathUtil.abs(GameCanvas.touchHistory[index].x - GameCanvas.touchHistory[index - constants[4]].x), constants[3])) {
+                        if (lessOrEqual(TrigUtil.abs(GameCanvas.touchHistory[index].x - GameCanvas.touchHistory[index - constants[4]].x), constants[3])) {
                             break step;
                         }
-                        dist = MathUtil.abs(GameCanvas.touchHistory[index].y - GameCanvas.touchHistory[index - constants[4]].y);
+                        dist = TrigUtil.abs(GameCanvas.touchHistory[index].y - GameCanvas.touchHistory[index - constants[4]].y);
                     }
                     catch (Exception exc) {
                         // Any exception, such as a missing sample or an index below zero, gives
@@ -108,11 +108,11 @@ public class Navigator {
                 this.deltaX = GameCanvas.pointerX - this.anchorX;
                 this.deltaY = GameCanvas.pointerY - this.anchorY;
                 this.distanceSquared = this.deltaX * this.deltaX + this.deltaY * this.deltaY;
-                this.distance = MathUtil.sqrt(this.distanceSquared);
+                this.distance = TrigUtil.sqrt(this.distanceSquared);
                 // Dead zone. Unless the drag exceeds constants[5] on either axis, the frame ends
                 // here and the keys from the last frame stay as they were.
                 if (!lessOrEqual(Math.abs(this.deltaX), constants[5]) || greaterThan(Math.abs(this.deltaY), constants[5])) {
-                    this.angle = MathUtil.angle(this.deltaX, this.deltaY);
+                    this.angle = TrigUtil.angle(this.deltaX, this.deltaY);
                     // Outside the stick area the target is projected onto the stick radius.
                     if (isZero(GameCanvas.isPointerIn(this.anchorX - this.radius, this.anchorY - this.radius, this.radius << constants[4], this.radius << constants[4]) ? 1 : 0)) {
                         // A zero distance would divide by zero, so the last accepted target is
@@ -127,7 +127,7 @@ public class Navigator {
                             // Truncation can still land the point outside the square. In that case
                             // the last accepted target is kept; otherwise this one becomes the new
                             // fallback.
-                            if (isZero(MathUtil.contains(this.anchorX - this.radius, this.anchorY - this.radius, this.radius << constants[4], this.radius << constants[4], this.targetX, this.targetY) ? 1 : 0)) {
+                            if (isZero(TrigUtil.contains(this.anchorX - this.radius, this.anchorY - this.radius, this.radius << constants[4], this.radius << constants[4], this.targetX, this.targetY) ? 1 : 0)) {
                                 this.targetX = this.savedX;
                                 this.targetY = this.savedY;
                                 "".length();
@@ -214,7 +214,7 @@ public class Navigator {
     }
 
     public static void showHint() {
-        Navigator.show(Labels.phoenixLabel, null, constants[15]);
+        Navigator.show(GameStrings.phoenixLabel, null, constants[15]);
         Navigator.persistent = constants[4] != 0;
     }
 
@@ -227,7 +227,7 @@ public class Navigator {
      * Tutorial.hintText replaces the text only. pending, subtext and the timing still come from
      * this class.
      */
-    public static void render(GraphicsContext graphics) {
+    public static void render(ScaledGraphics graphics) {
         String text = Navigator.text;
         if (isNotNull(Tutorial.hintText)) {
             text = Tutorial.hintText;

@@ -12,7 +12,7 @@ public final class PacketSender
    * The connection is fetched once when the instance is built and is never reassigned in this
    * class.
    */
-  private GameConnection connection = GameSettings.getConnection();
+  private GameSettings connection = GameSettings.getConnection();
   private static PacketSender instance;
   /**
    * These hold the last position passed to sendPosition, as full ints before the 16-bit cut.
@@ -1486,7 +1486,7 @@ public final class PacketSender
    * so the first write throws, the empty catch drops the exception, and nothing goes out. When
    * only one list is non-empty, any non-zero flag gives the same packet.
    */
-  public final void sendItemVector(ObjectList entries, ObjectList players, int flag)
+  public final void sendItemVector(SyncVector entries, SyncVector players, int flag)
   {
     PacketBuffer p = null;
     if (isNonZero(flag)) {
@@ -1516,7 +1516,7 @@ public final class PacketSender
           }
           for (; !isGreaterOrEqual(i, entries.size()); i++)
           {
-            ListEntry entry = (ListEntry)entries.elementAt(i);
+            ConstantTable entry = (ConstantTable)entries.elementAt(i);
             p.getOutput().writeByte(entry.jitter);
           }
           int j = constants[4];
@@ -1561,7 +1561,7 @@ public final class PacketSender
           }
           for (; !isGreaterOrEqual(i, entries.size()); i++)
           {
-            ListEntry entry = (ListEntry)entries.elementAt(i);
+            ConstantTable entry = (ConstantTable)entries.elementAt(i);
             p.getOutput().writeByte(entry.jitter);
           }
           "".length();
@@ -2293,7 +2293,7 @@ public final class PacketSender
    * Player without a null check, so a null or foreign element throws, the exception is printed,
    * and nothing is sent. The count keeps only 8 bits, so 256 players are announced as 0.
    */
-  public final void sendIntList(ObjectList playerList)
+  public final void sendIntList(SyncVector playerList)
   {
     PacketBuffer p = null;
     try

@@ -18,7 +18,7 @@ public class PickupState extends BaseState
 	 * entries stay null. count must not exceed constants[0], the result length; tick caps it.
 	 */
 	public final Item[] collectMatching(int count, int ptlType) {
-		final Item[] items = Char.myChar().bag;
+		final Item[] items = Player.myChar().bag;
 		final Item[] result = new Item[constants[0]];
 		int found = constants[1];
 		int index = constants[1];
@@ -41,9 +41,9 @@ public class PickupState extends BaseState
 		// s even while busy.
 		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, (long)30000))) {
 			this.lastCheckTime = System.currentTimeMillis();
-			final ObjectList itemList = new ObjectList();
-			itemList.addElement(Char.myChar());
-			Service.getInstance().sendItemVector(new ObjectList(), itemList, constants[2]);
+			final SyncVector itemList = new SyncVector();
+			itemList.addElement(Player.myChar());
+			PacketSender.getInstance().sendItemVector(new SyncVector(), itemList, constants[2]);
 		}
 		
 		if(isNonZero(super.isBusy() ? constants[3] : constants[1]))
@@ -53,19 +53,19 @@ public class PickupState extends BaseState
 			return;
 		}
 		
-		if(isEqual(MapInfo.mapId,SupplyOrder.map) && isEqual(MapInfo.zoneId,SupplyOrder.zone))
+		if(isEqual(Config2.mapId,SettingsForm.map) && isEqual(Config2.zoneId,SettingsForm.zone))
 		{
-			Char receiver = null;
+			Player receiver = null;
 			
 			@SuppressWarnings("unused")
 			final Item[] sellingItems = new Item[constants[0]];
 			
 			// With nothing left to deliver, all automation stops.
-			if(isNonPositive(SupplyOrder.count))
+			if(isNonPositive(SettingsForm.count))
 			{
-				Service.getInstance().sendEmptyFlag();
+				PacketSender.getInstance().sendEmptyFlag();
 				
-				Settings.stop();
+				StringUtil.stop();
 				
 				return;
 			}
@@ -75,9 +75,9 @@ public class PickupState extends BaseState
 			// Takes the first visible character whose normalized name equals senderName. If none
 			// matches, receiver stays null and the state neither walks nor invites.
 			while(!isAtLeast(index,GameScreen.characters.size())) {
-				if(isNonZero(StringUtil.normalize(((Char)GameScreen.characters.elementAt(index)).name).equals(AutoHelper.senderName) ? constants[3] : constants[1]))
+				if(isNonZero(StringUtil.normalize(((Player)GameScreen.characters.elementAt(index)).name).equals(ActionHandler.senderName) ? constants[3] : constants[1]))
 				{
-					receiver = (Char)GameScreen.characters.elementAt(index);
+					receiver = (Player)GameScreen.characters.elementAt(index);
 					
 					break;
 				}
@@ -87,26 +87,26 @@ public class PickupState extends BaseState
 			
 			// Walks while more than constants[4] away on either axis; within range it invites at
 			// most every 10 s. lastAttackTime is static, so all instances share that interval.
-			if(isNotNull(receiver) && (!isAtMost(Math.abs(receiver.x - Char.myChar().x), constants[4]) || isGreater(Math.abs(receiver.y - Char.myChar().y),constants[4])))
+			if(isNotNull(receiver) && (!isAtMost(Math.abs(receiver.x - Player.myChar().x), constants[4]) || isGreater(Math.abs(receiver.y - Player.myChar().y),constants[4])))
 			{
-				Char.walkTo(receiver.x,receiver.y);
+				Player.walkTo(receiver.x,receiver.y);
 			}
 			else
 			{
 				if(isNotNull(receiver) && isNonNegative(compareLong(System.currentTimeMillis() - PickupState.lastAttackTime, (long)10000)))
 				{
-					Service.getInstance().sendInvite(receiver.id);
+					PacketSender.getInstance().sendInvite(receiver.id);
 					
 					PickupState.lastAttackTime = System.currentTimeMillis();
 				}
 			}
 			if(isNonZero(GameScreen.isTrading ? constants[3] : constants[1])) {
 				// Capped at constants[0] so collectMatching never writes past its array.
-				final int amount = isAtLeast(SupplyOrder.count, constants[0]) ? constants[0] : SupplyOrder.count;
+				final int amount = isAtLeast(SettingsForm.count, constants[0]) ? constants[0] : SettingsForm.count;
 				GameScreen.instance().tradeCoin = constants[1];
 				final Item[] tradeItems = this.collectMatching(amount, constants[5]);
 				GameScreen.tradeItems = tradeItems;
-				Service.getInstance().sendIntItemList(constants[1], GameScreen.tradeItems);
+				PacketSender.getInstance().sendIntItemList(constants[1], GameScreen.tradeItems);
 				GameScreen.instance().tradeStep = constants[3];
 				
 				// Confirm the trade after 5.5 s, unless the trade closes first
@@ -115,7 +115,7 @@ public class PickupState extends BaseState
 				// nothing is confirmed and count is unchanged.
 				do {
 					if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, (long)5500))) {
-						Service.getInstance().sendConfirm();
+						PacketSender.getInstance().sendConfirm();
 						GameScreen.instance().tradeStep = constants[3];
 						startTime = System.currentTimeMillis();
 						
@@ -123,29 +123,29 @@ public class PickupState extends BaseState
 							if(isNotNull(tradeItems[slot])) {
 								// Bag slots are cleared locally at confirmation, before the trade
 								// closes.
-								Char.myChar().bag[tradeItems[slot].slot] = null;
+								Player.myChar().bag[tradeItems[slot].slot] = null;
 							}
 						}
 						
-						SupplyOrder.count -= amount;
+						SettingsForm.count -= amount;
 						
 						// Polls every 200 ms until the trade closes, so the next tick starts with
 						// no trade open.
 						while(!isZero(GameScreen.isTrading ? constants[3] : constants[1])) {
-							AutoHelper.pause(200L);
+							ActionHandler.pause(200L);
 						}
 						
 						return;
 					}
 					
-					AutoHelper.pause(100L);
+					ActionHandler.pause(100L);
 				} while(!isZero(GameScreen.isTrading ? constants[3] : constants[1]));
 			}
 			
 			return;
 		}
 		// When off the supply map or zone, walk there first.
-		moveTo(SupplyOrder.map,SupplyOrder.zone,constants[6],constants[6]);
+		moveTo(SettingsForm.map,SettingsForm.zone,constants[6],constants[6]);
 	}
 	
 	public String toString()

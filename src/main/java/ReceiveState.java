@@ -22,9 +22,9 @@ public class ReceiveState extends BaseState
         if (gte(System.currentTimeMillis() - lastTickMillis, 30000L))
         {
             lastTickMillis = System.currentTimeMillis();
-            ItemList queueCmds = new ItemList();
+            SyncVector queueCmds = new SyncVector();
             queueCmds.addElement(Player.getMyPlayer());
-            PacketSender.getInstance().sendItemVector(new ItemList(), queueCmds, 2);
+            PacketSender.getInstance().sendItemVector(new SyncVector(), queueCmds, 2);
         }
         if (nz(super.isSuspended() ? 1 : 0))
         {
@@ -38,11 +38,11 @@ public class ReceiveState extends BaseState
         {
             int i;
             queueH = null;
-            for (i = 0; notGte(i, GameScene.players.size()); ++i)
+            for (i = 0; notGte(i, Game.players.size()); ++i)
             {
-                if (nz(((Player) GameScene.players.elementAt(i)).name.equals(SettingsForm.senderName) ? 1 : 0))
+                if (nz(((Player) Game.players.elementAt(i)).name.equals(SettingsForm.senderName) ? 1 : 0))
                 {
-                    queueH = (Player) GameScene.players.elementAt(i);
+                    queueH = (Player) Game.players.elementAt(i);
                     break;
                 }
             }
@@ -56,16 +56,16 @@ public class ReceiveState extends BaseState
                 StringUtil.finish();
                 return;
             }
-            if (nz(GameScene.tradeOpen ? 1 : 0))
+            if (nz(Game.tradeOpen ? 1 : 0))
             {
-                GameScene.getPanel().offerAmount = 0;
-                GameScene.offerItems = new TimedEntry[12];
-                PacketSender.getInstance().sendIntItemList(0, GameScene.offerItems);
-                GameScene.getPanel().myState = 1;
+                Game.getPanel().offerAmount = 0;
+                Game.offerItems = new TimedEntry[12];
+                PacketSender.getInstance().sendIntItemList(0, Game.offerItems);
+                Game.getPanel().myState = 1;
                 // wait for the other side's state to become 1, then confirm after the timeout
                 do
                 {
-                    if (eq(GameScene.getPanel().otherState, 1))
+                    if (eq(Game.getPanel().otherState, 1))
                     {
                         waitStart = System.currentTimeMillis();
                         do
@@ -73,8 +73,8 @@ public class ReceiveState extends BaseState
                             if (gte(System.currentTimeMillis() - waitStart, LISTEN_TIMEOUT_MS))
                             {
                                 PacketSender.getInstance().sendEmptyConfirm();
-                                GameScene.getPanel().myState = 2;
-                                while (nz(GameScene.tradeOpen ? 1 : 0))
+                                Game.getPanel().myState = 2;
+                                while (nz(Game.tradeOpen ? 1 : 0))
                                 {
                                     ActionHandler.pause(100L);
                                 }
@@ -82,12 +82,12 @@ public class ReceiveState extends BaseState
                             }
                             ActionHandler.pause(100L);
                         }
-                        while (nz(GameScene.tradeOpen ? 1 : 0));
+                        while (nz(Game.tradeOpen ? 1 : 0));
                         return;
                     }
                     ActionHandler.pause(100L);
                 }
-                while (nz(GameScene.tradeOpen ? 1 : 0));
+                while (nz(Game.tradeOpen ? 1 : 0));
             }
         }
         else

@@ -72,7 +72,7 @@ public class SettingsForm extends Form implements CommandListener
                     out.writeInt(map);
                     out.writeInt(zone);
                     out.writeInt(count);
-                    Storage.save("ZenoSetting", buf.toByteArray());
+                    SaveRecord.save("ZenoSetting", buf.toByteArray());
                 }
                 else
                 {
@@ -82,11 +82,11 @@ public class SettingsForm extends Form implements CommandListener
                     out.writeUTF(receiverName);
                     out.writeInt(map);
                     out.writeInt(zone);
-                    Storage.save("ZenoSetting", buf.toByteArray());
+                    SaveRecord.save("ZenoSetting", buf.toByteArray());
                 }
                 out.flush();
                 buf.flush();
-                GameScene.showMessage("Lưu cài đặt thành công");
+                Game.showMessage("Lưu cài đặt thành công");
             }
             catch (Exception e)
             {

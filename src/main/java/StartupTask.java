@@ -10,20 +10,20 @@ final class StartupTask implements Runnable {
 		// Repeats the login sequence until the game screen is reached or auto-reconnect is off
 		do {
 			try {
-				MainCanvas.reset();
+				Screen.reset();
 				client.close();
 				Thread.sleep(5000L);
 				client.connect(Client.host, Client.port);
 				Config.server = Client.server;
-				Requests.getInstance().login(Account.username, Account.password, "1.4.8");
+				PacketSender.getInstance().login(Account.username, Account.password, "1.4.8");
 				Client.pause(10000L);
-				Requests.getInstance().enterGame(CharacterSelect.selected);
+				PacketSender.getInstance().enterGame(CharacterSelect.selected);
 				Client.pause(5000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 				continue;
 			}
-		} while (isTrue(Client.autoReconnect ? 1 : 0) && !referenceEquals(MainCanvas.currentScreen, GameScreen.instance));
+		} while (isTrue(Client.autoReconnect ? 1 : 0) && !referenceEquals(Screen.currentScreen, GameScreen.instance));
 	}
 
 	private static boolean referenceEquals(Object o0, Object o1) {

@@ -12,14 +12,14 @@ public final class StatusBar {
 	public TimedLabel[] sprites;
 	public boolean visible = (constants[0] != 0);
 
-	public final void draw(int x, int y, Painter painter) {
-		Icons.draw(painter, definition.rarity, x, y, constants[0], Anchors.CENTER);
+	public final void draw(int x, int y, ScaledGraphics painter) {
+		Renderer.draw(painter, definition.rarity, x, y, constants[0], Anchors.CENTER);
 		long elapsed;
 		if (isNegative(compareTimes(elapsed = System.currentTimeMillis() - startTime, durationMs))) {
 			painter.setColor(constants[1]);
 			// While visible is set, the colour alternates every 6 ticks, using the second shade
 			// when the remainder is 3 to 5.
-			if (isNonZero(visible ? 1 : 0) && intGreater(MainCanvas.tick % constants[2], constants[3])) {
+			if (isNonZero(visible ? 1 : 0) && intGreater(Screen.tick % constants[2], constants[3])) {
 				painter.setColor(constants[4]);
 			}
 			// overlay shrinks from the top as the duration runs out

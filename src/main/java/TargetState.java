@@ -67,7 +67,7 @@ public final class TargetState extends BaseState
 		this.kind = x;
 		this.sub = y;
 		// On a single-zone map, tick skips the zone comparison.
-		this.ready = MapInfo.isSingleZone(this.kind);
+		this.ready = Config2.isSingleZone(this.kind);
 		this.level = mapId;
 	}
 	
@@ -75,7 +75,7 @@ public final class TargetState extends BaseState
 	{
 		// The size check comes first, so firstElement is read only when the party is non-empty.
 		// The result depends only on whether that first member's index equals own character id.
-		if(isPositive(GameScreen.party.size()) && isEqual(((PartyMember)GameScreen.party.firstElement()).index, Char.myChar().id)) return constants[3] != 0;
+		if(isPositive(GameScreen.party.size()) && isEqual(((TrackedEntry)GameScreen.party.firstElement()).index, Player.myChar().id)) return constants[3] != 0;
 		else return constants[1] != 0;
 	}
 	
@@ -83,12 +83,12 @@ public final class TargetState extends BaseState
 	{
 		// Switches only when own hp lies in [minHp, maxHp) and the target differs, so repeating
 		// the same target sends nothing.
-		if(isAtLeast(Char.myChar().hp,minHp) && isLessThan(Char.myChar().hp,maxHp) && isNotEqual(newTarget,this.kind))
+		if(isAtLeast(Player.myChar().hp,minHp) && isLessThan(Player.myChar().hp,maxHp) && isNotEqual(newTarget,this.kind))
 		{
 			this.kind = newTarget;
 			this.level = level;
 			
-			if(isNonZero(hasPendingTarget() ? constants[3] : constants[1])) Service.getInstance().sendText("ts " + this.kind + " " + this.sub + " " + this.level);
+			if(isNonZero(hasPendingTarget() ? constants[3] : constants[1])) PacketSender.getInstance().sendText("ts " + this.kind + " " + this.sub + " " + this.level);
 		}
 	}
 	
@@ -98,18 +98,18 @@ public final class TargetState extends BaseState
 		if(isNonZero(super.isBusy() ? constants[3] : constants[1])) BaseState.finish(constants[3] != 0);
 		else
 		{
-			if(isNonZero(Char.autoSupply ? constants[3] : constants[1]))
+			if(isNonZero(Player.autoSupply ? constants[3] : constants[1]))
 			{
 				// Running out of this item is checked before death, so a dead character with none
 				// left asks for supply instead of repositioning.
-				if(isNonPositive(Char.countItem(constants[30])))
+				if(isNonPositive(Player.countItem(constants[30])))
 				{
-					AutoHelper.sendMessage(SupplyOrder.recipient,"ptl " + SupplyOrder.count);
-					AutoHelper.enterReceiveState();
+					ActionHandler.sendMessage(SettingsForm.recipient,"ptl " + SettingsForm.count);
+					ActionHandler.enterReceiveState();
 					
 					return;
 				}
-				else if(isNonZero(Char.myChar().isDead ? constants[3] : constants[1]))
+				else if(isNonZero(Player.myChar().isDead ? constants[3] : constants[1]))
 				{
 					reposition();
 					
@@ -118,11 +118,11 @@ public final class TargetState extends BaseState
 			}
 			
 			// The map must always match; the zone must match only when the map is not single-zone.
-			if(isEqual(this.kind,MapInfo.mapId) && (!isZero(this.ready ? constants[3] : constants[1]) || isEqual(this.sub,MapInfo.zoneId)))
+			if(isEqual(this.kind,Config2.mapId) && (!isZero(this.ready ? constants[3] : constants[1]) || isEqual(this.sub,Config2.zoneId)))
 			{
 				// Leaves only when all four conditions hold. With at least constants[11] free
 				// slots, or on a restricted map, it keeps fighting.
-				if(isNonZero(Char.autoReturn ? constants[3] : constants[1]) && isNonZero(Settings.shouldReturn() ? constants[3] : constants[1]) && isLessThan(Char.freeSlots(),constants[11]) && isZero(MapInfo.isRestricted(MapInfo.mapId) ? constants[3] : constants[1]))
+				if(isNonZero(Player.autoReturn ? constants[3] : constants[1]) && isNonZero(StringUtil.shouldReturn() ? constants[3] : constants[1]) && isLessThan(Player.freeSlots(),constants[11]) && isZero(Config2.isRestricted(Config2.mapId) ? constants[3] : constants[1]))
 				{
 					BaseState.close();
 					
@@ -130,7 +130,7 @@ public final class TargetState extends BaseState
 				}
 				else
 				{
-					this.startActionWith(this.level,this.resolveTarget(Char.focus,Char.focusWorld,Char.focusZone,constants[1] != 0));
+					this.startActionWith(this.level,this.resolveTarget(Player.focus,Player.focusWorld,Player.focusZone,constants[1] != 0));
 					this.startAction(constants[31]);
 					
 					return;
@@ -149,7 +149,7 @@ public final class TargetState extends BaseState
 	
 	public final String toString()
 	{
-		String flags = (isNonZero(Settings.csnEnabled ? constants[3] : constants[1]) ? " csn" : "") + (isNonZero(Settings.pknEnabled ? constants[3] : constants[1]) ? " pkn" : "");
+		String flags = (isNonZero(StringUtil.csnEnabled ? constants[3] : constants[1]) ? " csn" : "") + (isNonZero(StringUtil.pknEnabled ? constants[3] : constants[1]) ? " pkn" : "");
 		
 		// level indexes ConstantTable.frames only inside [0, length). Outside that range the label
 		// carries no frame name.

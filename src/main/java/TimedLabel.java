@@ -18,11 +18,11 @@ public final class TimedLabel {
             // gives "1.5" versus "1500", and 2000 gives "2.0".
             if(isNotEqual(spec.kind, constants[0])
                     && isNotEqual(spec.kind, constants[1]) && isNotEqual(spec.kind, constants[2])) {
-                cachedText = TextUtil.replaceAll(spec.prefix, "#", String.valueOf(durationMs));
+                cachedText = GameUtil.replaceAll(spec.prefix, "#", String.valueOf(durationMs));
             } else {
                 f = durationMs;
                 f /= 1000.0f;
-                cachedText = TextUtil.replaceAll(spec.prefix, "#", String.valueOf(f));
+                cachedText = GameUtil.replaceAll(spec.prefix, "#", String.valueOf(f));
             }
         }
 

@@ -8,7 +8,7 @@ public final class TrackedEntry {
 	public short kind;
 	public String label;
 	public boolean active;
-	public Actor region;
+	public Player region;
 	public int size;
 
 	public TrackedEntry(int index, byte type, String label, boolean active) {
@@ -40,8 +40,8 @@ public final class TrackedEntry {
 		}
 		this.label = label;
 		// The local actor is taken directly, and refreshAll skips it, so this reference is kept.
-		if (intEquals(index, Actor.getLocal().id)) {
-			region = Actor.getLocal();
+		if (intEquals(index, Player.getLocal().id)) {
+			region = Player.getLocal();
 		} else {
 			region = GameScreen.findActor(index);
 		}
@@ -84,7 +84,7 @@ public final class TrackedEntry {
 		while (!intGreaterOrEqual(i, GameScreen.entries.size())) {
 			TrackedEntry entry = (TrackedEntry) GameScreen.entries.elementAt(i);
 			// The local player's entry keeps its region.
-			if (intNotEquals(entry.index, Actor.getLocal().id)) {
+			if (intNotEquals(entry.index, Player.getLocal().id)) {
 				entry.region = GameScreen.findActor(entry.index);
 			}
 			i++;

@@ -256,10 +256,10 @@ public final class ViewScroller
     * Picks a frame from the direction of the target as seen from the current position, and draws
     * it at posX, posY.
     */
-   public final void draw(final DrawContext graphics) {
+   public final void draw(final ScaledGraphics graphics) {
       // The y difference is negated, so a target with a smaller y counts as a positive vertical
       // component.
-      final int angleOf = Geometry.angleOf(this.targetX - this.posX, -(this.targetY - this.posY));
+      final int angleOf = TrigUtil.angleOf(this.targetX - this.posX, -(this.targetY - this.posY));
       int n = ViewScroller.constants[39];
       // direction index for the angle toward the target; stays 0 when no range matches
       int n3 = ViewScroller.constants[39];
@@ -284,7 +284,7 @@ public final class ViewScroller
       // Any exception from the table lookups or the drawing is swallowed, and the frame is not
       // drawn.
       try {
-         SpriteRenderer.drawFrame(graphics, this.indexTable.values[ViewScroller.byteTable[n3]], this.posX, this.posY, ViewScroller.valueTable[n3], ViewScroller.constants[3]);
+         Renderer.drawFrame(graphics, this.indexTable.values[ViewScroller.byteTable[n3]], this.posX, this.posY, ViewScroller.valueTable[n3], ViewScroller.constants[3]);
       }
       catch (Exception ex) {
          return;

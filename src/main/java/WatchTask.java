@@ -9,12 +9,12 @@ final class WatchTask implements Runnable {
     public final void run() {
         // The repeating flag stays raised for the whole loop and is cleared at the end, also after
         // an interrupt, since the catch only ends the loop.
-        PlayScreen.repeating = (WatchTask.constants[0] != 0);
+        Game.repeating = (WatchTask.constants[0] != 0);
         int n = WatchTask.constants[1];
         try {
             // Stops after action.count sends, or once World.availableCount() is no longer
             // positive; a count of zero or less sends nothing.
-            while (isLessThan(n, action.count) && isPositive(World.availableCount()) && MainCanvas.currentScreen instanceof PlayScreen == (WatchTask.constants[1] != 0)) {
+            while (isLessThan(n, action.count) && isPositive(World.availableCount()) && Screen.currentScreen instanceof Game == (WatchTask.constants[1] != 0)) {
                 Client.getInstance().sendByteFlag(action.value);
                 Thread.sleep(20L);
                 ++n;
@@ -23,7 +23,7 @@ final class WatchTask implements Runnable {
         catch (InterruptedException ex) {
             // an interrupt ends the repetition early
         }
-        PlayScreen.repeating = (WatchTask.constants[1] != 0);
+        Game.repeating = (WatchTask.constants[1] != 0);
     }
 
     private static void initConstants() {
