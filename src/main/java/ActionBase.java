@@ -19,7 +19,7 @@ public class ActionBase extends IdleAction {
      * True when the player's active index is not negative.
      */
     public boolean isActive(Player player) {
-        if (isNonNegative(player.activeIndex)) {
+        if (isNonNegative(player.selectedIndex)) {
             return constants[1] != 0;
         }
         return constants[18] != 0;

@@ -52,13 +52,13 @@ public class ActionHandler implements ActionListener
         switch (action)
         {
             case 1: // nextmap settings
-                Screen.inputDialog.show("SP next map", new Button("Đặt", this, 2, null), 1);
-                Screen.inputDialog.input.setText(String.valueOf(nextMap));
+                Screen.inputDialog.showMessage("SP next map", new Button("Đặt", this, 2, null), 1);
+                Screen.inputDialog.bounds.setText(String.valueOf(nextMap));
                 break;
             case 2: // confirm nextmap
                 try
                 {
-                    nextMap = Integer.parseInt(Screen.inputDialog.input.getText());
+                    nextMap = Integer.parseInt(Screen.inputDialog.bounds.getText());
                     SaveRecord.save("nextmap", String.valueOf(nextMap));
                     Screen.closeDialog();
                 }
@@ -69,8 +69,8 @@ public class ActionHandler implements ActionListener
                 }
                 break;
             case 3: // show id of the selected entry
-                TimedEntry barr = Player.getMyPlayer().items[Game.selectedSlot];
-                Screen.showInfo(new StringBuffer("id: ").append(barr.owner.id).toString());
+                TimedEntry barr = Player.getLocal().items[Game.selectedSlot];
+                Screen.showMessage(new StringBuffer("id: ").append(barr.owner.code).toString());
                 break;
             case 4: // ask the giver for ptl
                 if (nz(SettingsForm.senderName.equals("") ? 1 : 0))
@@ -122,10 +122,10 @@ public class ActionHandler implements ActionListener
 
     public static void resetGame()
     {
-        TimedEntry[] items = Player.getMyPlayer().items;
-        Game.getPanel().close();
+        TimedEntry[] items = Player.getLocal().items;
+        Game.getInstance().closeTrade();
         PacketSender.getInstance().sendEmptyFlag();
-        Game.getPanel().perform(11021, null);
+        Game.getInstance().handleAction(11021, null);
     }
 
     public void onMessage(String sender, String msg)
@@ -167,15 +167,15 @@ public class ActionHandler implements ActionListener
 
     public static boolean isFirstInQueue()
     {
-        return gt(Game.queue.size(), 0) && notEq(((TrackedEntry) Game.queue.firstElement()).index, Player.getMyPlayer().charId);
+        return gt(Game.trackedEntries.size(), 0) && notEq(((TrackedEntry) Game.trackedEntries.firstElement()).index, Player.getLocal().id);
     }
 
     public static boolean containsMap(int mapId)
     {
-        TimedEntry[] entries = Player.getMyPlayer().items;
+        TimedEntry[] entries = Player.getLocal().items;
         for (int i = 0; !gte(i, entries.length); ++i)
         {
-            if (notNull(entries[i]) && eq(entries[i].owner.id, mapId))
+            if (notNull(entries[i]) && eq(entries[i].owner.code, mapId))
             {
                 return true;
             }
@@ -185,11 +185,11 @@ public class ActionHandler implements ActionListener
 
     public static TimedEntry findMap(int mapId)
     {
-        TimedEntry[] entries = Player.getMyPlayer().items;
+        TimedEntry[] entries = Player.getLocal().items;
         for (int i = 0; !gte(i, entries.length); ++i)
         {
             TimedEntry entry;
-            if (notNull(entry = entries[i]) && eq(entry.owner.id, mapId))
+            if (notNull(entry = entries[i]) && eq(entry.owner.code, mapId))
             {
                 return entry;
             }

@@ -17,6 +17,8 @@ public final class AnimFrame {
      * layer and flag both start at 0 unless a caller assigns them.
      */
     public byte layer = (byte) C0[0];
+    /** How long this frame shows; AnimationState.getDuration returns it. */
+    public int duration;
 
     // ──────────────── Constants ────────────────
 

@@ -1,16 +1,16 @@
 /**
  * Fights at the spot captured by reset, eats when hungry, and walks back after leaving.
  */
-public final class AutoAttackState extends BaseState
+public final class AutoAttackState extends LevelingTask
 {
 	public final void reset()
 	{
 		// Captures the current map, zone and coordinates as the place tick returns to.
 		super.reset();
-		this.kind = Config2.mapId;
-		this.sub = Config2.zoneId;
-		this.posX = Player.myChar().x;
-		this.posY = Player.myChar().y;
+		this.targetMap = Config2.mapId;
+		this.targetZone = Config2.zoneId;
+		this.targetX = Player.getLocal().x;
+		this.targetY = Player.getLocal().y;
 	}
 	
 	public long lastActionTime;
@@ -19,10 +19,10 @@ public final class AutoAttackState extends BaseState
 	{
 		if(isNonZero(super.isBusy() ? 1 : 0))
 		{
-			// While busy, the state ends only if autoFight is set; otherwise it just waits.
+			// While down, the character is recovered only if autoFight is set; otherwise it just waits.
 			if(isNonZero(Player.autoFight ? 1 : 0)) BaseState.finish(constants[0] != 0);
 		}
-		else if(isAtLeast(Player.myChar().hungerLevel,constants[0]) && isNonZero(StringUtil.autoEat ? 1 : 0))
+		else if(isAtLeast(Player.getLocal().hungerLevel,constants[0]) && isNonZero(StringUtil.autoEat ? 1 : 0))
 		{
 			// Eating outranks fighting, so a hungry tick sends no attack. The item is used only
 			// once more than 5000 ms have passed since lastActionTime. A missing item shows the
@@ -31,19 +31,19 @@ public final class AutoAttackState extends BaseState
 			{
 				if(isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, (long)5000)))
 				{
-					GameScreen.showMessage("Ăn hoàn lương chi thảo");
+					Game.showMessage("Ăn hoàn lương chi thảo");
 					PacketSender.getInstance().sendByteFlag(Player.findItem(constants[1]).slot);
 					this.lastActionTime = System.currentTimeMillis();
 				}
 			}
-			else GameScreen.showMessage("Không có hlct trong hành trang");
+			else Game.showMessage("Không có hlct trong hành trang");
 		}
-		else if(isEqual(this.kind,Config2.mapId) && (!isZero(this.ready ? 1 : 0) || isEqual(this.sub,Config2.zoneId)))
+		else if(isEqual(this.targetMap,Config2.mapId) && (!isZero(this.ready ? 1 : 0) || isEqual(this.targetZone,Config2.zoneId)))
 		{
 			this.startAction(constants[2]);
 			this.startActionAt(constants[2],constants[2]);
 		}
-		else if(isNonZero(Player.autoFight ? 1 : 0)) moveTo(this.kind,this.sub,this.posX,this.posY);
+		else if(isNonZero(Player.autoFight ? 1 : 0)) moveTo(this.targetMap,this.targetZone,this.targetX,this.targetY);
 	}
 	
 	/**

@@ -7,7 +7,7 @@ public class AutoTrade extends BaseState {
     public static boolean sellPending = false, paused = false, buyPending = false, purchaseDone = false;
 
     public AutoTrade() {
-        super.init();
+        super.reset();
     }
 
     /**
@@ -15,9 +15,9 @@ public class AutoTrade extends BaseState {
      * timestamp is not checked here.
      */
     public static boolean containsItem(int itemId) {
-        TimedEntry[] entries = Player.getInstance().inventory;
+        TimedEntry[] entries = Player.getLocal().items;
         for (int i = 0; i < entries.length; i++) {
-            if (entries[i] != null && entries[i].owner.id == itemId) return true;
+            if (entries[i] != null && entries[i].owner.code == itemId) return true;
         }
         return false;
     }
@@ -26,9 +26,9 @@ public class AutoTrade extends BaseState {
      * Like containsItem, but an entry counts only while its timestamp is above zero.
      */
     public static boolean hasReadyItem(int itemId) {
-        TimedEntry[] entries = Player.getInstance().inventory;
+        TimedEntry[] entries = Player.getLocal().items;
         for (int i = 0; i < entries.length; i++) {
-            if (entries[i] != null && entries[i].owner.id == itemId && entries[i].timestamp > 0L) return true;
+            if (entries[i] != null && entries[i].owner.code == itemId && entries[i].timestamp > 0L) return true;
         }
         return false;
     }
@@ -37,9 +37,9 @@ public class AutoTrade extends BaseState {
      * The opposite test: an entry counts only once its timestamp is zero or below.
      */
     public static boolean hasExpiredItem(int itemId) {
-        TimedEntry[] entries = Player.getInstance().inventory;
+        TimedEntry[] entries = Player.getLocal().items;
         for (int i = 0; i < entries.length; i++) {
-            if (entries[i] != null && entries[i].owner.id == itemId && entries[i].timestamp <= 0L) return true;
+            if (entries[i] != null && entries[i].owner.code == itemId && entries[i].timestamp <= 0L) return true;
         }
         return false;
     }
@@ -85,10 +85,10 @@ public class AutoTrade extends BaseState {
             purchaseStartTime = System.currentTimeMillis();
             buyPending = false;
             purchaseDone = false;
-            StringUtil.reset();
+            StringUtil.cancel();
         	
             // Short pause before continuing
-            StringUtil.pause(1000L);
+            StringUtil.sleep(1000L);
         }
     }
 
@@ -96,19 +96,19 @@ public class AutoTrade extends BaseState {
      * While paused, this only handles a pending sync. Otherwise it walks to the target, then loops
      * there until paused or moved.
      */
-    public final void update() {
-        if (super.isPaused()) {
-            if (Player.pendingSync) {
-                Options.syncing = true;
+    public final void tick() {
+        if (super.isBusy()) {
+            if (Player.autoPickup) {
+                Options.locked = true;
                 PacketSender.getInstance().sendRefresh();
                 Config2.refresh();
-                Options.syncing = false;
+                Options.locked = false;
                 return;
             }
         } else {
-            if (Config2.currentX == targetX && Config2.currentY == targetY) {
-                while (!super.isPaused() && Config2.currentX == targetX) {
-                    if (Config2.currentY != targetY) return;
+            if (Config2.mapId == targetX && Config2.zoneId == targetY) {
+                while (!super.isBusy() && Config2.mapId == targetX) {
+                    if (Config2.zoneId != targetY) return;
 
                     // A confirmed trade sets sellPending, so this pass clears all flags and
                     // restarts the purchase timer for a new round.
@@ -130,7 +130,7 @@ public class AutoTrade extends BaseState {
                               purchaseDone = false;
                               buyPending = true;
                               // Short pause before continuing
-                              StringUtil.pause(1000L);
+                              StringUtil.sleep(1000L);
                             }
                         }
 
@@ -141,15 +141,15 @@ public class AutoTrade extends BaseState {
                         	PacketSender.getInstance().sendTradeConfirm();
                           sellPending = true;
                           // Short pause before continuing
-                          StringUtil.pause(1000L);
+                          StringUtil.sleep(1000L);
                         }
                     }
 
                     // Slow down
-                    StringUtil.pause(200L);
+                    StringUtil.sleep(200L);
                 }
             } else {
-                walkTo(targetX, targetY, -1, -1);
+                moveTo(targetX, targetY, -1, -1);
             }
         }
     }

@@ -5,4 +5,5 @@ public final class Book {
     public int    id;
     public String name;
     public int    count;
+    public int    category;
 }

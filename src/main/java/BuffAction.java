@@ -12,10 +12,10 @@ public final class BuffAction extends BaseState {
     }
     
     public final void configure(final int targetMap, final int targetZone, final boolean enabled, final boolean active) {
-        super.resetState();
+        super.reset();
         this.targetMap = targetMap;
         this.targetZone = targetZone;
-        this.specialMap = Config2.isSpecialMap(targetMap);
+        this.ready = Config2.isSpecialMap(targetMap);
         this.enabled = enabled;
         this.active = active;
         this.started = (constants[0] != 0);
@@ -23,7 +23,7 @@ public final class BuffAction extends BaseState {
     
     public static boolean hasTargets() {
     	for (int i = constants[1]; !isAtLeast(i, Game.trackedEntries.size()); ++i) {
-            final boolean target = ((TrackedEntry)Game.trackedEntries.firstElement()).label.equals(StringUtil.targetLabel);
+            final boolean target = ((TrackedEntry)Game.trackedEntries.elementAt(i)).label.equals(StringUtil.targetLabel);
             if (isTrue(target ? 1 : 0)) {
                 return constants[0] != 0;
             }
@@ -31,7 +31,7 @@ public final class BuffAction extends BaseState {
     	return constants[1] != 0;
     }
     
-    public final void performAction() {
+    public final void tick() {
         // Resend the local player at most every 30 seconds
     	if (isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
     		SyncVector queue = new SyncVector();
@@ -39,11 +39,11 @@ public final class BuffAction extends BaseState {
             PacketSender.getInstance().sendItemVector(new SyncVector(), queue, constants[2]);
         	this.lastCheckTime = System.currentTimeMillis();
     	}
-        if (isTrue(super.isBlocked() ? 1 : 0)) {
-            BaseState.setBusy(constants[0] != 0);
+        if (isTrue(super.isBusy() ? 1 : 0)) {
+            BaseState.finish(constants[0] != 0);
             return;
         }
-        if (!isEqual(this.targetMap, Config2.currentMap) || (isZero(Config2.isSpecialMap(this.targetMap) ? 1 : 0) && !isEqual(this.targetZone, Config2.currentZone))) {
+        if (!isEqual(this.targetMap, Config2.mapId) || (isZero(Config2.isSpecialMap(this.targetMap) ? 1 : 0) && !isEqual(this.targetZone, Config2.zoneId))) {
             this.configure(this.targetMap, this.targetZone, constants[9] != 0, constants[9] != 0);
             return;
         }
@@ -65,7 +65,7 @@ public final class BuffAction extends BaseState {
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(pl) ? 1 : 0)) {
                                     this.lastActionTime = System.currentTimeMillis();
-                                    PacketSender.getInstance().sendTargetId(trackedplayer.index);
+                                    PacketSender.getInstance().sendIntX(trackedplayer.index);
                                     sb.startTime = System.currentTimeMillis();
                                     sb.visible = (constants[0] != 0);
                                     self.useSkill(Game.skills[sb.definition.skillId], constants[1]);
@@ -78,14 +78,14 @@ public final class BuffAction extends BaseState {
                         int i3 = constants[1];
                         while (!isAtLeast(i3, Game.players.size())) {
                             final Player candidate;
-                            if (isNotNull(candidate = (Player)Game.players.elementAt(i3)) && isTrue(BaseState.canTarget(candidate) ? 1 : 0) && isTrue(StringUtil.isListed(candidate.playerName) ? 1 : 0)) {
+                            if (isNotNull(candidate = (Player)Game.players.elementAt(i3)) && isTrue(BaseState.canTarget(candidate) ? 1 : 0) && isTrue(StringUtil.isListed(candidate.name) ? 1 : 0)) {
                                 final int tempX = self.x;
                                 final int tempY = self.y;
                                 Player.moveTo(candidate.x, candidate.y);
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(candidate) ? 1 : 0)) {
                                     this.lastActionTime = System.currentTimeMillis();
-                                    PacketSender.getInstance().sendTargetId(candidate.id);
+                                    PacketSender.getInstance().sendIntX(candidate.id);
                                     sb.startTime = System.currentTimeMillis();
                                     sb.visible = (constants[0] != 0);
                                     self.useSkill(Game.skills[sb.definition.skillId], constants[1]);
@@ -119,8 +119,8 @@ public final class BuffAction extends BaseState {
             final StatusBar statusBar2;
             if (isNotNull(statusBar2 = (StatusBar)self.statusBars.elementAt(i)) && isZero(statusBar2.isExpired() ? 1 : 0) && isEqual(statusBar2.definition.type, constants[2]) && (!isAtLeast(statusBar2.definition.skillId, constants[5]) || isGreaterThan(statusBar2.definition.skillId, constants[6])) && (!isEqual(statusBar2.definition.skillId, constants[7]) || isLessThan(enemyPlayer.hp, enemyPlayer.maxHp * Player.healPercent / constants[8]))) {
                 System.currentTimeMillis();
-                for (int j = constants[1]; !isAtLeast(j, enemyPlayer.effects.size()); ++j) {
-                    enemyPlayer.effects.elementAt(j);
+                for (int j = constants[1]; !isAtLeast(j, enemyPlayer.statusBars.size()); ++j) {
+                    enemyPlayer.statusBars.elementAt(j);
                 }
                 final int tempX2 = self.x;
                 final int tempY2 = self.y;
@@ -128,7 +128,7 @@ public final class BuffAction extends BaseState {
                 ActionHandler.pause(100L);
                 Player.moveTo(enemyPlayer.x, enemyPlayer.y);
                 PacketSender.getInstance().sendShort(statusBar2.definition.skillId);
-                PacketSender.getInstance().sendEmpty();
+                PacketSender.getInstance().sendEmptyR();
                 statusBar2.startTime = System.currentTimeMillis();
                 statusBar2.visible = (constants[0] != 0);
                 self.useSkill(Game.skills[statusBar2.definition.skillId], constants[1]);

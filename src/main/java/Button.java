@@ -77,9 +77,9 @@ public final class Button {
         } else {
             if (name != "") {
                 if (!hovered) {
-                    g.drawImage(Game.buttonImage, x, y, 0);
+                    g.drawImage(ImageStore.buttonImage, x, y, 0);
                 } else {
-                    g.drawImage(Game.buttonPressedImage, x, y, 0);
+                    g.drawImage(ImageStore.buttonSelectedImage, x, y, 0);
                 }
             }
             // Text sits at a fixed 36,6 offset from the button corner, whatever the width.
@@ -94,7 +94,7 @@ public final class Button {
         // Reset on every test, so the pressed look lasts only while the pointer is down inside.
         hovered = false;
         // The hit area grows 3 pixels on each side, e.g. width 40 gives 46 starting at x-3.
-        if (Screen.isInside(x - 3,
+        if (Screen.isPointerIn(x - 3,
                 y - 3,
                 width + 6,
                 height + 6)) {
@@ -102,7 +102,7 @@ public final class Button {
                 hovered = true;
             }
             // Needs both flags, so a tap only counts when it is released inside the area.
-            if (Screen.pointerClicked && Screen.pointerUp) {
+            if (Screen.pointerPressed && Screen.pointerReleased) {
                 return true;
             }
         }

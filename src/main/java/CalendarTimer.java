@@ -38,9 +38,9 @@ extends BaseState {
 	 * working out dayOfMonth.
 	 */
 	public final void start(final int _slotIndex, final int _stageIndex, final int _levelIndex, final boolean _useRandomTiming, final boolean _requireLoad){
-		super.init();
-		super.stage = _stageIndex;
-		super.level = _levelIndex;
+		reset();
+		super.targetMap = _stageIndex;
+		super.targetZone = _levelIndex;
 		this.slot = _slotIndex;
 		this.randomStart = _useRandomTiming;
 		this.loop = _requireLoad;

@@ -41,7 +41,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       frameTable[rowIndexB] = rowB;
       frames = frameTable;
       // Per-row layers drawn with the frame: baseOffsets is {9, 0} and heightOffsets is {10, 1},
-      // all indices into Game.slotArrays.
+      // all indices into Game.partSets.
       int[] bases = new int[constants3[0]];
       bases[constants3[1]] = constants3[12];
       baseOffsets = bases;
@@ -96,7 +96,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
 
       sidebar.slot = constants3[5];
       sidebar.visible = constants3[4] != 0;
-      sidebar.setFocus(constants3[1]);
+      sidebar.setMode(constants3[1]);
       row = constants3[4];
       col = constants3[1];
       // Action ids from constants3: create 8000, close 8001, left picker 8002, right picker 8003.
@@ -108,7 +108,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       this.leftButton = new Button("", this, constants3[25], null, Game.originX + Game.areaWidth / constants3[0] - itemOffsetX / constants3[0], Game.originY + constants3[26] + constants3[27]);
       this.rightButton = new Button("", this, constants3[28], null, Game.originX + Game.areaWidth / constants3[0] - itemOffsetX / constants3[0], Game.originY + constants3[26] + constants3[26]);
       // The right soft item starts as the sidebar's own item, so the name field can be confirmed.
-      this.rightItem = sidebar.item;
+      this.rightItem = sidebar.button;
    }
 
    public final void activate() {
@@ -120,7 +120,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
    }
 
    public final void onKeyPressed(int key) {
-      sidebar.onKeyPressed(key);
+      sidebar.handleKey(key);
       "".length();
    }
 
@@ -128,13 +128,13 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
     * Each call scrolls one pixel, wrapping from past width * 3 + 100 back to 100.
     */
    public final void onHide() {
-      if(isGreater(Game.scrollX += constants3[4], Screen.width * constants3[7] + constants3[19])) {
-         Game.scrollX = constants3[19];
+      if(isGreater(Game.backgroundOffset += constants3[4], Screen.width * constants3[7] + constants3[19])) {
+         Game.backgroundOffset = constants3[19];
       }
 
       // On pointer screens at least 320 wide, the three soft items sit 26 pixels above the bottom,
       // offset from center by -160, -35 and +88.
-      if(isNonZero(Screen.pointerDown ? 1 : 0) && isAtLeast(Screen.width, constants3[29])) {
+      if(isNonZero(Screen.touchScreen ? 1 : 0) && isAtLeast(Screen.width, constants3[29])) {
          if(isNotNull3(this.leftItem)) {
             this.leftItem.x = Screen.width / constants3[0] - constants3[30];
             this.leftItem.y = Screen.height - constants3[5];
@@ -181,7 +181,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       // Selection 0 is the name field. Its item becomes the right soft item and is confirmed every
       // frame.
       if(isZero(selected)) {
-         this.rightItem = sidebar.item;
+         this.rightItem = sidebar.button;
          sidebar.confirm();
       }
 
@@ -225,8 +225,8 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
 
       // A fire while the pointer is inside the band starting at (originX + 5, originY + 65) moves
       // focus back to the name field.
-      if(isNonZero(Screen.fireFlag ? 1 : 0)) {
-         if(isNonZero(Screen.isPointerInside(Game.originX + constants3[35], Game.originY + constants3[36], Game.areaWidth - constants3[35], GameScreen.itemWidth) ? 1 : 0)) {
+      if(isNonZero(Screen.pointerReleased ? 1 : 0)) {
+         if(isNonZero(Screen.isPointerIn(Game.originX + constants3[35], Game.originY + constants3[36], Game.areaWidth - constants3[35], GameScreen.itemWidth) ? 1 : 0)) {
             selected = constants3[1];
          }
       }
@@ -234,7 +234,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       // Keys are cleared only after the superclass has seen them.
       super.updateItems();
       Screen.clearKeys();
-      Screen.endFrame();
+      Screen.clearPointer();
    }
 
    public final void paint(ScaledGraphics graphics) {
@@ -248,26 +248,26 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
          }
 
          // The figure is three sprites stacked at (centerX, originY + 50).
-         // Player.partIndices[0][k] supplies {slot, dx, dy} for layer k; dx is added, dy is
+         // Player.partOffsets[0][k] supplies {slot, dx, dy} for layer k; dx is added, dy is
          // subtracted, and the slot's own offsets are added on top.
          int frameIndex = frames[row][col];
          int baseIndex = baseOffsets[row];
          int heightIndex = heightOffsets[row];
-         SlotArray frameSlots = Game.slotArrays[frameIndex];
-         SlotArray baseSlots = Game.slotArrays[baseIndex];
-         SlotArray heightSlots = Game.slotArrays[heightIndex];
+         SlotArray frameSlots = Game.partSets[frameIndex];
+         SlotArray baseSlots = Game.partSets[baseIndex];
+         SlotArray heightSlots = Game.partSets[heightIndex];
          int centerX = Screen.width / constants3[0];
          int figureY = Game.originY + constants3[39];
-         Renderer.drawSprite(graphics, frameSlots.slots[Player.partIndices[constants3[1]][constants3[1]][constants3[1]]].image,
-               centerX + Player.partIndices[constants3[1]][constants3[1]][constants3[4]] + frameSlots.slots[Player.partIndices[constants3[1]][constants3[1]][constants3[1]]].offsetX,
-               figureY - Player.partIndices[constants3[1]][constants3[1]][constants3[0]] + frameSlots.slots[Player.partIndices[constants3[1]][constants3[1]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-         Renderer.drawSprite(graphics, baseSlots.slots[Player.partIndices[constants3[1]][constants3[4]][constants3[1]]].image,
-               centerX + Player.partIndices[constants3[1]][constants3[4]][constants3[4]] + baseSlots.slots[Player.partIndices[constants3[1]][constants3[4]][constants3[1]]].offsetX,
-               figureY - Player.partIndices[constants3[1]][constants3[4]][constants3[0]] + baseSlots.slots[Player.partIndices[constants3[1]][constants3[4]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-         Renderer.drawSprite(graphics, heightSlots.slots[Player.partIndices[constants3[1]][constants3[0]][constants3[1]]].image,
-               centerX + Player.partIndices[constants3[1]][constants3[0]][constants3[4]] + heightSlots.slots[Player.partIndices[constants3[1]][constants3[0]][constants3[1]]].offsetX,
-               figureY - Player.partIndices[constants3[1]][constants3[0]][constants3[0]] + heightSlots.slots[Player.partIndices[constants3[1]][constants3[0]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-         if(isZero(Screen.pointerDown ? 1 : 0)) {
+         Renderer.drawSprite(graphics, frameSlots.slots[Player.partOffsets[constants3[1]][constants3[1]][constants3[1]]].imageIndex,
+               centerX + Player.partOffsets[constants3[1]][constants3[1]][constants3[4]] + frameSlots.slots[Player.partOffsets[constants3[1]][constants3[1]][constants3[1]]].offsetX,
+               figureY - Player.partOffsets[constants3[1]][constants3[1]][constants3[0]] + frameSlots.slots[Player.partOffsets[constants3[1]][constants3[1]][constants3[1]]].offsetY, constants3[1], constants3[1]);
+         Renderer.drawSprite(graphics, baseSlots.slots[Player.partOffsets[constants3[1]][constants3[4]][constants3[1]]].imageIndex,
+               centerX + Player.partOffsets[constants3[1]][constants3[4]][constants3[4]] + baseSlots.slots[Player.partOffsets[constants3[1]][constants3[4]][constants3[1]]].offsetX,
+               figureY - Player.partOffsets[constants3[1]][constants3[4]][constants3[0]] + baseSlots.slots[Player.partOffsets[constants3[1]][constants3[4]][constants3[1]]].offsetY, constants3[1], constants3[1]);
+         Renderer.drawSprite(graphics, heightSlots.slots[Player.partOffsets[constants3[1]][constants3[0]][constants3[1]]].imageIndex,
+               centerX + Player.partOffsets[constants3[1]][constants3[0]][constants3[4]] + heightSlots.slots[Player.partOffsets[constants3[1]][constants3[0]][constants3[1]]].offsetX,
+               figureY - Player.partOffsets[constants3[1]][constants3[0]][constants3[0]] + heightSlots.slots[Player.partOffsets[constants3[1]][constants3[0]][constants3[1]]].offsetY, constants3[1], constants3[1]);
+         if(isZero(Screen.touchScreen ? 1 : 0)) {
             int index = constants3[1];
             "".length();
             if(null != null) {
@@ -306,7 +306,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
                      leftBob = constants3[1];
                   }
 
-                  Renderer.drawSprite(graphics, leftArrow, leftX + leftBob, Game.originY + constants3[43] + index * lineHeight + rowShift, constants3[0], Frames.image);
+                  Renderer.drawSprite(graphics, leftArrow, leftX + leftBob, Game.originY + constants3[43] + index * lineHeight + rowShift, constants3[0], Anchors.image);
                   int rightArrow = constants3[41];
                   int rightX = Game.originX + Game.areaWidth - constants3[44];
                   int rightBob;
@@ -320,7 +320,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
                      rightBob = constants3[1];
                   }
 
-                  Renderer.drawSprite(graphics, rightArrow, rightX - rightBob, Game.originY + constants3[43] + index * lineHeight + rowShift, constants3[1], Frames.image);
+                  Renderer.drawSprite(graphics, rightArrow, rightX - rightBob, Game.originY + constants3[43] + index * lineHeight + rowShift, constants3[1], Anchors.image);
                }
             }
          }
@@ -328,7 +328,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
          // Pointer mode shows the choices as button captions. Keyboard mode draws outlined boxes
          // instead, filled with the highlight when selected is 1 or 2, and draws the labels as
          // text.
-         if(isNonZero(Screen.pointerDown ? 1 : 0)) {
+         if(isNonZero(Screen.touchScreen ? 1 : 0)) {
             this.leftButton.name = GameStrings.rowLabels[row];
             this.leftButton.paint(graphics);
             this.rightButton.name = GameStrings.characterHairLabels[row][col];
@@ -379,13 +379,13 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
    public final void onAction(int action, Object data) {
       switch(action) {
       case 8000:
-         // Sends the name slot, the row and the frame id. Example: row 1, col 2 sends 24.
-         PacketSender.getInstance().sendTripleWithShort(sidebar.getSlot(), row, frames[row][col]);
+         // Sends the typed name, the row and the frame id. Example: row 1, col 2 sends 24.
+         PacketSender.getInstance().sendNamedPair(sidebar.getText(), row, frames[row][col]);
          return;
       case 8001:
          // Goes back only if the menu has already finished; otherwise reactivates the menu.
          if(isNonZero(MenuScreen.getInstance().finished ? 1 : 0)) {
-            Screen.navigator.goBack();
+            Screen.reset();
             return;
          }
          MenuScreen.getInstance().activate();

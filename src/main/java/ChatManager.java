@@ -7,8 +7,8 @@ public final class ChatManager implements ActionListener {
     public boolean enabled = constants[0] != 0;
     public StatusListener listener;
     private long lastSendTime = 0L;
-    public Button sendButton = new Button(GameStrings.chatLabel, this, constants[1], null, constants[2], GameCanvas.height - GameScreen.itemOffsetY + constants[2]);
-    public Button cancelButton = new Button(GameStrings.deleteLabel, this, constants[3], null, GameCanvas.width - constants[4], GameCanvas.height - GameScreen.itemOffsetY + constants[2]);
+    public Button sendButton = new Button(GameStrings.chatLabel, this, constants[1], null, constants[2], Screen.height - GameScreen.itemOffsetY + constants[2]);
+    public Button cancelButton = new Button(GameStrings.deleteLabel, this, constants[3], null, Screen.width - constants[4], Screen.height - GameScreen.itemOffsetY + constants[2]);
     public Button menuButton = null;
     public String message;
     private static int[] constants;
@@ -32,12 +32,19 @@ public final class ChatManager implements ActionListener {
         return result;
     }
 
+    /**
+     * Drops the instance, so the next one is made with the labels of the current language.
+     */
+    public static void reset() {
+        ChatManager.instance = null;
+    }
+
     protected ChatManager() {
         this.session = new Bounds();
         this.session.tag = "chat";
         this.session.x = constants[5];
         GameCanvas canvas = GameCanvas.instance;
-        this.session.width = Screen.current.getWidth() - constants[6];
+        this.session.width = canvas.getWidth() - constants[6];
         this.session.height = GameScreen.itemWidth + constants[7];
         this.session.editable = constants[2] != 0;
         this.session.setMaxLength(constants[8]);
@@ -53,7 +60,7 @@ public final class ChatManager implements ActionListener {
         this.message = text;
         this.session.setMode(mode);
         "".length();
-        if (!this.session.getText().equals("") && GameCanvas.modalDialog == null) {
+        if (!this.session.getText().equals("") && Screen.activeDialog == null) {
             this.listener = listener;
             this.enabled = constants[2] != 0;
         }
@@ -67,9 +74,9 @@ public final class ChatManager implements ActionListener {
     public final void openText(String text) {
         this.cancelButton.name = GameStrings.closeLabel;
         this.message = text;
-        if (GameCanvas.modalDialog == null) {
+        if (Screen.activeDialog == null) {
             this.enabled = constants[2] != 0;
-            if (GameCanvas.touchScreen) {
+            if (Screen.touchScreen) {
                 this.session.openEditor();
             }
         }

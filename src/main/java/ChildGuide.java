@@ -11,8 +11,8 @@ public final class ChildGuide extends BaseState {
     }
 
     public ChildGuide() {
-        super.init();
-        this.level = Config2.currentLevel;
+        super.reset();
+        this.targetZone = Config2.zoneId;
     }
 
     /**
@@ -21,8 +21,8 @@ public final class ChildGuide extends BaseState {
      */
     private static void relocate(Player leader) {
         if (isNotNull(leader)) {
-            Player user = Player.getCurrent();
-            Player.teleport(leader.posX, leader.posY);
+            Player user = Player.getLocal();
+            Player.moveTo(leader.x, leader.y);
             user.guideTarget = leader;
             ActionHandler.pause(100L);
         }
@@ -30,24 +30,24 @@ public final class ChildGuide extends BaseState {
 
     /**
      * Rules are checked in order, and the first one that matches ends the tick. Timer thresholds
-     * are percentages, for example spawnDelay 1000 times spawnScale 30, divided by 100, gives 300.
+     * are percentages, for example maxHp 1000 times spawnScale 30, divided by 100, gives 300.
      */
     protected final void tick() {
-        // A spawn timer of zero or less only reactivates the state and does nothing else this
+        // An hp of zero or less only asks for recovery and does nothing else this
         // tick.
-        if (isNonPositive(Player.getCurrent().spawnTimer)) {
-            BaseState.setActive(constants[0] != 0);
+        if (isNonPositive(Player.getLocal().hp)) {
+            BaseState.finish(constants[0] != 0);
             return;
         }
         // Any other stage sends the state back to stage 33 with this level, passing -1 for both
         // extra arguments.
-        if (isEqual(Config2.currentStage, constants[1])) {
+        if (isEqual(Config2.mapId, constants[1])) {
             Player current;
             // constants[2] is 17. The tick also stops while the last frame of the frame set is
             // playing (index at or above length minus 1).
-            if (!isEqual((current = Player.getCurrent()).status, constants[2]) || isAtLeast(current.frameSet.index, current.frameSet.frames.length - constants[0])) {
+            if (!isEqual((current = Player.getLocal()).status, constants[2]) || isAtLeast(current.frameSet.index, current.frameSet.frames.length - constants[0])) {
                 StringUtil helper = StringUtil.helper;
-                StringUtil.flush();
+                StringUtil.cancel();
                 return;
             }
             // With no target, level 17 is started and the bot waits 2000 ms before trying again.
@@ -57,24 +57,24 @@ public final class ChildGuide extends BaseState {
                 return;
             }
             // Drifting more than 200 from the target snaps the player back to it.
-            if (isAbove(TrigUtil.distance(current.posX, current.posY, current.target.posX, current.target.posY), constants[4])) {
+            if (isAbove(TrigUtil.distance(current.x, current.y, current.target.x, current.target.y), constants[4])) {
                 relocate(current.target);
             }
-            Player me = Player.getCurrent();
+            Player me = Player.getLocal();
             StatusBar bestBar = BaseState.defaultBar;
             // Without a raid, defaultBar is used as is. Otherwise the first usable bar of kind 2
-            // is chosen. Group 47 counts only while the spawn timer is below its percentage
+            // is chosen. Group 47 counts only while hp is below its percentage
             // threshold.
             if (isNonZero(Player.hasRaid ? 1 : 0)) {
                 for (int barIndex = constants[3]; !isAtLeast(barIndex, me.statusBars.size()); ++barIndex) {
                     StatusBar bar;
-                    if (isNotNull(bar = (StatusBar) me.statusBars.elementAt(barIndex)) && isZero(bar.isExpired() ? 1 : 0) && isEqual(bar.definition.kind, constants[5])
-                            && (!isEqual(bar.definition.group, constants[6]) || isBelow(me.spawnTimer, me.spawnDelay * Player.spawnScale / constants[7]))) {
+                    if (isNotNull(bar = (StatusBar) me.statusBars.elementAt(barIndex)) && isZero(bar.isExpired() ? 1 : 0) && isEqual(bar.definition.type, constants[5])
+                            && (!isEqual(bar.definition.skillId, constants[6]) || isBelow(me.hp, me.maxHp * Player.spawnScale / constants[7]))) {
                         // a skill whose effect is still running is skipped
                         boolean running = false;
                         for (int segmentIndex = constants[3]; !isAtLeast(segmentIndex, me.segments.size()); ++segmentIndex) {
                             Segment seg;
-                            if (isNotNull(seg = (Segment) me.segments.elementAt(segmentIndex)) && isEqual(seg.template.tileId, bar.definition.id)) {
+                            if (isNotNull(seg = (Segment) me.segments.elementAt(segmentIndex)) && isEqual(seg.template.kind, bar.definition.id)) {
                                 running = true;
                                 break;
                             }
@@ -92,14 +92,14 @@ public final class ChildGuide extends BaseState {
             dispatch: {
                 // A chosen bar of kind 2 sends only the empty request. The search for a player or
                 // unit runs only for other bars.
-                if (isEqual(bestBar.definition.kind, constants[5])) {
-                    PacketSender.getInstance().sendEmptyRequest();
+                if (isEqual(bestBar.definition.type, constants[5])) {
+                    PacketSender.getInstance().sendEmptyR();
                 } else {
                     Player nearTarget;
                     findPlayer:
                     {
                         Player user;
-                        if (isNotNull((user = Player.getCurrent()).target)) {
+                        if (isNotNull((user = Player.getLocal()).target)) {
                             SyncVector set = Game.players;
                             for (int playerIndex = constants[3]; !isAtLeast(playerIndex, set.size()); ++playerIndex) {
                                 Player p;
@@ -112,7 +112,7 @@ public final class ChildGuide extends BaseState {
                                                 || isEqual(p.pvpMode, constants[0]) && isEqual(user.pvpMode, constants[0])
                                                 || isNonNegative(user.stanceA) && isEqual(user.stanceA, p.mark)
                                                 || isNonNegative(user.stanceB) && isEqual(user.stanceB, p.mark))
-                                        && isBelow(TrigUtil.distance(p.posX, p.posY, user.target.posX, user.target.posY), constants[4])) {
+                                        && isBelow(TrigUtil.distance(p.x, p.y, user.target.x, user.target.y), constants[4])) {
                                     nearTarget = p;
                                     break findPlayer;
                                 }
@@ -126,11 +126,11 @@ public final class ChildGuide extends BaseState {
                     if (isNotNull(remote = nearTarget)) {
                         // value and maxValue are the horizontal and vertical reach. The bot moves
                         // only when the chosen player is outside either one.
-                        if (isBelow(TrigUtil.distance(remote.posX, remote.posY, me.target.posX, me.target.posY), constants[4]) && (!isAtMost(TrigUtil.abs(me.posX - remote.posX), bestBar.value) || isAbove(TrigUtil.abs(me.posY - remote.posY), bestBar.maxValue))) {
+                        if (isBelow(TrigUtil.distance(remote.x, remote.y, me.target.x, me.target.y), constants[4]) && (!isAtMost(TrigUtil.abs(me.x - remote.x), bestBar.value) || isAbove(TrigUtil.abs(me.y - remote.y), bestBar.maxValue))) {
                             relocate(remote);
                         }
 
-                        PacketSender.getInstance().sendShort(bestBar.definition.group);
+                        PacketSender.getInstance().sendShort(bestBar.definition.skillId);
                         // Both lists are cleared so the request carries exactly one player. The
                         // last argument is 2 for players and 1 for units.
                         BaseState.units.removeAllElements();
@@ -142,14 +142,14 @@ public final class ChildGuide extends BaseState {
                         findUnit:
                         {
                             Player localPlayer;
-                            if ((localPlayer = Player.getCurrent()).target != null) {
+                            if ((localPlayer = Player.getLocal()).target != null) {
                                 SyncVector entities = Game.units;
 
                                 for (int i = constants[3]; !isAtLeast(i, entities.size()); ++i) {
                                     ConstantTable enemy;
                                     // A unit matches only with bullets left, a state other than 0
                                     // or 1, and a position within 200 of our target.
-                                    if (isNotNull(enemy = (ConstantTable) entities.elementAt(i)) && isPositive(enemy.bulletCount) && isNonZero(enemy.state) && isDifferent(enemy.state, constants[0]) && isBelow(TrigUtil.distance(enemy.posX, enemy.posY, localPlayer.target.posX, localPlayer.target.posY), constants[4])) {
+                                    if (isNotNull(enemy = (ConstantTable) entities.elementAt(i)) && isPositive(enemy.bulletCount) && isNonZero(enemy.state) && isDifferent(enemy.state, constants[0]) && isBelow(TrigUtil.distance(enemy.posX, enemy.posY, localPlayer.target.x, localPlayer.target.y), constants[4])) {
                                         foe = enemy;
                                         break findUnit;
                                     }
@@ -165,11 +165,11 @@ public final class ChildGuide extends BaseState {
                             break dispatch;
                         }
 
-                        if (isBelow(TrigUtil.distance(foe.posX, foe.posY, me.target.posX, me.target.posY), constants[4]) && (!isAtMost(TrigUtil.abs(me.posX - foe.posX), bestBar.value) || isAbove(TrigUtil.abs(me.posY - foe.posY), bestBar.maxValue))) {
-                            chaseTarget(foe);
+                        if (isBelow(TrigUtil.distance(foe.posX, foe.posY, me.target.x, me.target.y), constants[4]) && (!isAtMost(TrigUtil.abs(me.x - foe.posX), bestBar.value) || isAbove(TrigUtil.abs(me.y - foe.posY), bestBar.maxValue))) {
+                            aimAt(foe);
                         }
 
-                        PacketSender.getInstance().sendShort(bestBar.definition.group);
+                        PacketSender.getInstance().sendShort(bestBar.definition.skillId);
                         BaseState.units.removeAllElements();
                         BaseState.players.removeAllElements();
                         BaseState.units.addElement(foe);
@@ -183,33 +183,33 @@ public final class ChildGuide extends BaseState {
                     bestBar.startTime = System.currentTimeMillis();
                     bestBar.visible = constants[0] == 0 ? false : true;
                     if (isZero(StringUtil.isDebug ? 1 : 0)) {
-                        me.say(Game.texts[bestBar.definition.group], constants[3]);
+                        me.useSkill(Game.skills[bestBar.definition.skillId], constants[3]);
                     }
                 }
             }
 
-            // Below the tick percentage threshold, spawn(17) runs before the spawn timer check.
-            if (isBelow(Player.getCurrent().tickCount, Player.getCurrent().tickLimit * Player.tickScale / constants[7])) {
-                Player.getCurrent().spawn(constants[2]);
+            // Below the tick percentage threshold, spawn(17) runs before the hp check.
+            if (isBelow(Player.getLocal().tickCount, Player.getLocal().tickLimit * Player.tickScale / constants[7])) {
+                Player.getLocal().spawn(constants[2]);
             }
-            if (isBelow(Player.getCurrent().spawnTimer, Player.getCurrent().spawnDelay * Player.spawnScale / constants[7])) {
+            if (isBelow(Player.getLocal().hp, Player.getLocal().maxHp * Player.spawnScale / constants[7])) {
                 int nowSeconds = (int) (System.currentTimeMillis() / 1000L);
-                for (int segmentIndex = constants[3]; !isAtLeast(segmentIndex, Player.getCurrent().segments.size()); ++segmentIndex) {
+                for (int segmentIndex = constants[3]; !isAtLeast(segmentIndex, Player.getLocal().segments.size()); ++segmentIndex) {
                     Segment segment;
                     // A kind 21 segment with at least 2 seconds left blocks spawn(16). For
                     // example, duration 30, start 100 and now 125 leave 5 seconds, so the tick
                     // returns.
-                    if (isEqual((segment = (Segment) Player.getCurrent().segments.elementAt(segmentIndex)).template.kind, constants[12]) && isAtLeast(segment.duration - (nowSeconds - segment.start), constants[5])) {
+                    if (isEqual((segment = (Segment) Player.getLocal().segments.elementAt(segmentIndex)).template.kind, constants[12]) && isAtLeast(segment.duration - (nowSeconds - segment.start), constants[5])) {
                         return;
                     }
                 }
 
-                Player.getCurrent().spawn(constants[13]);
+                Player.getLocal().spawn(constants[13]);
                 return;
             }
             return;
         }
-        enterState(constants[1], this.level, constants[14], constants[14]);
+        moveTo(constants[1], this.targetZone, constants[14], constants[14]);
         return;
     }
 

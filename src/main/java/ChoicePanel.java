@@ -58,9 +58,9 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
     public final void setup(String prompt, Button primary, Button secondary,
         int leftSelection, int rightSelection) {
         leftLabel.setText("");
-        leftLabel.setIndex(leftSelection);
+        leftLabel.setMode(leftSelection);
         rightLabel.setText("");
-        rightLabel.setIndex(rightSelection);
+        rightLabel.setMode(rightSelection);
         // lineCount must come from the same text and width as lines, since paint sizes the box
         // from it.
         lines = Fonts.main.wrap(prompt, Screen.screenWidth - lineHeight
@@ -69,7 +69,7 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
             * 3).size();
         primaryButton = primary;
         secondaryButton = secondary;
-        Screen.activePanel = this;
+        Screen.activeDialog = this;
     }
 
     public final void paint(ScaledGraphics g) {
@@ -85,7 +85,7 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
         Fonts.main.drawText(g, leftLabel.label + ": ", leftLabel.x
             - labelWidth - 5, leftLabel.y
             + 5, 0);
-        leftLabel.draw(g);
+        leftLabel.paint(g);
         // The clip is reset to the whole screen between the two fields, so whatever clip
         // leftLabel.draw leaves cannot cut the right caption.
         g.setClip(0, 0, Screen.screenWidth,
@@ -93,7 +93,7 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
         Fonts.main.drawText(g, rightLabel.label + ": ", rightLabel.x
             - labelWidth - 5, rightLabel.y
             + 5, 0);
-        rightLabel.draw(g);
+        rightLabel.paint(g);
         super.paint(g);
 
     }
@@ -109,11 +109,11 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
     }
 
     public final void update() {
-        if (isNonZero(Screen.keys[2] ? 1 : 0)) {
+        if (isNonZero(Screen.keyDown[2] ? 1 : 0)) {
             selected = 0;
         }
         // If both keys are down the right field wins, as it is checked last.
-        if (isNonZero(Screen.keys[8] ? 1 : 0)) {
+        if (isNonZero(Screen.keyDown[8] ? 1 : 0)) {
             selected = 1;
         }
         if (isZero(selected)) {
@@ -130,13 +130,13 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
         // A pointer press is checked after the keys, so it overrides a key choice made in the same
         // tick.
         if (isNonZero(Screen.pointerDown ? 1 : 0)
-            && isNonZero(Screen.pointerHeld ? 1 : 0)
-            && isNonZero(Screen.pointerValid ? 1 : 0)) {
-            if (isNonZero(Screen.pointerInside(leftLabel.x, leftLabel.y,
+            && isNonZero(Screen.pointerDown ? 1 : 0)
+            && isNonZero(Screen.pointerPressed ? 1 : 0)) {
+            if (isNonZero(Screen.isPointerIn(leftLabel.x, leftLabel.y,
                 leftLabel.width, leftLabel.height) ? 1 : 0)) {
                 selected = 0;
             }
-            if (isNonZero(Screen.pointerInside(rightLabel.x, rightLabel.y,
+            if (isNonZero(Screen.isPointerIn(rightLabel.x, rightLabel.y,
                 rightLabel.width, rightLabel.height) ? 1 : 0)) {
                 selected = 1;
             }

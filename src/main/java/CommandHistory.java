@@ -20,7 +20,7 @@ public final class CommandHistory
         // edge.
         int y = Screen.screenHeight - CommandHistory.constants[3];
         int width = Screen.screenWidth;
-        if (isNonZero(Screen.framedLayout ? 1 : 0)) {
+        if (isNonZero(Screen.largeLayout ? 1 : 0)) {
             // From 450 pixels wide the strip is inset 130 on each side; narrower screens use x 80
             // and lose 170 in width, so 320 wide gives 150.
             if (isAtLeast(Screen.screenWidth, CommandHistory.constants[4])) {
@@ -46,8 +46,8 @@ public final class CommandHistory
             // The clip is opened to the whole screen first so the frame or background can be
             // painted outside the text area.
             graphics.setClip(CommandHistory.constants[11], CommandHistory.constants[11], Screen.screenWidth, Screen.screenHeight);
-            if (isNonZero(Screen.framedLayout ? 1 : 0)) {
-                Renderer.drawFrame(x, y - CommandHistory.constants[12], width + CommandHistory.constants[9], CommandHistory.areaHeight + CommandHistory.constants[13], graphics);
+            if (isNonZero(Screen.largeLayout ? 1 : 0)) {
+                HudRenderer.drawFrame(x, y - CommandHistory.constants[12], width + CommandHistory.constants[9], CommandHistory.areaHeight + CommandHistory.constants[13], graphics);
                 "".length();
                 if ("   ".length() != "   ".length()) {
                     return;

@@ -48,12 +48,12 @@ final class ConnectTask
       GameSettings.sendMessage(this.owner, packet);
       this.owner.connecting = constants[2] != 0;
 
-      this.owner.handler.onConnectOK();
+      this.owner.handler.connect();
     }
     catch (Exception err) {
       this.owner.resetConnection();
       if (isNotNull(this.owner.handler)) {
-        this.owner.handler.onConnectionFail();
+        this.owner.handler.reset();
       }
     }
   }

@@ -8,7 +8,7 @@ public final class ConstAction extends ActionBase {
         this.name = name;
     }
     public final boolean isActive(final Player player) {
-        if (isNonNegative(player.pendingIndex)) {
+        if (isNonNegative(player.selectedIndex)) {
             return constants[2] != 0;
         }
         return constants[1] != 0;

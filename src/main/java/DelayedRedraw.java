@@ -24,11 +24,11 @@ final class DelayedRedraw implements Runnable {
 	public final void run() {
         // The local status is set before anything is sent, using the same code as the packets.
         Game.setStatus(constants[0]);
-        PacketSender.getInstance().sendShortOnly(constants[0]);
+        PacketSender.getInstance().sendShort(constants[0]);
 
         // If count does not exceed the starting index, only the status packet is sent.
         for (int i = constants[1]; !intAtLeast(i, count); i++) {
-            PacketSender.getInstance().sendThreeBytes(constants[0], x, y);
+            PacketSender.getInstance().sendThreeByte(constants[0], x, y);
 
 			try {
 				Thread.sleep(20L);

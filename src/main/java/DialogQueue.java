@@ -20,7 +20,7 @@ public final class DialogQueue {
                 Screen.screenWidth, Screen.screenHeight);
             // arrowState is the bar height: 20 while the pointer is down, and 0 once the queue
             // empties with the pointer down.
-            if (isZero(Screen.pointerDown ? 1 : 0)) {
+            if (isZero(Screen.touchScreen ? 1 : 0)) {
                 HudRenderer.drawFrame(-6, -4, w
                     + 10, arrowState + 8, g);
             } else {
@@ -38,7 +38,7 @@ public final class DialogQueue {
 
     // state 0: slide in, 2: hold, 3: scroll out, 4: pause, 5: take next message
     public static void update() {
-        if (isNonZero(Screen.pointerDown ? 1 : 0)) {
+        if (isNonZero(Screen.touchScreen ? 1 : 0)) {
             arrowState = 20;
         }
         if (isZero(state)) {
@@ -54,8 +54,8 @@ public final class DialogQueue {
             }
         } else if (equal(state, 2)) {
             stateTicks += 1;
-            // Holds until stateTicks exceeds current.size.
-            if (greater(stateTicks, current.size)) {
+            // Holds until stateTicks exceeds current.duration.
+            if (greater(stateTicks, current.duration)) {
                 state = 3;
                 stateTicks = 0;
             }
@@ -96,7 +96,7 @@ public final class DialogQueue {
                 }
             } else {
                 current = null;
-                if (isNonZero(Screen.pointerDown ? 1 : 0)) {
+                if (isNonZero(Screen.touchScreen ? 1 : 0)) {
                     arrowState = 0;
                 }
             }

@@ -31,7 +31,7 @@ public final class EffectCache
             frameData = new FrameData();
             EffectCache.frameDataCache.put(String.valueOf(key), frameData);
 
-            PacketSender.getInstance().requestFrameData(key);
+            PacketSender.getInstance().sendEffectRequest((byte) 3, key);
         }
         return frameData;
     }
@@ -80,7 +80,7 @@ public final class EffectCache
                     if (isNull(entry.image) && isNonZero(GameSettings.getInstance().downloadEffects ? 1 : 0))
                     {
                         packetSender = PacketSender.getInstance();
-                        packetSender.requestEffectImage(effectId);
+                        packetSender.sendEffectRequest((byte) 2, effectId);
                         entry.stamp = (int) (System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();

@@ -78,32 +78,32 @@ public final class FrameAnimation
 		if (isZero(this.kind))
 		{
 			// 3x3 frames; frame 4 reads rows 12 to 14.
-			graphics.drawRegion(Game.tinyAnimImage, intConstants[0], this.frame * intConstants[3], intConstants[3], intConstants[3], intConstants[0], this.posX, this.posY, intConstants[0]);
+			graphics.drawRegion(ImageStore.tinyAnimImage, intConstants[0], this.frame * intConstants[3], intConstants[3], intConstants[3], intConstants[0], this.posX, this.posY, intConstants[0]);
 		}
 		else if (isEqual(this.kind, intConstants[1]))
 		{
 			// 20x20 frames at y = frame*20, drawn at posX, posY without the offset used by kinds 2
 			// to 5.
-			graphics.drawRegion(Game.largeAnimImage, intConstants[0], this.frame * intConstants[6], intConstants[6], intConstants[6], intConstants[0], this.posX, this.posY, intConstants[7]);
+			graphics.drawRegion(ImageStore.largeAnimImage, intConstants[0], this.frame * intConstants[6], intConstants[6], intConstants[6], intConstants[0], this.posX, this.posY, intConstants[7]);
 		}
 		else if (isEqual(this.kind, intConstants[2]))
 		{
 			// Frames are 14 wide and 15 high. Kinds 2 to 5 are drawn shifted 20 right and 4 down.
-			graphics.drawRegion(Game.tallAnimImage, intConstants[0], this.frame * intConstants[8], intConstants[9], intConstants[8], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
+			graphics.drawRegion(ImageStore.tallAnimImage, intConstants[0], this.frame * intConstants[8], intConstants[9], intConstants[8], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
 		}
 		else if (isEqual(this.kind, intConstants[3]))
 		{
 			// Shifting by 3 multiplies by 8, the frame height, so frame 3 starts at y 24.
-			graphics.drawRegion(Game.firstSmallAnimImage, intConstants[0], this.frame << intConstants[3], intConstants[10], intConstants[10], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
+			graphics.drawRegion(ImageStore.firstSmallAnimImage, intConstants[0], this.frame << intConstants[3], intConstants[10], intConstants[10], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
 		}
 		else if (isEqual(this.kind, intConstants[4]))
 		{
-			graphics.drawRegion(Game.secondSmallAnimImage, intConstants[0], this.frame << intConstants[3], intConstants[10], intConstants[10], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
+			graphics.drawRegion(ImageStore.secondSmallAnimImage, intConstants[0], this.frame << intConstants[3], intConstants[10], intConstants[10], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
 		}
 		else if (isEqual(this.kind, intConstants[5]))
 		{
 			// 14x14 frames; frame 2 starts at y 28.
-			graphics.drawRegion(Game.mediumAnimImage, intConstants[0], this.frame * intConstants[9], intConstants[9], intConstants[9], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
+			graphics.drawRegion(ImageStore.mediumAnimImage, intConstants[0], this.frame * intConstants[9], intConstants[9], intConstants[9], intConstants[0], this.posX + intConstants[6], this.posY + intConstants[4], intConstants[6]);
 		}
 	}
 

@@ -20,9 +20,9 @@ final class FrameTicker implements Runnable {
 		// An exception ends the scan at that entry and is only printed, so later entries get no
 		// packet.
 		try {
-            Player player = Player.current();
-            for (int i = constants[0]; !intAtLeast(i, player.entries.length); i++) {
-                final TimedEntry entry = player.entries[i];
+            Player player = Player.getLocal();
+            for (int i = constants[0]; !intAtLeast(i, player.items.length); i++) {
+                final TimedEntry entry = player.items[i];
 
                 if (isNonZero(StringUtil.isEligible(entry) ? 1 : 0))
                     PacketSender.getInstance().sendOpWithOptionalIntAlt(entry.slot, constants[1]);

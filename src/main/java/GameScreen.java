@@ -49,16 +49,16 @@ public class GameScreen
     }
 
     public void updateItems() {
-        if (!isFalse(Screen.keyStates[GameScreen.constants[7]] ? 1 : 0) || isTrue(isTouchingItem(Screen.current.midItem) ? 1 : 0)) {
-            Screen.keyStates[GameScreen.constants[7]] = (GameScreen.constants[8] != 0);
+        if (!isFalse(Screen.keyDown[GameScreen.constants[7]] ? 1 : 0) || isTrue(isTouchingItem(Screen.current.midItem) ? 1 : 0)) {
+            Screen.keyDown[GameScreen.constants[7]] = (GameScreen.constants[8] != 0);
             GameScreen.hitIndex = GameScreen.constants[3];
             Screen.pointerReleased = (GameScreen.constants[8] != 0);
             if (isNotNull(this.midItem)) {
                 this.midItem.fire();
             }
         }
-        if (!isFalse(Screen.keyStates[GameScreen.constants[9]] ? 1 : 0) || isTrue(isTouchingItem(Screen.current.leftItem) ? 1 : 0)) {
-            Screen.keyStates[GameScreen.constants[9]] = (GameScreen.constants[8] != 0);
+        if (!isFalse(Screen.keyDown[GameScreen.constants[9]] ? 1 : 0) || isTrue(isTouchingItem(Screen.current.leftItem) ? 1 : 0)) {
+            Screen.keyDown[GameScreen.constants[9]] = (GameScreen.constants[8] != 0);
             GameScreen.hitIndex = GameScreen.constants[3];
             Screen.pointerReleased = (GameScreen.constants[8] != 0);
             if (isTrue(ChatManager.getInstance().enabled ? 1 : 0)) {
@@ -70,8 +70,8 @@ public class GameScreen
                 this.leftItem.fire();
             }
         }
-        if (!isFalse(Screen.keyStates[GameScreen.constants[10]] ? 1 : 0) || isTrue(isTouchingItem(Screen.current.rightItem) ? 1 : 0)) {
-            Screen.keyStates[GameScreen.constants[10]] = (GameScreen.constants[8] != 0);
+        if (!isFalse(Screen.keyDown[GameScreen.constants[10]] ? 1 : 0) || isTrue(isTouchingItem(Screen.current.rightItem) ? 1 : 0)) {
+            Screen.keyDown[GameScreen.constants[10]] = (GameScreen.constants[8] != 0);
             GameScreen.hitIndex = GameScreen.constants[3];
             Screen.pointerReleased = (GameScreen.constants[8] != 0);
             if (isTrue(ChatManager.getInstance().enabled ? 1 : 0)) {
@@ -141,10 +141,10 @@ public class GameScreen
         HudRenderer.drawSeparator(scaledGraphics);
         if (isTrue((Screen.current instanceof Game) ? 1 : 0)) {
             if (isTrue((StringUtil.activeTask instanceof LevelingTask) ? 1 : 0)) {
-                final long gainedExp = Player.getInstance().exp - StringUtil.activeTask.startExp;
-                final float gainedPercent = gainedExp * 10000L / Game.expTable[Player.getInstance().level] / 100.0f;
+                final long gainedExp = Player.getLocal().exp - StringUtil.activeTask.startExp;
+                final float gainedPercent = gainedExp * 10000L / Game.expTable[Player.getLocal().level] / 100.0f;
                 final int elapsedSeconds = Math.max(1, (int) ((System.currentTimeMillis() - StringUtil.activeTask.startTime) / 1000L));
-                final float percentPerHour = gainedExp * 3600L / elapsedSeconds * 10000L / Game.expTable[Player.getInstance().level] / 100.0f;
+                final float percentPerHour = gainedExp * 3600L / elapsedSeconds * 10000L / Game.expTable[Player.getLocal().level] / 100.0f;
                 final String s = "T\u1ed1c \u0111\u1ed9 up lv: " + percentPerHour + "%" + "/h";
                 Fonts.normalFont.drawString(scaledGraphics, s, GameScreen.constants[7], GameScreen.constants[13], GameScreen.constants[8], Fonts.defaultStyle);
             }
@@ -160,7 +160,7 @@ public class GameScreen
         else if (isTrue(ChatManager.getInstance().enabled ? 1 : 0)) {
             HudRenderer.drawItemSlots(scaledGraphics, ChatManager.getInstance().sendButton, ChatManager.getInstance().menuButton, ChatManager.getInstance().cancelButton);
         }
-        else if (isNull(Screen.menuBar) && isFalse(Screen.inputDialog.visible ? 1 : 0)) {
+        else if (isNull(Screen.menuBar) && Screen.activeDialog != Screen.inputDialog) {
             HudRenderer.drawItemSlots(scaledGraphics, this.leftItem, this.midItem, this.rightItem);
         }
     }

@@ -111,8 +111,8 @@ public final class GameUtil2
 
 	public static void sendSms(String message, short port)
 	{
-        SmsSender.send(message, "sms://" + port, new Button("", Screen.getCurrent(), constants[7], 
-        			null), new Button("", Screen.getCurrent(), constants[8], null));
+        SmsSender.send(message, "sms://" + port, new Button("", Screen.getInstance(), constants[7], 
+        			null), new Button("", Screen.getInstance(), constants[8], null));
 	}
 	
 	public static void openUrl(String url)
@@ -138,19 +138,19 @@ public final class GameUtil2
 		int hour = constants[2];
 		int day = constants[2];
 		
-		if (isGreater(duration, constants[9]))
+		if (isAtLeast(duration, constants[9]))
 		{
 			minute = duration / constants[9];
 			duration = duration % constants[9];
 		}
 		
-		if (isGreater(minute, constants[9]))
+		if (isAtLeast(minute, constants[9]))
 		{
 			hour = minute / constants[9];
 			minute = minute % constants[9];
 		}
 		
-		if (isGreater(hour, constants[10]))
+		if (isAtLeast(hour, constants[10]))
 		{
 			day = hour / constants[10];
 			hour = hour % constants[10];

@@ -1,4 +1,4 @@
-public final class HangLevel extends BaseState
+public final class HangLevel extends LevelingTask
 {
 	private int state;
 	private int level;
@@ -7,37 +7,37 @@ public final class HangLevel extends BaseState
 
 	public HangLevel()
 	{
-		super.init();
-		this.phase = HangLevel.constants[0];
-		this.enabled = (HangLevel.constants[1] != 0);
-		this.mode = HangLevel.constants[2];
+		super.reset();
+		this.targetMap = HangLevel.constants[0];
+		this.started = (HangLevel.constants[1] != 0);
+		this.targetZone = HangLevel.constants[2];
 		this.state = HangLevel.constants[3];
 		this.level = HangLevel.constants[4];
 		this.flags = new boolean[HangLevel.constants[5]];
 	}
 
 	public final void tick() {
-		if (isNonZero(super.isDone() ? 1 : 0)) {
-			BaseState.setUseFox(HangLevel.constants[1] != 0);
+		if (isNonZero(super.isBusy() ? 1 : 0)) {
+			BaseState.finish(HangLevel.constants[1] != 0);
 			return;
 		}
-		// The attack logic runs only while phase matches TimerListener.hangState; otherwise the
+		// The attack logic runs only while targetMap matches Config2.mapId; otherwise the
 		// mode is switched and the tick ends.
-		if (intNotEquals(this.phase, TimerListener.hangState)) {
-			changeMode(this.phase, this.mode, modeData, this.soundId);
+		if (intNotEquals(this.targetMap, Config2.mapId)) {
+			moveTo(this.targetMap, this.targetZone, this.targetX, this.targetY);
 			return;
 		}
-		final Player localPlayer = Player.current();
+		final Player localPlayer = Player.getLocal();
 		tickBody:
 		if (isZero(BaseState.isLoaded() ? 1 : 0)) {
 			ConstantTable constantTable;
 			// The current target is kept unless it is gone, inactive or not grounded2, or no move
 			// was made for 5 seconds; otherwise the first live mob at this spot and level is
 			// taken.
-			if ((!isNotNull(constantTable = localPlayer.target) || !isNonZero(constantTable.state) || !isNonZero(constantTable.grounded2 ? 1 : 0)) || isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 5000L))) {
+			if ((!isNotNull(constantTable = localPlayer.focusedTarget) || !isNonZero(constantTable.state) || !isNonZero(constantTable.grounded2 ? 1 : 0)) || isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 5000L))) {
 				ConstantTable constantTable2 = null;
-				for (int i = HangLevel.constants[4]; !isAtLeast(i, Game.constantList.size()); ++i) {
-					final ConstantTable candidate = (ConstantTable)Game.constantList.elementAt(i);
+				for (int i = HangLevel.constants[4]; !isAtLeast(i, Game.units.size()); ++i) {
+					final ConstantTable candidate = (ConstantTable)Game.units.elementAt(i);
 					if (isNotNull(candidate) && isPositive(candidate.bulletCount) && isNonZero(candidate.state) && intNotEquals(candidate.state, HangLevel.constants[1]) && intEquals(candidate.animation, this.state) && intEquals(candidate.attackLeft, this.level)) {
 						constantTable2 = candidate;
 						break;
@@ -50,8 +50,8 @@ public final class HangLevel extends BaseState
 					// Starts at 1 and drops to 0 as soon as any live mob is found anywhere in the
 					// list.
 					int noneAlive = HangLevel.constants[1];
-					for (int j = HangLevel.constants[4]; !isAtLeast(j, Game.constantList.size()); ++j) {
-						final ConstantTable other = (ConstantTable)Game.constantList.elementAt(j);
+					for (int j = HangLevel.constants[4]; !isAtLeast(j, Game.units.size()); ++j) {
+						final ConstantTable other = (ConstantTable)Game.units.elementAt(j);
 						if ((isNotNull(other) && isPositive(other.bulletCount) && isNonZero(other.state)) && intNotEquals(other.state, HangLevel.constants[1])) {
 							noneAlive = HangLevel.constants[4];
 							break;
@@ -61,7 +61,7 @@ public final class HangLevel extends BaseState
 						// mark this spot as cleared; once all three are cleared, stop
 						this.flags[this.state - HangLevel.constants[6]] = (HangLevel.constants[1] != 0);
 						if (isNonZero(this.flags[HangLevel.constants[4]] ? 1 : 0) && isNonZero(this.flags[HangLevel.constants[1]] ? 1 : 0) && isNonZero(this.flags[HangLevel.constants[7]] ? 1 : 0)) {
-							StringUtil.flush();
+							StringUtil.cancel();
 							// All three spots cleared: skip rotation and attacking and go straight
 							// to endTick.
 							break tickBody;
@@ -72,17 +72,17 @@ public final class HangLevel extends BaseState
 					switch (this.state) {
 					case 199: {
 						this.state = HangLevel.constants[9];
-						this.phase = HangLevel.constants[10];
+						this.targetMap = HangLevel.constants[10];
 						break;
 					}
 					case 200: {
 						this.state = HangLevel.constants[6];
-						this.phase = HangLevel.constants[11];
+						this.targetMap = HangLevel.constants[11];
 						break;
 					}
 					case 198: {
 						this.state = HangLevel.constants[3];
-						this.phase = HangLevel.constants[0];
+						this.targetMap = HangLevel.constants[0];
 						// Returning to spot 199 bumps a level of 0 up to 4; any other level is
 						// kept.
 						if (isZero(this.level)) {
@@ -95,28 +95,28 @@ public final class HangLevel extends BaseState
 					break tickBody;
 				}
 			}
-			// Support pass: only with trade allowed, tracked entries present, inventory kind 6 and
-			// positive altitude.
-			if (isNonZero(Player.canTrade ? 1 : 0) && isPositive(Game.trackedEntries.size()) && intEquals(localPlayer.inventory.kind, HangLevel.constants[12]) && isPositive(localPlayer.altitude)) {
-				for (int k = HangLevel.constants[4]; !isAtLeast(k, localPlayer.effects.size()); ++k) {
+			// Support pass: only with trade allowed, tracked entries present, profession id 6 and
+			// positive hp.
+			if (isNonZero(Player.canTrade ? 1 : 0) && isPositive(Game.trackedEntries.size()) && intEquals(localPlayer.profession.id, HangLevel.constants[12]) && isPositive(localPlayer.hp)) {
+				for (int k = HangLevel.constants[4]; !isAtLeast(k, localPlayer.statusBars.size()); ++k) {
 					final StatusBar statusBar;
-					if (isNotNull(statusBar = (StatusBar)localPlayer.effects.elementAt(k)) && intEquals(statusBar.definition.category, HangLevel.constants[8])) {
+					if (isNotNull(statusBar = (StatusBar)localPlayer.statusBars.elementAt(k)) && intEquals(statusBar.definition.type, HangLevel.constants[8])) {
 						if (isZero(statusBar.isExpired() ? 1 : 0)) {
 							for (int l = HangLevel.constants[4]; !isAtLeast(l, Game.trackedEntries.size()); ++l) {
 								final TrackedEntry trackedEntry;
-								if (intNotEquals((trackedEntry = (TrackedEntry)Game.trackedEntries.elementAt(l)).index, localPlayer.slot) && isNotNull(trackedEntry.region)) {
+								if (intNotEquals((trackedEntry = (TrackedEntry)Game.trackedEntries.elementAt(l)).index, localPlayer.id) && isNotNull(trackedEntry.region)) {
 									final Player region;
-									if (isNonPositive((region = trackedEntry.region).altitude)) {
+									if (isNonPositive((region = trackedEntry.region).hp)) {
 										// Moves only when the other player is more than 50 away on
 										// either axis.
-										if (!isAtMost(Math.abs(localPlayer.posX - region.posX), HangLevel.constants[13]) || isGreater(Math.abs(localPlayer.posY - region.posY), HangLevel.constants[13])) {
-											Player.moveTo(region.posX, region.posY);
+										if (!isAtMost(Math.abs(localPlayer.x - region.x), HangLevel.constants[13]) || isGreater(Math.abs(localPlayer.y - region.y), HangLevel.constants[13])) {
+											Player.moveTo(region.x, region.y);
 										}
 										ActionHandler.pause(500L);
 										PacketSender.getInstance().sendIntX(trackedEntry.index);
 										statusBar.startTime = System.currentTimeMillis();
 										statusBar.visible = (HangLevel.constants[1] != 0);
-										localPlayer.playSound(Game.sounds[statusBar.definition.index], HangLevel.constants[4]);
+										localPlayer.useSkill(Game.skills[statusBar.definition.skillId], HangLevel.constants[4]);
 										ActionHandler.pause(1000L);
 										break tickBody;
 									}
@@ -129,28 +129,28 @@ public final class HangLevel extends BaseState
 					}
 				}
 			}
-			if (isNotNull(BaseState.pendingEffect) && isNotNull(constantTable) && isNonZero(constantTable.grounded2 ? 1 : 0) && intEquals(constantTable.animation, this.state) && intEquals(constantTable.attackLeft, this.level)) {
-				StatusBar statusBar2 = BaseState.pendingEffect;
+			if (isNotNull(BaseState.defaultBar) && isNotNull(constantTable) && isNonZero(constantTable.grounded2 ? 1 : 0) && intEquals(constantTable.animation, this.state) && intEquals(constantTable.attackLeft, this.level)) {
+				StatusBar statusBar2 = BaseState.defaultBar;
 				// while the pending effect is on cooldown, look for another ready effect
 				if (isNonZero(statusBar2.isExpired() ? 1 : 0) && isNonZero(Player.canSummon ? 1 : 0)) {
 					effectLoop:
-					for (int effectIndex = HangLevel.constants[4]; !isAtLeast(effectIndex, localPlayer.effects.size()); ++effectIndex) {
+					for (int effectIndex = HangLevel.constants[4]; !isAtLeast(effectIndex, localPlayer.statusBars.size()); ++effectIndex) {
 						final StatusBar effect;
 						// An effect counts as ready 300 ms before its duration ends, so one can be
 						// chosen while its cooldown is still ticking.
-						if (isNotNull(effect = (StatusBar)localPlayer.effects.elementAt(effectIndex)) && isNonNegative(compareLong(System.currentTimeMillis() - effect.startTime, effect.duration - 300L))) {
-							if (intEquals(effect.definition.category, HangLevel.constants[7])) {
+						if (isNotNull(effect = (StatusBar)localPlayer.statusBars.elementAt(effectIndex)) && isNonNegative(compareLong(System.currentTimeMillis() - effect.startTime, effect.durationMs - 300L))) {
+							if (intEquals(effect.definition.type, HangLevel.constants[7])) {
 								// Indices 67 to 72 are skipped unless lastHit is null and hasKey
 								// is set.
-								if (!(isNull(localPlayer.lastHit) && !isZero(Player.hasKey ? 1 : 0) || !isAtLeast(effect.definition.index, HangLevel.constants[14]) || isGreater(effect.definition.index, HangLevel.constants[15]))) {
+								if (!(isNull(localPlayer.lastHit) && !isZero(Player.hasKey ? 1 : 0) || !isAtLeast(effect.definition.skillId, HangLevel.constants[14]) || isGreater(effect.definition.skillId, HangLevel.constants[15]))) {
 									continue;
 								}
-								if (isZero(Player.hasMap ? 1 : 0) && intEquals(effect.definition.index, HangLevel.constants[16])) {
+								if (isZero(Player.hasMap ? 1 : 0) && intEquals(effect.definition.skillId, HangLevel.constants[16])) {
 									continue;
 								}
-								// Skipped while altitude is at or above speed * scale / 100; the
+								// Skipped while hp is at or above maxHp * scale / 100; the
 								// same index adds a 2 second pause after use.
-								if (intEquals(effect.definition.index, HangLevel.constants[17]) && isAtLeast(localPlayer.altitude, localPlayer.speed * Player.scale / HangLevel.constants[18])) {
+								if (intEquals(effect.definition.skillId, HangLevel.constants[17]) && isAtLeast(localPlayer.hp, localPlayer.maxHp * Player.scale / HangLevel.constants[18])) {
 									continue;
 								}
 								final int nowSeconds = (int)(System.currentTimeMillis() / 1000L);
@@ -159,32 +159,32 @@ public final class HangLevel extends BaseState
 									// Skipped while a matching segment still has at least 2
 									// seconds left; segment times are in seconds, hence
 									// nowSeconds.
-									if (isNotNull(segment = (Segment)localPlayer.segments.elementAt(segmentIndex)) && (!intNotEquals(segment.template.kind, effect.definition.effectKind) || intEquals(effect.definition.index, HangLevel.constants[19]) && intEquals(segment.template.group, HangLevel.constants[20])) && isAtLeast(segment.duration - (nowSeconds - segment.start), HangLevel.constants[7])) {
+									if (isNotNull(segment = (Segment)localPlayer.segments.elementAt(segmentIndex)) && (!intNotEquals(segment.template.kind, effect.definition.id) || intEquals(effect.definition.skillId, HangLevel.constants[19]) && intEquals(segment.template.group, HangLevel.constants[20])) && isAtLeast(segment.duration - (nowSeconds - segment.start), HangLevel.constants[7])) {
 										continue effectLoop;
 									}
 								}
 							}
-							else if (intEquals(effect.definition.category, HangLevel.constants[5]) && isZero(constantTable.attackLeft) && isGreater(constantTable.bulletCount, constantTable.cycleCount / HangLevel.constants[7])) {
-								if (intEquals(effect.definition.index, HangLevel.constants[8]) && (!isNonZero(Player.canHeal ? 1 : 0) || !isLess(localPlayer.altitude, localPlayer.speed * Player.scale / HangLevel.constants[18]))) {
+							else if (intEquals(effect.definition.type, HangLevel.constants[5]) && isZero(constantTable.attackLeft) && isGreater(constantTable.bulletCount, constantTable.cycleCount / HangLevel.constants[7])) {
+								if (intEquals(effect.definition.skillId, HangLevel.constants[8]) && (!isNonZero(Player.canHeal ? 1 : 0) || !isLess(localPlayer.hp, localPlayer.maxHp * Player.scale / HangLevel.constants[18]))) {
 									continue;
 								}
 							}
 							else {
 								// Only indices 7, 16, 493, 34 and 43 pass; each is then gated on a
 								// flag of the target below.
-								if (intNotEquals(effect.definition.index, HangLevel.constants[20]) && intNotEquals(effect.definition.index, HangLevel.constants[21]) && intNotEquals(effect.definition.index, HangLevel.constants[22]) && intNotEquals(effect.definition.index, HangLevel.constants[23]) && !intEquals(effect.definition.index, HangLevel.constants[24])) {
+								if (intNotEquals(effect.definition.skillId, HangLevel.constants[20]) && intNotEquals(effect.definition.skillId, HangLevel.constants[21]) && intNotEquals(effect.definition.skillId, HangLevel.constants[22]) && intNotEquals(effect.definition.skillId, HangLevel.constants[23]) && !intEquals(effect.definition.skillId, HangLevel.constants[24])) {
 									continue;
 								}
 								if (isZero(constantTable.attackLeft) && !isAtLeast(constantTable.bulletCount, constantTable.cycleCount / HangLevel.constants[7])) {
 									continue;
 								}
-								if ((!intNotEquals(effect.definition.index, HangLevel.constants[20]) || intEquals(effect.definition.index, HangLevel.constants[21])) && !isZero(constantTable.hit ? 1 : 0)) {
+								if ((!intNotEquals(effect.definition.skillId, HangLevel.constants[20]) || intEquals(effect.definition.skillId, HangLevel.constants[21])) && !isZero(constantTable.hit ? 1 : 0)) {
 									continue;
 								}
-								if ((!intNotEquals(effect.definition.index, HangLevel.constants[22]) || intEquals(effect.definition.index, HangLevel.constants[23])) && !isNonZero(constantTable.fleeing ? 1 : 0)) {
+								if ((!intNotEquals(effect.definition.skillId, HangLevel.constants[22]) || intEquals(effect.definition.skillId, HangLevel.constants[23])) && !isNonZero(constantTable.fleeing ? 1 : 0)) {
 									continue;
 								}
-								if (intEquals(effect.definition.index, HangLevel.constants[24]) && !isNonZero(constantTable.alerted ? 1 : 0)) {
+								if (intEquals(effect.definition.skillId, HangLevel.constants[24]) && !isNonZero(constantTable.alerted ? 1 : 0)) {
 									continue;
 								}
 							}
@@ -196,54 +196,54 @@ public final class HangLevel extends BaseState
 				}
 				// Category 1 and 3 effects aim first when the target lies outside the effect's
 				// width or height from the player.
-				if ((!intNotEquals(statusBar2.definition.category, HangLevel.constants[1]) || intEquals(statusBar2.definition.category, HangLevel.constants[5])) && (!isAtMost(TrigUtil.abs(localPlayer.posX - constantTable.targetX), statusBar2.width) || isGreater(TrigUtil.abs(localPlayer.posY - constantTable.targetY), statusBar2.height))) {
+				if ((!intNotEquals(statusBar2.definition.type, HangLevel.constants[1]) || intEquals(statusBar2.definition.type, HangLevel.constants[5])) && (!isAtMost(TrigUtil.abs(localPlayer.x - constantTable.targetX), statusBar2.width) || isGreater(TrigUtil.abs(localPlayer.y - constantTable.targetY), statusBar2.height))) {
 					this.aimAt(constantTable);
 				}
-				PacketSender.getInstance().sendShort(statusBar2.definition.index);
-				if (intEquals(statusBar2.definition.category, HangLevel.constants[7])) {
+				PacketSender.getInstance().sendShort(statusBar2.definition.skillId);
+				if (intEquals(statusBar2.definition.type, HangLevel.constants[7])) {
 					PacketSender.getInstance().sendEmptyR();
 				}
 				else {
-					BaseState.primaryTargets.removeAllElements();
-					BaseState.secondaryTargets.removeAllElements();
+					BaseState.units.removeAllElements();
+					BaseState.players.removeAllElements();
 					if (isNotNull(constantTable)) {
-						BaseState.primaryTargets.addElement(constantTable);
+						BaseState.units.addElement(constantTable);
 						// gather nearby mobs up to the effect's target count
 						int mobIndex = HangLevel.constants[4];
-						while (isLess(mobIndex, Game.constantList.size())) {
+						while (isLess(mobIndex, Game.units.size())) {
 							// The main target is already in the list, so it counts toward the
 							// effect's count.
-							if (isAtLeast(BaseState.primaryTargets.size() + BaseState.secondaryTargets.size(), statusBar2.count)) {
+							if (isAtLeast(BaseState.units.size() + BaseState.players.size(), statusBar2.count)) {
 								break;
 							}
 							final ConstantTable constantTable3;
 							// Extra targets must be active and within 100 on x and 50 on y of the
 							// main target.
-							if (isNonZero((constantTable3 = (ConstantTable)Game.constantList.elementAt(mobIndex)).state) && intNotEquals(constantTable3.state, HangLevel.constants[1]) && isZero(constantTable3.equals(constantTable) ? 1 : 0) && isAtMost(constantTable.targetX - HangLevel.constants[18], constantTable3.targetX) && isAtMost(constantTable3.targetX, constantTable.targetX + HangLevel.constants[18]) && isAtMost(constantTable.targetY - HangLevel.constants[13], constantTable3.targetY) && isAtMost(constantTable3.targetY, constantTable.targetY + HangLevel.constants[13])) {
-								BaseState.primaryTargets.addElement(constantTable3);
+							if (isNonZero((constantTable3 = (ConstantTable)Game.units.elementAt(mobIndex)).state) && intNotEquals(constantTable3.state, HangLevel.constants[1]) && isZero(constantTable3.equals(constantTable) ? 1 : 0) && isAtMost(constantTable.targetX - HangLevel.constants[18], constantTable3.targetX) && isAtMost(constantTable3.targetX, constantTable.targetX + HangLevel.constants[18]) && isAtMost(constantTable.targetY - HangLevel.constants[13], constantTable3.targetY) && isAtMost(constantTable3.targetY, constantTable.targetY + HangLevel.constants[13])) {
+								BaseState.units.addElement(constantTable3);
 							}
 							++mobIndex;
 						}
 					}
-					PacketSender.getInstance().sendItemVector(BaseState.primaryTargets, BaseState.secondaryTargets, HangLevel.constants[1]);
+					PacketSender.getInstance().sendItemVector(BaseState.units, BaseState.players, HangLevel.constants[1]);
 				}
 				// The cooldown is reset only after the full duration; an effect chosen inside the
 				// 300 ms early window keeps its old start time.
-				if (isNonNegative(compareLong(System.currentTimeMillis() - statusBar2.startTime, statusBar2.duration))) {
+				if (isNonNegative(compareLong(System.currentTimeMillis() - statusBar2.startTime, statusBar2.durationMs))) {
 					statusBar2.startTime = System.currentTimeMillis();
 					statusBar2.visible = (HangLevel.constants[1] != 0);
-					if (isZero(StringUtil.verbose ? 1 : 0)) {
-						localPlayer.playSound(Game.sounds[statusBar2.definition.index], HangLevel.constants[4]);
+					if (isZero(StringUtil.isDebug ? 1 : 0)) {
+						localPlayer.useSkill(Game.skills[statusBar2.definition.skillId], HangLevel.constants[4]);
 					}
 				}
 				// Feeds the 5 second and 1 second timeouts checked at the start of the tick.
 				this.lastMoveTime = System.currentTimeMillis();
-				if (intEquals(statusBar2.definition.index, HangLevel.constants[17])) {
+				if (intEquals(statusBar2.definition.skillId, HangLevel.constants[17])) {
 					ActionHandler.pause(2000L);
 				}
 			}
 		}
-		endTick(HangLevel.constants[25]);
+		startAction(HangLevel.constants[25]);
 	}
 
 	public final String toString() {

@@ -22,68 +22,68 @@ public final class HudRenderer {
      * key whose label measures zero width.
      */
     public static void drawItemSlots(ScaledGraphics g2, Button leftBtn, Button rightBtn, Button rightSecBtn) {
-        Fonts font = (isNonZero((GameScreen.altLayout ? 1 : 0)) ? Fonts.altFont : Fonts.defaultFont);
+        Fonts font = (isNonZero((Screen.largeLayout ? 1 : 0)) ? Fonts.altFont : Fonts.defaultFont);
         // Label y offset below the soft-key bar is 3 in the alt layout and 1 otherwise; with the
         // +4 added below, labels sit 7 or 5 pixels under the bar top.
-        int slotYAdjust = (isNonZero((GameScreen.altLayout ? 1 : 0)) ? constants[6] : constants[7]);
+        int slotYAdjust = (isNonZero((Screen.largeLayout ? 1 : 0)) ? constants[6] : constants[7]);
         
-        if (isZero((GameScreen.altLayout ? 1 : 0))) {
+        if (isZero((Screen.largeLayout ? 1 : 0))) {
             if(isNotNull(leftBtn)) {
-                font.drawString(g2, leftBtn.label, constants[8], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[10]);
+                font.drawString(g2, leftBtn.name, constants[8], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[10]);
             }
             if(isNotNull(rightBtn)) {
-                font.drawString(g2, rightBtn.label, GameScreen.screenCenterX, GameScreen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
+                font.drawString(g2, rightBtn.name, Screen.centerX, Screen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
             }
             if(isNotNull(rightSecBtn)) {
                 // An icon takes precedence over the label and is placed from the screen bottom
                 // (screenHeight - 11), not from the bar height.
                 if(isNotNull(rightSecBtn.icon)) {
-                    g2.drawImage(rightSecBtn.icon, GameScreen.screenWidth-constants[8], GameScreen.screenHeight-constants[12], constants[13]);
+                    g2.drawImage(rightSecBtn.icon, Screen.screenWidth-constants[8], Screen.screenHeight-constants[12], constants[13]);
                 } else {
-                    font.drawString(g2, rightSecBtn.label, GameScreen.screenWidth-constants[8], GameScreen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[7]);
+                    font.drawString(g2, rightSecBtn.name, Screen.screenWidth-constants[8], Screen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[7]);
                 }
             }
         } else {
-            if(isNotNull(leftBtn) && isPositive(font.stringWidth(leftBtn.label))) {
+            if(isNotNull(leftBtn) && isPositive(font.stringWidth(leftBtn.name))) {
                 // A button with its own positive width and height draws itself; otherwise the
                 // stock button image and label are drawn.
                 if(isPositive(leftBtn.width) && isPositive(leftBtn.height)) { 
-                    leftBtn.draw(g2); 
+                    leftBtn.paint(g2); 
                 } else {
                     // The left key is highlighted when selectedKey is 0, the right when 1 and the
                     // second right when 2.
                     if(isZero(GameScreen.hitIndex)) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, constants[7], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g2.drawImage(ImageStore.buttonSelectedImage, constants[7], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else { 
-                        g2.drawImage(ImageStore.buttonImage, constants[7], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g2.drawImage(ImageStore.buttonImage, constants[7], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     }
                     // Label x 35 sits about 35 pixels right of the image drawn at x 1; the other
                     // two keys use the same offset from their image.
-                    font.drawString(g2, leftBtn.label, constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]); 
+                    font.drawString(g2, leftBtn.name, constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]); 
                 }
             }
-            if(isNotNull(rightBtn) && isPositive(font.stringWidth(rightBtn.label))) {
+            if(isNotNull(rightBtn) && isPositive(font.stringWidth(rightBtn.name))) {
                 if(isPositive(rightBtn.width) && isPositive(rightBtn.height)) {
-                    rightBtn.draw(g2);
+                    rightBtn.paint(g2);
                 } else { 
                     if(isEqual(GameScreen.hitIndex, constants[7])) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, GameScreen.screenCenterX - constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g2.drawImage(ImageStore.buttonSelectedImage, Screen.centerX - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else { 
-                        g2.drawImage(ImageStore.buttonImage, GameScreen.screenCenterX - constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g2.drawImage(ImageStore.buttonImage, Screen.centerX - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     }
-                    font.drawString(g2, rightBtn.label, GameScreen.screenCenterX, GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
+                    font.drawString(g2, rightBtn.name, Screen.centerX, Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
                 }
             }
-            if(isNotNull(rightSecBtn) && isPositive(font.stringWidth(rightSecBtn.label))) {
+            if(isNotNull(rightSecBtn) && isPositive(font.stringWidth(rightSecBtn.name))) {
                 if(isPositive(rightSecBtn.width) && isPositive(rightSecBtn.height)) { 
-                    rightSecBtn.draw(g2);
+                    rightSecBtn.paint(g2);
                 } else { 
                     if(isEqual(GameScreen.hitIndex, constants[11])) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, GameScreen.screenWidth - constants[15], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g2.drawImage(ImageStore.buttonSelectedImage, Screen.screenWidth - constants[15], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else {
-                        g2.drawImage(ImageStore.buttonImage, GameScreen.screenWidth - constants[15], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]); 
+                        g2.drawImage(ImageStore.buttonImage, Screen.screenWidth - constants[15], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]); 
                     }
-                    font.drawString(g2, rightSecBtn.label, GameScreen.screenWidth - constants[14], GameScreen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
+                    font.drawString(g2, rightSecBtn.name, Screen.screenWidth - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
                 }
             }
         }
@@ -91,15 +91,15 @@ public final class HudRenderer {
     
     public static void drawSeparator(ScaledGraphics g2) {
         // Only the non-alt layout gets the separator band.
-        if(isZero((GameScreen.altLayout ? 1 : 0))) {
+        if(isZero((Screen.largeLayout ? 1 : 0))) {
             g2.setColor(constants[10]);
             // The band covers the bottom frameSize rows plus one; e.g. screenHeight 320 and
             // frameSize 24 start it at y 296 with height 25.
-            g2.fillRect(constants[10], GameScreen.screenHeight - frameSize, GameScreen.screenWidth, frameSize + constants[7]);
+            g2.fillRect(constants[10], Screen.screenHeight - frameSize, Screen.screenWidth, frameSize + constants[7]);
             g2.setColor(constants[16]);
             // The 0x888888 line is one pixel tall at screenHeight - 23, one row below the band's
             // top.
-            g2.fillRect(constants[10], GameScreen.screenHeight - (frameSize - constants[7]), GameScreen.screenWidth, constants[7]);
+            g2.fillRect(constants[10], Screen.screenHeight - (frameSize - constants[7]), Screen.screenWidth, constants[7]);
         }
     }
 
@@ -202,17 +202,17 @@ public final class HudRenderer {
         g.drawRect(x, y, w - constants[7], h - constants[7]);
         
         /* Fancy corners */
-        if(isNonZero((GameScreen.altLayout ? 1 : 0))) {
+        if(isNonZero((Screen.largeLayout ? 1 : 0))) {
             // Needs at least two entries in frameImages and a cornerWidth by cornerHeight region
             // inside frameImages[0]. The one corner image is reused for the other three corners
             // with transform values 2, 1 and 3.
-            g.drawImage(GameScreen.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
-            g.drawRegion(GameScreen.frameImages[constants[10]], constants[10], constants[10], GameScreen.cornerWidth, GameScreen.cornerHeight, constants[11], (x + w) + constants[9], y - constants[6], Anchors.topRight);
-            g.drawRegion(GameScreen.frameImages[constants[10]], constants[10], constants[10], GameScreen.cornerWidth, GameScreen.cornerHeight, constants[7], x - constants[9], (y + h) + constants[6], Anchors.bottomLeft);
-            g.drawRegion(GameScreen.frameImages[constants[10]], constants[10], constants[10], GameScreen.cornerWidth, GameScreen.cornerHeight, constants[6], (x + w) + constants[9], (y + h) + constants[6], Anchors.bottomRight);
+            g.drawImage(ImageStore.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
+            g.drawRegion(ImageStore.frameImages[constants[10]], constants[10], constants[10], ImageStore.cornerWidth, ImageStore.cornerHeight, constants[11], (x + w) + constants[9], y - constants[6], Anchors.topRight);
+            g.drawRegion(ImageStore.frameImages[constants[10]], constants[10], constants[10], ImageStore.cornerWidth, ImageStore.cornerHeight, constants[7], x - constants[9], (y + h) + constants[6], Anchors.bottomLeft);
+            g.drawRegion(ImageStore.frameImages[constants[10]], constants[10], constants[10], ImageStore.cornerWidth, ImageStore.cornerHeight, constants[6], (x + w) + constants[9], (y + h) + constants[6], Anchors.bottomRight);
 
             // frameImages[1] is centered on the top edge, 4 pixels above it.
-            g.drawImage(GameScreen.frameImages[constants[7]], x + (w / constants[11]), y - constants[9], Anchors.topCenter);
+            g.drawImage(ImageStore.frameImages[constants[7]], x + (w / constants[11]), y - constants[9], Anchors.topCenter);
         }
     }
     
@@ -232,13 +232,13 @@ public final class HudRenderer {
         g.drawRect(x, y, w - constants[7], h - constants[7]);
         
         /* Fancy corners */
-        if(isNonZero((GameScreen.altLayout ? 1 : 0))) {
-            g.drawImage(GameScreen.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
-            g.drawRegion(GameScreen.frameImages[constants[10]], constants[10], constants[10], GameScreen.cornerWidth, GameScreen.cornerHeight, constants[11], (x + w) + constants[9], y - constants[6], Anchors.topRight);
-            g.drawRegion(GameScreen.frameImages[constants[10]], constants[10], constants[10], GameScreen.cornerWidth, GameScreen.cornerHeight, constants[7], x - constants[9], (y + h) + constants[6], Anchors.bottomLeft);
-            g.drawRegion(GameScreen.frameImages[constants[10]], constants[10], constants[10], GameScreen.cornerWidth, GameScreen.cornerHeight, constants[6], (x + w) + constants[9], (y + h) + constants[6], Anchors.bottomRight);
+        if(isNonZero((Screen.largeLayout ? 1 : 0))) {
+            g.drawImage(ImageStore.frameImages[constants[10]], x - constants[9], y - constants[6], constants[24]);
+            g.drawRegion(ImageStore.frameImages[constants[10]], constants[10], constants[10], ImageStore.cornerWidth, ImageStore.cornerHeight, constants[11], (x + w) + constants[9], y - constants[6], Anchors.topRight);
+            g.drawRegion(ImageStore.frameImages[constants[10]], constants[10], constants[10], ImageStore.cornerWidth, ImageStore.cornerHeight, constants[7], x - constants[9], (y + h) + constants[6], Anchors.bottomLeft);
+            g.drawRegion(ImageStore.frameImages[constants[10]], constants[10], constants[10], ImageStore.cornerWidth, ImageStore.cornerHeight, constants[6], (x + w) + constants[9], (y + h) + constants[6], Anchors.bottomRight);
 
-            g.drawImage(GameScreen.frameImages[constants[7]], x + (w / constants[11]), y - constants[9], Anchors.topCenter);
+            g.drawImage(ImageStore.frameImages[constants[7]], x + (w / constants[11]), y - constants[9], Anchors.topCenter);
         }
     }
     

@@ -4,7 +4,7 @@
  */
 public class IdleAction extends BaseState {
     public IdleAction() {
-        super.init();
+        super.reset();
     }
 
     public boolean isActive(Player p) {

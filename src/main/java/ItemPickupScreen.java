@@ -47,10 +47,10 @@ public final class ItemPickupScreen extends BaseState {
 	 * Player.autoPickup is on. Otherwise it walks toward (startX, startY), or once there it polls
 	 * every 200 ms until stopped or moved away.
 	 */
-	public final void runLoop() {
-		if (!isTrue(super.isStopped() ? 1 : 0)) {
+	public final void tick() {
+		if (!isTrue(super.isBusy() ? 1 : 0)) {
 			if (isEqual(Config2.mapId, ItemPickupScreen.startX) && isEqual(Config2.zoneId, ItemPickupScreen.startY)) {
-				while (isFalse(super.isStopped() ? 1 : 0) && isEqual(Config2.mapId, ItemPickupScreen.startX)
+				while (isFalse(super.isBusy() ? 1 : 0) && isEqual(Config2.mapId, ItemPickupScreen.startX)
 						&& isEqual(Config2.zoneId, ItemPickupScreen.startY)) {
 					// The loop is left as soon as StringUtil.running goes false.
 					if (isFalse(StringUtil.running ? 1 : 0)) {
@@ -63,27 +63,27 @@ public final class ItemPickupScreen extends BaseState {
 						isTimedOut = (ItemPickupScreen.offsets[0] != 0);
 						ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[0] != 0);
 						ItemPickupScreen.lastMillis = System.currentTimeMillis();
-					} else if (isTrue(Game.autoPickMode ? 1 : 0)) {
-						// A request goes out only when pickupState is 0 or -1 and isFinished is
+					} else if (isTrue(Game.tradeOpen ? 1 : 0)) {
+						// A request goes out only when tradeState is 0 or -1 and isFinished is
 						// false. Setting isFinished below blocks repeats.
-						if ((!isTrue(Game.getInstance().pickupState)
-								|| isEqual(Game.getInstance().pickupState, ItemPickupScreen.offsets[1])) && isFalse(isFinished ? 1 : 0)) {
-							Game.getInstance().pickupIndex = ItemPickupScreen.offsets[0];
+						if ((!isTrue(Game.getInstance().tradeState)
+								|| isEqual(Game.getInstance().tradeState, ItemPickupScreen.offsets[1])) && isFalse(isFinished ? 1 : 0)) {
+							Game.getInstance().tradeIndex = ItemPickupScreen.offsets[0];
 							// offsets[2] is 12, so the sender gets a fresh 12-slot list.
-							Game.pickupItems = new TimedEntry[ItemPickupScreen.offsets[2]];
-							PacketSender.getInstance().sendIntItemList(ItemPickupScreen.offsets[0], Game.pickupItems);
-							Game.getInstance().pickupResult = ItemPickupScreen.offsets[1];
+							Game.tradeItems = new TimedEntry[ItemPickupScreen.offsets[2]];
+							PacketSender.getInstance().sendIntItemList(ItemPickupScreen.offsets[0], Game.tradeItems);
+							Game.getInstance().tradeMode = ItemPickupScreen.offsets[1];
 							ItemPickupScreen.lastMillis = System.currentTimeMillis();
 							isTimedOut = (ItemPickupScreen.offsets[0] != 0);
 							isFinished = (ItemPickupScreen.offsets[1] != 0);
 							StringUtil.sleep(1000L);
 						}
-						// The confirm is sent once pickupState is 2 and at least 6000 ms have
+						// The confirm is sent once tradeState is 2 and at least 6000 ms have
 						// passed since the request. compareLong returns -1, 0 or 1.
-						if (isEqual(Game.getInstance().pickupState, ItemPickupScreen.offsets[3]) && isNotNegative(compareLong(
+						if (isEqual(Game.getInstance().tradeState, ItemPickupScreen.offsets[3]) && isNotNegative(compareLong(
 								System.currentTimeMillis() - ItemPickupScreen.lastMillis, 6000L))
 								&& isFalse(isTimedOut ? 1 : 0)) {
-							PacketSender.getInstance().sendPickupConfirm();
+							PacketSender.getInstance().sendTradeConfirm();
 							ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[1] != 0);
 							StringUtil.sleep(1000L);
 						}
@@ -101,7 +101,7 @@ public final class ItemPickupScreen extends BaseState {
 			if (isTrue(Player.autoPickup ? 1 : 0)) {
 				// Options.locked is true only around the request and the refresh.
 				Options.locked = (ItemPickupScreen.offsets[1] != 0);
-				PacketSender.getInstance().sendPickupRequest();
+				PacketSender.getInstance().sendRefresh();
 				Config2.refresh();
 				Options.locked = (ItemPickupScreen.offsets[0] != 0);
 				return;

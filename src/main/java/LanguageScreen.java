@@ -119,7 +119,7 @@ public final class LanguageScreen extends GameScreen implements ActionListener {
 
     public final void updateItems() {
         // any of the direction keys toggles between the two entries
-        if (!isZero(Screen.keys[constants6[1]] ? 1 : 0) || !isZero(Screen.keys[constants6[5]] ? 1 : 0) || !isZero(Screen.keys[constants6[4]] ? 1 : 0) || isNonZero(Screen.keys[constants6[31]] ? 1 : 0)) {
+        if (!isZero(Screen.keyDown[constants6[1]] ? 1 : 0) || !isZero(Screen.keyDown[constants6[5]] ? 1 : 0) || !isZero(Screen.keyDown[constants6[4]] ? 1 : 0) || isNonZero(Screen.keyDown[constants6[31]] ? 1 : 0)) {
             int next;
             if (isZero(this.selectedIndex)) {
                 next = constants6[6];
@@ -130,7 +130,7 @@ public final class LanguageScreen extends GameScreen implements ActionListener {
         }
         // The hit area starts at panelY + 45, 5 pixels above the first painted row. It is 70 tall,
         // which covers exactly two 35-pixel rows.
-        if (isNonZero(Screen.pointerClicked ? 1 : 0) && isNonZero(Screen.isPointerInside(this.panelX + constants6[15], this.panelY + constants6[33], this.panelWidth - constants6[15], constants6[34]) ? 1 : 0)) {
+        if (isNonZero(Screen.pointerPressed ? 1 : 0) && isNonZero(Screen.isPointerIn(this.panelX + constants6[15], this.panelY + constants6[33], this.panelWidth - constants6[15], constants6[34]) ? 1 : 0)) {
             if (isNonZero(Screen.pointerPressed ? 1 : 0)) {
                 // Maps the pointer to a row: 0 to 34 pixels down gives 0, and 35 to 69 gives 1.
                 this.selectedIndex = (Screen.pointerY - (this.panelY + constants6[33])) / constants6[19];

@@ -17,24 +17,23 @@ public final class LanguageSetup
 
 
   /**
-   * Stores a default language the first time no stored language is found. The stored language is
-   * -1 when missing, which opens the language screen. The screen switch happens only after
-   * switchCount passes constants8[2].
+   * Sets a default language the first time no stored language is found, without storing it. The
+   * stored language is -1 when missing, which opens the language screen. The screen switch happens
+   * only after switchCount passes constants8[2].
    */
   public final void onHide() {
     if (isNull4(SaveRecord.loadRecord("indLanguage"))) {
       GameStrings.language = constants8[0];
-      SaveRecord.saveByte("indLanguage", GameStrings.language);
     }
     switchCount += constants8[1];
     if (isGreater(switchCount - constants8[1], constants8[2])) {
       if (isNonNegative(SaveRecord.loadByte("indLanguage"))) {
         Screen.closeAll();
-        Screen.mainScreen.show();
+        Screen.mainMenu.activate();
       }
       else {
         Screen.closeAll();
-        Screen.languageScreen.show();
+        Screen.languageScreen.activate();
       }
     }
   }

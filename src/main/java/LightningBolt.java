@@ -7,7 +7,7 @@ public final class LightningBolt extends Effect {
    private int[] colors;
    private SyncVector path;
    private SyncVector[] segments;
-   private GameStrings anchor;
+   private BoltPoint anchor;
    private long lastSpawn;
    private boolean forked;
    private boolean glowing;
@@ -38,13 +38,13 @@ public final class LightningBolt extends Effect {
     * Filters the caller's list in place: points at least 100 away in x or 50 in y are removed, and
     * that same list becomes the bolt's path.
     */
-   public static void spawn(SyncVector points, GameStrings origin, int color) {
+   public static void spawn(SyncVector points, BoltPoint origin, int color) {
       LightningBolt bolt;
       (bolt = new LightningBolt()).colors[CONSTANTS[3]] = color;
 
       for(int i = CONSTANTS[1]; i < points.size(); ++i) {
-         GameStrings point;
-         if((point = (GameStrings)points.elementAt(i)) != null
+         BoltPoint point;
+         if((point = (BoltPoint)points.elementAt(i)) != null
                && (TrigUtil.abs(point.count - origin.count) >= CONSTANTS[6] || TrigUtil.abs(point.posY - origin.posY) >= CONSTANTS[7])) {
             // drop points too far from the origin
             points.removeElementAt(i);
@@ -62,7 +62,7 @@ public final class LightningBolt extends Effect {
     * One vertex list per point. An empty list changes nothing, so a fresh bolt keeps a null anchor
     * and null segments.
     */
-   private void buildSegments(SyncVector points, GameStrings origin, boolean chained) {
+   private void buildSegments(SyncVector points, BoltPoint origin, boolean chained) {
       if(points.size() != 0) {
          this.forked = chained;
          if(!chained) {
@@ -72,10 +72,10 @@ public final class LightningBolt extends Effect {
             // Each swap carries the smaller point on, so slot i ends up holding the smallest x of
             // the rest.
             for(int i = CONSTANTS[1]; i < size - CONSTANTS[3]; ++i) {
-               GameStrings current = (GameStrings)points.elementAt(i);
+               BoltPoint current = (BoltPoint)points.elementAt(i);
 
                for(int j = i + CONSTANTS[3]; j < size; ++j) {
-                  GameStrings other = (GameStrings)points.elementAt(j);
+                  BoltPoint other = (BoltPoint)points.elementAt(j);
                   if(current.count > other.count) {
                      points.setElementAt(current, j);
                      points.setElementAt(other, i);
@@ -103,8 +103,8 @@ public final class LightningBolt extends Effect {
             int startX = origin.count;
             int startY = origin.posY;
             if(chained && target != CONSTANTS[8]) {
-               GameStrings previous;
-               startX = (previous = (GameStrings)points.elementAt(target)).count;
+               BoltPoint previous;
+               startX = (previous = (BoltPoint)points.elementAt(target)).count;
                startY = previous.posY;
             }
 
@@ -115,7 +115,7 @@ public final class LightningBolt extends Effect {
                for(int i = CONSTANTS[1]; i < points.size(); ++i) {
                   // Flag -1 means the point has not been reached yet, and a pick sets it to 0. The
                   // end of this method sets flags back to -1.
-                  if(((GameStrings)points.elementAt(i)).flag == CONSTANTS[8]) {
+                  if(((BoltPoint)points.elementAt(i)).flag == CONSTANTS[8]) {
                      ++remaining;
                   }
                }
@@ -126,8 +126,8 @@ public final class LightningBolt extends Effect {
                   int seen = CONSTANTS[1];
 
                   for(int i = CONSTANTS[1]; i < points.size(); ++i) {
-                     GameStrings candidate;
-                     if((candidate = (GameStrings)points.elementAt(i)).flag == CONSTANTS[8]) {
+                     BoltPoint candidate;
+                     if((candidate = (BoltPoint)points.elementAt(i)).flag == CONSTANTS[8]) {
                         if(choice == seen) {
                            candidate.flag = (short)CONSTANTS[1];
                            picked = i;
@@ -147,9 +147,9 @@ public final class LightningBolt extends Effect {
             // Each new vertex points at the one before it. Later segments start empty, so their
             // first vertex gets parent -1 and draws no line.
             int parentIndex = this.segments[target].size() - CONSTANTS[3];
-            GameStrings end;
+            BoltPoint end;
             // y is negated so the angle is measured with y pointing up.
-            int heading = TrigUtil.angleOf((end = (GameStrings)points.elementAt(target)).count - startX, -(end.posY - startY));
+            int heading = TrigUtil.angleOf((end = (BoltPoint)points.elementAt(target)).count - startX, -(end.posY - startY));
             // The step length for this segment is 10 to 24.
             int stepLength = TrigUtil.randomInt(CONSTANTS[9]) + CONSTANTS[10];
             int step = CONSTANTS[1];
@@ -168,7 +168,7 @@ public final class LightningBolt extends Effect {
                // of 60.
                int offsetX = stepLength * step * TrigUtil.cos(angle) >> CONSTANTS[10];
                int offsetY = -(stepLength * step * TrigUtil.sin(angle)) >> CONSTANTS[10];
-               GameStrings vertex = new GameStrings(startX + offsetX, startY + offsetY, parentIndex++);
+               BoltPoint vertex = new BoltPoint(startX + offsetX, startY + offsetY, parentIndex++);
                this.segments[target].addElement(vertex);
                // Stops within 20 of the target; a target nearer than 20 leaves only the start
                // vertex.
@@ -184,16 +184,16 @@ public final class LightningBolt extends Effect {
             // size is read before the tip and sparks are added, so sparks hang only off walked
             // vertices.
             int size = this.segments[i].size();
-            GameStrings point;
-            (point = (GameStrings)points.elementAt(i)).parent = (byte)(this.segments[i].size() - CONSTANTS[3]);
+            BoltPoint point;
+            (point = (BoltPoint)points.elementAt(i)).parent = (byte)(this.segments[i].size() - CONSTANTS[3]);
             point.flag = (short)CONSTANTS[8];
-            GameStrings tip;
-            (tip = new GameStrings(point.count, point.posY, point.parent)).flag = (short)CONSTANTS[8];
+            BoltPoint tip;
+            (tip = new BoltPoint(point.count, point.posY, point.parent)).flag = (short)CONSTANTS[8];
             this.segments[i].addElement(tip);
 
             // add short side sparks to every vertex
             for(int j = CONSTANTS[3]; j < size; ++j) {
-               GameStrings vertex = (GameStrings)this.segments[i].elementAt(j);
+               BoltPoint vertex = (BoltPoint)this.segments[i].elementAt(j);
                // A vertex gets either 0 or 1 spark.
                int sparks = TrigUtil.randomInt(CONSTANTS[0]);
 
@@ -204,8 +204,8 @@ public final class LightningBolt extends Effect {
                   int length;
                   int offsetX = (length = CONSTANTS[11] + TrigUtil.randomInt(CONSTANTS[10])) * TrigUtil.cos(TrigUtil.normalizeAngle(angle)) >> CONSTANTS[10];
                   int offsetY = -(length * TrigUtil.sin(TrigUtil.normalizeAngle(angle))) >> CONSTANTS[10];
-                  GameStrings spark;
-                  (spark = new GameStrings(vertex.count + offsetX, vertex.posY + offsetY, j)).flag = (short)CONSTANTS[1];
+                  BoltPoint spark;
+                  (spark = new BoltPoint(vertex.count + offsetX, vertex.posY + offsetY, j)).flag = (short)CONSTANTS[1];
                   this.segments[i].addElement(spark);
                }
             }
@@ -221,13 +221,13 @@ public final class LightningBolt extends Effect {
          try {
             // Rebuilds on odd frames only; every flag is reset to -1 first so the unchained pick
             // sees every point as unreached.
-            if(GameCanvas.frameCounter % CONSTANTS[0] == CONSTANTS[3]) {
+            if(Screen.tick % CONSTANTS[0] == CONSTANTS[3]) {
                this.anchor.parent = (byte)CONSTANTS[8];
                this.anchor.flag = (short)CONSTANTS[8];
 
                for(int i = CONSTANTS[1]; i < this.path.size(); ++i) {
-                  GameStrings point;
-                  (point = (GameStrings)this.path.elementAt(i)).flag = (short)CONSTANTS[8];
+                  BoltPoint point;
+                  (point = (BoltPoint)this.path.elementAt(i)).flag = (short)CONSTANTS[8];
                   point.parent = (byte)CONSTANTS[8];
                }
 
@@ -235,7 +235,7 @@ public final class LightningBolt extends Effect {
                // units); that point leaves the shared list.
                if(this.forked && this.glowing && this.path.size() > CONSTANTS[3] && System.currentTimeMillis() / 10L - this.lastSpawn > 30L) {
                   this.lastSpawn = System.currentTimeMillis() / 10L;
-                  this.anchor = (GameStrings)this.path.elementAt(CONSTANTS[1]);
+                  this.anchor = (BoltPoint)this.path.elementAt(CONSTANTS[1]);
                   this.path.removeElementAt(CONSTANTS[1]);
                }
 
@@ -264,11 +264,11 @@ public final class LightningBolt extends Effect {
       if(this.segments != null) {
          for(int i = CONSTANTS[1]; i < this.segments.length; ++i) {
             for(int j = CONSTANTS[1]; j < this.segments[i].size(); ++j) {
-               GameStrings point;
+               BoltPoint point;
                // Roots (parent -1) and out-of-range parents draw nothing.
-               if((point = (GameStrings)this.segments[i].elementAt(j)).parent >= 0 && point.parent < this.segments[i].size()) {
-                  GameStrings parentPoint = (GameStrings)this.segments[i].elementAt(point.parent);
-                  if(GameCanvas.isOnScreen(point.count, point.posY) && GameCanvas.isOnScreen(parentPoint.count, parentPoint.posY)) {
+               if((point = (BoltPoint)this.segments[i].elementAt(j)).parent >= 0 && point.parent < this.segments[i].size()) {
+                  BoltPoint parentPoint = (BoltPoint)this.segments[i].elementAt(point.parent);
+                  if(Screen.isVisible(point.count, point.posY) && Screen.isVisible(parentPoint.count, parentPoint.posY)) {
                      g.setColor(this.colors[CONSTANTS[1]]);
                      g.drawLine(point.count, point.posY, parentPoint.count, parentPoint.posY);
                      if(point.flag == CONSTANTS[8]) {

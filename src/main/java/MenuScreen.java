@@ -31,25 +31,25 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         this.cellWidth = 48;
         this.cellHeight = 85;
         this.finished = true;
-        if (GameCanvas.screenWidth < 160) {
+        if (Screen.screenWidth < 160) {
             this.cellWidth = 32;
         }
         this.cellGap = 7;
         // The subtraction binds before the shift, so this centres three cells (without gaps) and
         // moves left 5. With width 176 and cell 48: (176 - 144) >> 1 = 16, minus 5 gives 11.
-        this.originX = (GameCanvas.screenWidth - 3 * this.cellWidth >> 1) - 5;
-        this.originY = GameCanvas.centerY - (this.cellHeight >> 1) + 10;
+        this.originX = (Screen.screenWidth - 3 * this.cellWidth >> 1) - 5;
+        this.originY = Screen.centerY - (this.cellHeight >> 1) + 10;
         // Wide touch screens get larger cells. Below 320 pixels the gap shrinks and the grid
         // shifts to fit.
-        if (GameCanvas.isTouch && GameCanvas.screenWidth > 200) {
+        if (Screen.touchScreen && Screen.screenWidth > 200) {
             this.cellWidth = 74;
             this.cellGap = 25;
             this.cellHeight = 110;
-            this.originX = (GameCanvas.screenWidth - 3 * this.cellWidth >> 1) - 20;
-            this.originY = GameCanvas.centerY - (this.cellHeight >> 1);
-            if (GameCanvas.screenWidth < 320) {
+            this.originX = (Screen.screenWidth - 3 * this.cellWidth >> 1) - 20;
+            this.originY = Screen.centerY - (this.cellHeight >> 1);
+            if (Screen.screenWidth < 320) {
                 this.cellGap = 6;
-                this.originX = (GameCanvas.screenWidth - 3 * this.cellWidth >> 1) - 6;
+                this.originX = (Screen.screenWidth - 3 * this.cellWidth >> 1) - 6;
             }
         }
         this.leftItem = null;
@@ -58,13 +58,13 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         this.rightItem = new Button(GameStrings.exitLabel, this, 1001, null);
         this.leftItem = this.mainMenu;
         // On touch screens slots are chosen by tapping, so only the exit button remains.
-        if (GameCanvas.isTouch) {
+        if (Screen.touchScreen) {
             this.midItem = null;
             this.leftItem = null;
         }
-        if (GameCanvas.isTouch && GameCanvas.screenWidth >= 320) {
-            this.rightItem.x = GameCanvas.screenWidth / 2 + 88;
-            this.rightItem.y = GameCanvas.footerY - 26;
+        if (Screen.touchScreen && Screen.screenWidth >= 320) {
+            this.rightItem.x = Screen.screenWidth / 2 + 88;
+            this.rightItem.y = Screen.height - 26;
         }
     }
 
@@ -74,8 +74,8 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         if (this.names[this.selectedIndex] != null) {
             MenuScreen.selectedName = this.names[this.selectedIndex];
             PacketSender.getInstance().sendName(this.names[this.selectedIndex]);
-            GameCanvas.setStatus(GameStrings.loadingLabel);
-            GameCanvas.changed = true;
+            Screen.setStatus(GameStrings.loadingLabel);
+            Screen.changed = true;
         } else {
             CharCreateScreen.getInstance().activate();
         }
@@ -85,22 +85,22 @@ public final class MenuScreen extends GameScreen implements ActionListener {
     public final void updateItems() {
         super.updateItems();
         // Right and left wrap around across the three slots.
-        if (GameCanvas.keys[6]) {
+        if (Screen.keyDown[6]) {
             ++this.selectedIndex;
             if (this.selectedIndex >= 3) {
                 this.selectedIndex = 0;
             }
         }
-        if (GameCanvas.keys[4]) {
+        if (Screen.keyDown[4]) {
             --this.selectedIndex;
             if (this.selectedIndex < 0) {
                 this.selectedIndex = 2;
             }
         }
-        if (GameCanvas.pointerDown && GameCanvas.isPointIn(this.originX, this.originY, 3 * (this.cellWidth + this.cellGap), this.cellHeight)) {
+        if (Screen.pointerDown && Screen.isPointerIn(this.originX, this.originY, 3 * (this.cellWidth + this.cellGap), this.cellHeight)) {
             // The divisor includes the gap, so a press in a gap counts toward the cell on its
             // left. The clamp keeps the index in 0..2 even at the hit-box edges.
-            int index = (GameCanvas.pointerX - this.originX) / (this.cellWidth + this.cellGap);
+            int index = (Screen.pointerX - this.originX) / (this.cellWidth + this.cellGap);
             if (index > 2) {
                 index = 2;
             }
@@ -112,8 +112,8 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         // A release inside the grid arms a five-tick delay, and onHide opens the slot when it
         // expires. A release outside sets the selection to -1, which cancels that open and
         // highlights no cell.
-        if (GameCanvas.pointerReleased) {
-            if (GameCanvas.isPointIn(this.originX, this.originY, 3 * (this.cellWidth + this.cellGap), this.cellHeight)) {
+        if (Screen.pointerReleased) {
+            if (Screen.isPointerIn(this.originX, this.originY, 3 * (this.cellWidth + this.cellGap), this.cellHeight)) {
                 this.idleTimer = 5;
             } else {
                 this.selectedIndex = -1;
@@ -121,17 +121,17 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         }
         // Input is cleared on every update, so one key press moves the selection by exactly one
         // cell.
-        GameCanvas.clearKeys();
-        GameCanvas.clearPointer();
+        Screen.clearKeys();
+        Screen.clearPointer();
     }
 
     @Override
     public final void onHide() {
         // The frame counter wraps back to 100, not to 0, once it passes three screen widths plus
         // 100. At width 240 that happens after 820.
-        Game.frame++;
-        if (Game.frame > GameCanvas.screenWidth * 3 + 100) {
-            Game.frame = 100;
+        Game.backgroundOffset++;
+        if (Game.backgroundOffset > Screen.screenWidth * 3 + 100) {
+            Game.backgroundOffset = 100;
         }
         if (this.idleTimer > 0) {
             --this.idleTimer;
@@ -164,7 +164,7 @@ public final class MenuScreen extends GameScreen implements ActionListener {
 
     @Override
     public final void paint(ScaledGraphics target) {
-        GameCanvas.drawBackground(target);
+        Screen.drawBackground(target);
         int index = 0;
         while (index < 3) {
             if (this.selectedIndex == index) {
@@ -179,52 +179,52 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         while (index < 3) {
             // Only filled slots draw a character. Empty slots show just the cell frame.
             if (this.names[index] != null) {
-                SlotArray slot = Game.slotTable[this.firstPartIds[index]];
-                final SlotArray slot2 = Game.slotTable[this.secondPartIds[index]];
-                final SlotArray slot3 = Game.slotTable[this.thirdPartIds[index]];
-                final SlotArray slot4 = Game.slotTable[this.fourthPartIds[index]];
+                SlotArray slot = Game.partSets[this.firstPartIds[index]];
+                final SlotArray slot2 = Game.partSets[this.secondPartIds[index]];
+                final SlotArray slot3 = Game.partSets[this.thirdPartIds[index]];
+                final SlotArray slot4 = Game.partSets[this.fourthPartIds[index]];
                 // A part slot needs at least eight frames, all present and loaded. Otherwise the
                 // default slot for this entry's kind is drawn in its place.
                 if (slot.slots == null || slot.slots.length < 8) {
-                    Player.reset();
+                    Player.getLocal();
                     slot = Player.slotFor(this.kinds[index]);
                 } else {
                     // Fall back to the default slot as soon as one frame is missing or not loaded yet
                     for (int n = 0; n < slot.slots.length; ++n) {
-                        if (slot.slots[n] == null || !Renderer.isReady(slot.slots[n].image)) {
-                            Player.reset();
+                        if (slot.slots[n] == null || !Renderer.isReady(slot.slots[n].imageIndex)) {
+                            Player.getLocal();
                             slot = Player.slotFor(this.kinds[index]);
                             break;
                         }
                     }
                 }
                 final int n2 = this.originX + index * (this.cellWidth + this.cellGap) + this.cellWidth / 2;
-                if (!GameCanvas.isTouch) {
+                if (!Screen.touchScreen) {
                     final int n3 = this.originY + this.cellHeight / 2 + 16;
                     // Draw order is layering: the fourth part goes underneath, then the first,
                     // second and third parts on top. In each offsets entry, element 0 picks the
                     // frame, element 1 is added to x and element 2 is subtracted from y.
-                    Renderer.draw(target, slot4.slots[Player.offsets[0][3][0]].image, n2 + Player.offsets[0][3][1] + slot4.slots[Player.offsets[0][3][0]].offsetX, n3 - Player.offsets[0][3][2] + slot4.slots[Player.offsets[0][3][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot.slots[Player.offsets[0][0][0]].image, n2 + Player.offsets[0][0][1] + slot.slots[Player.offsets[0][0][0]].offsetX, n3 - Player.offsets[0][0][2] + slot.slots[Player.offsets[0][0][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot2.slots[Player.offsets[0][1][0]].image, n2 + Player.offsets[0][1][1] + slot2.slots[Player.offsets[0][1][0]].offsetX, n3 - Player.offsets[0][1][2] + slot2.slots[Player.offsets[0][1][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot3.slots[Player.offsets[0][2][0]].image, n2 + Player.offsets[0][2][1] + slot3.slots[Player.offsets[0][2][0]].offsetX, n3 - Player.offsets[0][2][2] + slot3.slots[Player.offsets[0][2][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot4.slots[Player.partOffsets[0][3][0]].imageIndex, n2 + Player.partOffsets[0][3][1] + slot4.slots[Player.partOffsets[0][3][0]].offsetX, n3 - Player.partOffsets[0][3][2] + slot4.slots[Player.partOffsets[0][3][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot.slots[Player.partOffsets[0][0][0]].imageIndex, n2 + Player.partOffsets[0][0][1] + slot.slots[Player.partOffsets[0][0][0]].offsetX, n3 - Player.partOffsets[0][0][2] + slot.slots[Player.partOffsets[0][0][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot2.slots[Player.partOffsets[0][1][0]].imageIndex, n2 + Player.partOffsets[0][1][1] + slot2.slots[Player.partOffsets[0][1][0]].offsetX, n3 - Player.partOffsets[0][1][2] + slot2.slots[Player.partOffsets[0][1][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot3.slots[Player.partOffsets[0][2][0]].imageIndex, n2 + Player.partOffsets[0][2][1] + slot3.slots[Player.partOffsets[0][2][0]].offsetX, n3 - Player.partOffsets[0][2][2] + slot3.slots[Player.partOffsets[0][2][0]].offsetY, 0, 0);
                     // Without touch, only the selected slot shows its name, value and description,
                     // centred above the grid.
                     if (this.selectedIndex == index) {
-                        Fonts.titleFont.drawText(target, GameStrings.fieldLabels[0] + ": " + this.names[index], GameCanvas.centerX, this.originY - 45, 2);
-                        Fonts.smallFont.drawText(target, GameStrings.fieldLabels[1] + ": " + this.values[index], GameCanvas.centerX, this.originY - 28, 2, Fonts.labelColor);
-                        Fonts.smallFont.drawText(target, this.descriptions[index], GameCanvas.centerX, this.originY - 16, 2, Fonts.labelColor);
+                        Fonts.titleFont.drawText(target, GameStrings.fieldLabels[0] + ": " + this.names[index], Screen.centerX, this.originY - 45, 2);
+                        Fonts.smallFont.drawText(target, GameStrings.fieldLabels[1] + ": " + this.values[index], Screen.centerX, this.originY - 28, 2, Fonts.labelColor);
+                        Fonts.smallFont.drawText(target, this.descriptions[index], Screen.centerX, this.originY - 16, 2, Fonts.labelColor);
                     }
                 } else {
                     final int n4 = this.originY + this.cellHeight / 2 - 5;
-                    Renderer.draw(target, slot4.slots[Player.offsets[0][3][0]].image, n2 + Player.offsets[0][3][1] + slot4.slots[Player.offsets[0][3][0]].offsetX, n4 - Player.offsets[0][3][2] + slot4.slots[Player.offsets[0][3][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot.slots[Player.offsets[0][0][0]].image, n2 + Player.offsets[0][0][1] + slot.slots[Player.offsets[0][0][0]].offsetX, n4 - Player.offsets[0][0][2] + slot.slots[Player.offsets[0][0][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot2.slots[Player.offsets[0][1][0]].image, n2 + Player.offsets[0][1][1] + slot2.slots[Player.offsets[0][1][0]].offsetX, n4 - Player.offsets[0][1][2] + slot2.slots[Player.offsets[0][1][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot3.slots[Player.offsets[0][2][0]].image, n2 + Player.offsets[0][2][1] + slot3.slots[Player.offsets[0][2][0]].offsetX, n4 - Player.offsets[0][2][2] + slot3.slots[Player.offsets[0][2][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot4.slots[Player.partOffsets[0][3][0]].imageIndex, n2 + Player.partOffsets[0][3][1] + slot4.slots[Player.partOffsets[0][3][0]].offsetX, n4 - Player.partOffsets[0][3][2] + slot4.slots[Player.partOffsets[0][3][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot.slots[Player.partOffsets[0][0][0]].imageIndex, n2 + Player.partOffsets[0][0][1] + slot.slots[Player.partOffsets[0][0][0]].offsetX, n4 - Player.partOffsets[0][0][2] + slot.slots[Player.partOffsets[0][0][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot2.slots[Player.partOffsets[0][1][0]].imageIndex, n2 + Player.partOffsets[0][1][1] + slot2.slots[Player.partOffsets[0][1][0]].offsetX, n4 - Player.partOffsets[0][1][2] + slot2.slots[Player.partOffsets[0][1][0]].offsetY, 0, 0);
+                    Renderer.draw(target, slot3.slots[Player.partOffsets[0][2][0]].imageIndex, n2 + Player.partOffsets[0][2][1] + slot3.slots[Player.partOffsets[0][2][0]].offsetX, n4 - Player.partOffsets[0][2][2] + slot3.slots[Player.partOffsets[0][2][0]].offsetY, 0, 0);
                     Fonts.titleFont.drawText(target, this.names[index], n2, this.originY + this.cellHeight / 2 + 5, 2);
                     Fonts.smallFont.drawText(target, GameStrings.fieldLabels[1] + ": " + this.values[index], n2, this.originY + this.cellHeight / 2 + 22, 2);
                     // Descriptions are left out on narrow touch screens.
-                    if (GameCanvas.screenWidth > 200) {
+                    if (Screen.screenWidth > 200) {
                         Fonts.smallFont.drawText(target, this.descriptions[index], n2, this.originY + this.cellHeight / 2 + 34, 2);
                     }
                 }
@@ -243,7 +243,7 @@ public final class MenuScreen extends GameScreen implements ActionListener {
             }
             case 1001: {
                 GameSettings.getInstance().close();
-                GameCanvas.sound.stop();
+                Screen.sound.stop();
                 break;
             }
         }

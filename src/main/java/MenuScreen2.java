@@ -22,33 +22,40 @@ public abstract class MenuScreen2 {
       HudRenderer.drawItemSlots(graphics, this.primaryButton, this.secondaryButton, this.tertiaryButton);
    }
 
+   /**
+    * Closes whatever dialog is open; static, so it is safe to call through a null dialog.
+    */
+   public static void hide() {
+      Screen.activeDialog = null;
+   }
+
    public void handleKey(int key) {
       // Each pair of codes sets one slot in both keyPrev and keyDown: -39/-2 slot 8, -38/-1 slot
       // 2, -22/-7 slot 13, -21/-6 slot 12, -5/10 slot 5. Other codes are ignored.
       switch(key) {
       case -39:
       case -2:
-         Screen.keyPrev[constants[1]] = constants[2] != 0;
+         Screen.keyPressed[constants[1]] = constants[2] != 0;
          Screen.keyDown[constants[1]] = constants[2] != 0;
          return;
       case -38:
       case -1:
-         Screen.keyPrev[constants[3]] = constants[2] != 0;
+         Screen.keyPressed[constants[3]] = constants[2] != 0;
          Screen.keyDown[constants[3]] = constants[2] != 0;
          return;
       case -22:
       case -7:
-         Screen.keyPrev[constants[4]] = constants[2] != 0;
+         Screen.keyPressed[constants[4]] = constants[2] != 0;
          Screen.keyDown[constants[4]] = constants[2] != 0;
          return;
       case -21:
       case -6:
-         Screen.keyPrev[constants[5]] = constants[2] != 0;
+         Screen.keyPressed[constants[5]] = constants[2] != 0;
          Screen.keyDown[constants[5]] = constants[2] != 0;
          return;
       case -5:
       case 10:
-         Screen.keyPrev[constants[6]] = constants[2] != 0;
+         Screen.keyPressed[constants[6]] = constants[2] != 0;
          Screen.keyDown[constants[6]] = constants[2] != 0;
          return;
       default:
@@ -61,9 +68,9 @@ public abstract class MenuScreen2 {
       // press fires only once. hitIndex is set to -1 both before and after the fire.
       if(isNotNull(this.secondaryButton) && (!isZero(Screen.keyDown[constants[6]]?1:0) || isNonZero(GameScreen.isTouchingItem(this.secondaryButton)?1:0))) {
          Screen.keyDown[constants[6]] = constants[0] != 0;
-         Screen.keyActive = constants[0] != 0;
+         Screen.pointerPressed = constants[0] != 0;
          GameScreen.hitIndex = constants[7];
-         Screen.fireFlag = constants[0] != 0;
+         Screen.pointerReleased = constants[0] != 0;
          if(isNotNull(this.secondaryButton)) {
             this.secondaryButton.fire();
          }
@@ -73,9 +80,9 @@ public abstract class MenuScreen2 {
 
       if(isNotNull(this.primaryButton) && (!isZero(Screen.keyDown[constants[5]]?1:0) || isNonZero(GameScreen.isTouchingItem(this.primaryButton)?1:0))) {
          Screen.keyDown[constants[5]] = constants[0] != 0;
-         Screen.keyActive = constants[0] != 0;
+         Screen.pointerPressed = constants[0] != 0;
          GameScreen.hitIndex = constants[7];
-         Screen.fireFlag = constants[0] != 0;
+         Screen.pointerReleased = constants[0] != 0;
          if(isNotNull(this.primaryButton)) {
             this.primaryButton.fire();
          }
@@ -85,8 +92,8 @@ public abstract class MenuScreen2 {
 
       if(isNotNull(this.tertiaryButton) && (!isZero(Screen.keyDown[constants[4]]?1:0) || isNonZero(GameScreen.isTouchingItem(this.tertiaryButton)?1:0))) {
          Screen.keyDown[constants[4]] = constants[0] != 0;
-         Screen.keyActive = constants[0] != 0;
-         Screen.fireFlag = constants[0] != 0;
+         Screen.pointerPressed = constants[0] != 0;
+         Screen.pointerReleased = constants[0] != 0;
          GameScreen.hitIndex = constants[7];
          if(isNotNull(this.tertiaryButton)) {
             this.tertiaryButton.fire();
@@ -95,7 +102,7 @@ public abstract class MenuScreen2 {
          GameScreen.hitIndex = constants[7];
       }
 
-      Screen.endFrame();
+      Screen.clearPointer();
       Screen.clearKeys();
    }
 

@@ -29,11 +29,11 @@ public final class MessageBox extends MenuScreen2
     public final void showMessage(final String s, final Button secondaryButton, final int focusSelection) {
         try {
             this.bounds.setText("");
-            this.bounds.select(focusSelection);
+            this.bounds.setMode(focusSelection);
             // Text wraps to the screen width less a margin on each side, the same width paint()
             // gives the text block.
             this.lines = Fonts.messageFont.wrap(s, Screen.screenWidth - (this.margin << MessageBox.constants[5]));
-            this.primaryButton = new Button(GameStrings.closeLabel, Screen.getSelectKey(), MessageBox.constants[6], null);
+            this.primaryButton = new Button(GameStrings.closeLabel, Screen.getInstance(), MessageBox.constants[6], null);
             this.secondaryButton = secondaryButton;
             if (isNotNull(this.primaryButton)) {
                 // Buttons share one row 26 above the bottom, placed from the centre: close 160
@@ -62,7 +62,7 @@ public final class MessageBox extends MenuScreen2
     
     @Override
     public final void paint(final ScaledGraphics graphics) {
-        Screen.frameRenderer.drawTextBlock(graphics, this.margin, Screen.screenHeight - MessageBox.constants[11] - GameScreen.itemOffsetY, Screen.screenWidth - (this.margin << MessageBox.constants[5]), MessageBox.constants[12], this.lines, null);
+        HudRenderer.drawTextBox(graphics, this.margin, Screen.screenHeight - MessageBox.constants[11] - GameScreen.itemOffsetY, Screen.screenWidth - (this.margin << MessageBox.constants[5]), MessageBox.constants[12], this.lines, null);
         // Bounds and then the superclass paint over the text block in this order.
         this.bounds.paint(graphics);
         super.paint(graphics);

@@ -31,14 +31,14 @@ public final class MessageTab
       }
       // The "c3@" and "c0" prefixes are stored as part of each line's text.
       this.lines.addElement(new StringBuffer("c3@").append(s).toString());
-      final SyncVector wrap = Fonts.font.wrap(s2, MessageTab.constants[2]);
+      final SyncVector wrap = Fonts.font.wrapList(s2, MessageTab.constants[2]);
       int n2 = MessageTab.constants[0];
       while (!isGreaterOrEqual(n2, wrap.size())) {
          this.lines.addElement(new StringBuffer("c0").append(wrap.elementAt(n2)).toString());
          ++n2;
       }
       if (isNonZero(n)) {
-         Game.current().refresh();
+         Game.getInstance().refresh();
       }
       this.trimLines();
    }
@@ -61,14 +61,14 @@ public final class MessageTab
       if (isNonZero(Game.autoScroll ? 1 : 0) && isSameRef(TabManager.getInstance().getCurrent(), this) && isEqual(Game.scrollLimit, this.lines.size() - MessageTab.constants[1])) {
          n = MessageTab.constants[1];
       }
-      final SyncVector wrap = Fonts.font.wrap(s, MessageTab.constants[2]);
+      final SyncVector wrap = Fonts.font.wrapList(s, MessageTab.constants[2]);
       int n2 = MessageTab.constants[0];
       while (!isGreaterOrEqual(n2, wrap.size())) {
          this.lines.addElement(wrap.elementAt(n2));
          ++n2;
       }
       if (isNonZero(n)) {
-         Game.current().refresh();
+         Game.getInstance().refresh();
       }
       this.trimLines();
    }

@@ -263,7 +263,7 @@ public final class Missile extends Effect {
             // Contact means within 16 pixels on both axes. Passing 60 ticks also counts as a hit,
             // so a missile never outlives its timeout.
             if ((TrigUtil.abs(targetOffsetX) < constants[20] && TrigUtil.abs(targetOffsetY) < constants[20]) || this.ticks > constants[48]) {
-                this.player.hit(originX, originY, fromPlayer, kind);
+                this.player.takeHit(originX, originY, fromPlayer, kind);
                 active.removeElement(this);
                 return;
             }
@@ -311,7 +311,7 @@ public final class Missile extends Effect {
         if (this.fromPlayer) {
             // Kind 114 shows one sprite for frames 0-3 of a 7-frame cycle and another for frames
             // 4-6.
-            int trimodIndex = Screen.frameCount % constants[7];
+            int trimodIndex = Screen.tick % constants[7];
             if (this.kind == constants[53]) {
                 if (trimodIndex < constants[21]) {
                     Renderer.drawSprite(graphics, constants[54], this.posX, this.posY, constants[0], constants[4]);
@@ -321,7 +321,7 @@ public final class Missile extends Effect {
             } else if (this.kind == constants[56]) {
                 // A 20-frame cycle in four 4-frame slices (0-3, 4-7, 8-11, 12-15). Frames 16-19
                 // draw nothing.
-                trimodIndex = Screen.frameCount % constants[57];
+                trimodIndex = Screen.tick % constants[57];
                 if (trimodIndex < constants[21]) {
                     Renderer.drawSprite(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
                 } else if (trimodIndex < constants[22]) {
@@ -333,7 +333,7 @@ public final class Missile extends Effect {
                 }
             } else if (this.kind == constants[61]) {
                 // A 17-frame cycle with the same four slices. Remainder 16 draws nothing.
-                trimodIndex = Screen.frameCount % constants[14];
+                trimodIndex = Screen.tick % constants[14];
                 if (trimodIndex < constants[21]) {
                     Renderer.drawSprite(graphics, constants[62], this.posX, this.posY, constants[0], constants[4]);
                 } else if (trimodIndex < constants[22]) {
@@ -344,7 +344,7 @@ public final class Missile extends Effect {
                     Renderer.drawSprite(graphics, constants[65], this.posX, this.posY, constants[0], constants[4]);
                 }
             } else if (this.kind == constants[66]) {
-                trimodIndex = Screen.frameCount % constants[57];
+                trimodIndex = Screen.tick % constants[57];
                 if (trimodIndex < constants[21]) {
                     Renderer.drawSprite(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
                 } else if (trimodIndex < constants[22]) {
@@ -355,7 +355,7 @@ public final class Missile extends Effect {
                     Renderer.drawSprite(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
                 }
             } else if (this.kind == constants[69] || this.kind == constants[70]) {
-                trimodIndex = Screen.frameCount % constants[57];
+                trimodIndex = Screen.tick % constants[57];
                 if (trimodIndex < constants[21]) {
                     Renderer.drawSprite(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
                 } else if (trimodIndex < constants[22]) {
@@ -370,13 +370,13 @@ public final class Missile extends Effect {
             if (weaponType > constants[45]) {
                 // A 31x23 cell is chosen by the tint row. The other weapon types draw a 14- or
                 // 8-pixel square from the sheet origin.
-                graphics.drawRegion(Game.projectileImage, constants[0], this.tint * constants[19], constants[71], constants[19], pattern, this.posX, this.posY, constants[0]);
+                graphics.drawRegion(ImageStore.projectileImage, constants[0], this.tint * constants[19], constants[71], constants[19], pattern, this.posX, this.posY, constants[0]);
             } else if (weaponType > constants[46] && weaponType <= constants[45]) {
-                graphics.drawRegion(Game.projectileImage, constants[0], constants[0], constants[12], constants[12], pattern, this.posX, this.posY, constants[0]);
+                graphics.drawRegion(ImageStore.projectileImage, constants[0], constants[0], constants[12], constants[12], pattern, this.posX, this.posY, constants[0]);
             } else if (weaponType > constants[47] && weaponType <= constants[46]) {
-                graphics.drawRegion(Game.projectileImage, constants[0], constants[0], constants[22], constants[22], pattern, this.posX, this.posY, constants[0]);
+                graphics.drawRegion(ImageStore.projectileImage, constants[0], constants[0], constants[22], constants[22], pattern, this.posX, this.posY, constants[0]);
             } else if (weaponType > constants[0] && weaponType <= constants[47]) {
-                graphics.drawRegion(Game.projectileImage, constants[0], constants[0], constants[22], constants[22], pattern, this.posX, this.posY, constants[0]);
+                graphics.drawRegion(ImageStore.projectileImage, constants[0], constants[0], constants[22], constants[22], pattern, this.posX, this.posY, constants[0]);
             }
 
             // Trails are drawn only from the enemy-missile branch.

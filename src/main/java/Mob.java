@@ -8,9 +8,9 @@ public final class Mob extends Player {
 	 */
 	public final void updateState() {
 		if (isNull(effect)) {
-			// This 7-entry table maps team id to template id. Index 0 holds -1 and is never used
-			// because team id must be positive; 1 and 2 give 9, 3 and 4 give 10, 5 and 6 give 11.
-			// Team ids must stay within 1 to 6 here.
+			// This 7-entry table maps profession id to template id. Index 0 holds -1 and is never used
+			// because profession id must be positive; 1 and 2 give 9, 3 and 4 give 10, 5 and 6 give 11.
+			// Profession ids must stay within 1 to 6 here.
 			byte mobIds[] = new byte[offsets[2]];
 			mobIds[offsets[0]] = (byte) offsets[1];
 			mobIds[offsets[3]] = (byte) offsets[4];
@@ -22,8 +22,8 @@ public final class Mob extends Player {
 			final byte[] auraTemplateIds = mobIds;
 			// This applies only while the local zoneType is between 9 and 10 inclusive.
 			if (isAtLeast(Player.getLocal().zoneType, offsets[4]) && isAtMost(Player.getLocal().zoneType, offsets[7])
-					&& isPositive(Player.getLocal().team.id)
-					&& isEqual(auraTemplateIds[Player.getLocal().team.id], template.id)) {
+					&& isPositive(Player.getLocal().profession.id)
+					&& isEqual(auraTemplateIds[Player.getLocal().profession.id], template.id)) {
 				if (isNotNull(Player.getLocal().task)) {
 					if (isNotNull(Player.getLocal().task)) {
 						// On the last task step (step + 1 == steps.length), effect 62 is used. On
@@ -101,65 +101,65 @@ public final class Mob extends Player {
 					// passes 2 and 24 as the last two arguments.
 					if (isEqual(direction, offsets[3])) {
 						Renderer.drawImage(scaledGraphics,
-								slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageId,
+								slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageIndex,
 								x
 										+ Player.partOffsets[animFrame][offsets[0]][offsets[3]]
-										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].dx,
+										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[0]][offsets[5]]
-										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].dy,
+										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetY,
 								offsets[0], offsets[0]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageId,
+								slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageIndex,
 								x
 										+ Player.partOffsets[animFrame][offsets[3]][offsets[3]]
-										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].dx,
+										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[3]][offsets[5]]
-										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].dy,
+										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetY,
 								offsets[0], offsets[0]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageId,
+								slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageIndex,
 								x
 										+ Player.partOffsets[animFrame][offsets[5]][offsets[3]]
-										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].dx,
+										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[5]][offsets[5]]
-										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].dy,
+										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetY,
 								offsets[0], offsets[0]);
 					} else {
 						Renderer.drawImage(scaledGraphics,
-								slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageId,
+								slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageIndex,
 								x
 										- Player.partOffsets[animFrame][offsets[0]][offsets[3]]
-										- slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].dx,
+										- slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[0]][offsets[5]]
-										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].dy,
+										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetY,
 								offsets[5], offsets[23]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageId,
+								slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageIndex,
 								x
 										- Player.partOffsets[animFrame][offsets[3]][offsets[3]]
-										- slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].dx,
+										- slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[3]][offsets[5]]
-										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].dy,
+										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetY,
 								offsets[5], offsets[23]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageId,
+								slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageIndex,
 								x
 										- Player.partOffsets[animFrame][offsets[5]][offsets[3]]
-										- slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].dx,
+										- slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[5]][offsets[5]]
-										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].dy,
+										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetY,
 								offsets[5], offsets[23]);
 					}
 					// effectFrame -1, set by resetAllTargets, skips the effect.
 					if (isNotNegative(effectFrame) && isNotNull(effect) && isZero(playerModel)) {
-						Renderer.drawImage(scaledGraphics, effect.frames[effectFrame].imageId, x + effect.frames[effectFrame].dx,
-								y + effect.frames[effectFrame].dy, offsets[0], offsets[6]);
+						Renderer.drawImage(scaledGraphics, effect.frames[effectFrame].imageIndex, x + effect.frames[effectFrame].offsetX,
+								y + effect.frames[effectFrame].offsetY, offsets[0], offsets[6]);
 						// The effect advances one frame every second tick and wraps to 0 at
 						// frames.length.
 						if (isZero(Screen.tick % offsets[5])) {

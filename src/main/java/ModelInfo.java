@@ -3,6 +3,10 @@
  */
 public final class ModelInfo {
 	public byte type;
+	// Index of the skill (sent with sendShort, indexes Game.skills/texts/sounds).
+	public short skillId;
+	// The buff it gives, matched against a Segment's template.
+	public short id;
 	public String name;
 	public int minLevel;
 	public int maxLevel;

@@ -10,15 +10,15 @@ final class MoveTask implements Runnable
     @Override
     public final void run() {
         int index = MoveTask.constants[1];
-        final Entity target = Game.findEntity(MoveTask.constants[0]);
+        final Mob target = Game.getMob(MoveTask.constants[0]);
         // A target of the type in constants[2] is handled like no target at all, through the item
         // lookup below.
-        if (isNotNull(target) && isNotEqual(target.type, MoveTask.constants[2])) {
+        if (isNotNull(target) && isNotEqual(target.status, MoveTask.constants[2])) {
             // walk towards the target first when it is out of reach
-            if (!isAtMost(Math.abs(target.x - World.getPlayer().x), MoveTask.constants[3]) || isGreater(Math.abs(target.y - World.getPlayer().y), MoveTask.constants[3])) {
+            if (!isAtMost(Math.abs(target.x - Player.getLocal().x), MoveTask.constants[3]) || isGreater(Math.abs(target.y - Player.getLocal().y), MoveTask.constants[3])) {
                 // Reach is 22 units on each axis, tested separately, so an offset of 22 on both
                 // axes still counts as in reach. The pair below is sent even after this move.
-                World.moveTo(target.x, target.y);
+                Player.moveTo(target.x, target.y);
                 "".length();
                 if (-(0x2f ^ 0x2b) > 0) {
                     return;
@@ -33,14 +33,14 @@ final class MoveTask implements Runnable
             }
             // The item in constants[11] is tried only when the one in constants[10] is not found;
             // a negative index from both lookups means nothing is sent.
-            index = World.findItem(MoveTask.constants[10]);
-            if (isNegative(index) && isNegative(index = World.findItem(MoveTask.constants[11]))) {
+            index = Player.findItemIndex(MoveTask.constants[10]);
+            if (isNegative(index) && isNegative(index = Player.findItemIndex(MoveTask.constants[11]))) {
                 return;
             }
         }
         // With a target, index keeps its starting value from constants[1], so only the item lookup
         // path sends a found index.
-        Client.getInstance().sendPair(this.command, index);
+        PacketSender.getInstance().sendPair(this.command, index);
         Config2.refresh();
         try {
             // Pauses 100 ms after sending; an interrupt is printed and the task then ends

@@ -15,20 +15,20 @@ public final class MovingObject {
    // true while the object lies inside the visible area and the target is not in state 8
    public final boolean isBlocked() {
       // Tests against the view: left, right, top, and bottom with 30 pixels of slack below.
-      // Example: scrollY 0 and viewHeight 100 accept posY up to 130.
-      if(isLess(this.posX, Game.scrollX)) {
+      // Example: cameraY 0 and viewHeight 100 accept posY up to 130.
+      if(isLess(this.posX, Game.cameraX)) {
          return constants[0] != 0;
       }
 
-      if(isGreater(this.posX, Game.scrollX + Game.viewWidth)) {
+      if(isGreater(this.posX, Game.cameraX + Game.viewWidth)) {
          return constants[0] != 0;
       }
 
-      if(isLess(this.posY, Game.scrollY)) {
+      if(isLess(this.posY, Game.cameraY)) {
          return constants[0] != 0;
       }
 
-      if(isGreater(this.posY, Game.scrollY + Game.viewHeight + constants[1])) {
+      if(isGreater(this.posY, Game.cameraY + Game.viewHeight + constants[1])) {
          return constants[0] != 0;
       }
 

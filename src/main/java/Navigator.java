@@ -52,10 +52,10 @@ public class Navigator {
                     try {
                         // The x test comes first, so y is read only for pairs that moved on x. A
                         // pair counts only when both axes exceed constants[3].
-                        if (lessOrEqual(TrigUtil.abs(GameCanvas.touchHistory[index].x - GameCanvas.touchHistory[index - constants[4]].x), constants[3])) {
+                        if (lessOrEqual(TrigUtil.abs(Screen.touchHistory[index].x - Screen.touchHistory[index - constants[4]].x), constants[3])) {
                             break step;
                         }
-                        dist = TrigUtil.abs(GameCanvas.touchHistory[index].y - GameCanvas.touchHistory[index - constants[4]].y);
+                        dist = TrigUtil.abs(Screen.touchHistory[index].y - Screen.touchHistory[index - constants[4]].y);
                     }
                     catch (Exception exc) {
                         // Any exception, such as a missing sample or an index below zero, gives
@@ -81,11 +81,11 @@ public class Navigator {
      * Releases the five direction keys. keyPressed entries are left as they are.
      */
     private static void clearFlags() {
-        GameCanvas.keyDown[constants[4]] = constants[1] != 0;
-        GameCanvas.keyDown[constants[3]] = constants[1] != 0;
-        GameCanvas.keyDown[constants[2]] = constants[1] != 0;
-        GameCanvas.keyDown[constants[5]] = constants[1] != 0;
-        GameCanvas.keyDown[constants[6]] = constants[1] != 0;
+        Screen.keyDown[constants[4]] = constants[1] != 0;
+        Screen.keyDown[constants[3]] = constants[1] != 0;
+        Screen.keyDown[constants[2]] = constants[1] != 0;
+        Screen.keyDown[constants[5]] = constants[1] != 0;
+        Screen.keyDown[constants[6]] = constants[1] != 0;
     }
 
     /**
@@ -93,28 +93,28 @@ public class Navigator {
      * it and releases the keys.
      */
     public final void update() {
-        if (isNonZero(GameCanvas.pointerDown ? 1 : 0) && isZero(GameCanvas.inputLocked ? 1 : 0)) {
-            this.sourceX = GameCanvas.pressX;
-            this.sourceY = GameCanvas.pressY;
+        if (isNonZero(Screen.pointerDown ? 1 : 0) && isZero(Screen.inputLocked ? 1 : 0)) {
+            this.sourceX = Screen.pressX;
+            this.sourceY = Screen.pressY;
             // Only presses in the bottom-left zone count: x at most half the width minus
             // constants[7], y in the bottom half. A press elsewhere returns without touching the
             // anchor or the keys, so the previous key state stays held.
-            if (lessOrEqual(this.sourceX, (GameCanvas.width >> constants[4]) - constants[7]) && greaterOrEqual(this.sourceY, GameCanvas.height >> constants[4])) {
+            if (lessOrEqual(this.sourceX, (Screen.width >> constants[4]) - constants[7]) && greaterOrEqual(this.sourceY, Screen.height >> constants[4])) {
                 if (isZero(this.firstFrame ? 1 : 0)) {
                     this.anchorX = this.targetX = this.sourceX;
                     this.anchorY = this.targetY = this.sourceY;
                 }
                 this.firstFrame = constants[4] != 0;
-                this.deltaX = GameCanvas.pointerX - this.anchorX;
-                this.deltaY = GameCanvas.pointerY - this.anchorY;
+                this.deltaX = Screen.pointerX - this.anchorX;
+                this.deltaY = Screen.pointerY - this.anchorY;
                 this.distanceSquared = this.deltaX * this.deltaX + this.deltaY * this.deltaY;
                 this.distance = TrigUtil.sqrt(this.distanceSquared);
                 // Dead zone. Unless the drag exceeds constants[5] on either axis, the frame ends
                 // here and the keys from the last frame stay as they were.
                 if (!lessOrEqual(Math.abs(this.deltaX), constants[5]) || greaterThan(Math.abs(this.deltaY), constants[5])) {
-                    this.angle = TrigUtil.angle(this.deltaX, this.deltaY);
+                    this.angle = TrigUtil.angleOf(this.deltaX, this.deltaY);
                     // Outside the stick area the target is projected onto the stick radius.
-                    if (isZero(GameCanvas.isPointerIn(this.anchorX - this.radius, this.anchorY - this.radius, this.radius << constants[4], this.radius << constants[4]) ? 1 : 0)) {
+                    if (isZero(Screen.isPointerIn(this.anchorX - this.radius, this.anchorY - this.radius, this.radius << constants[4], this.radius << constants[4]) ? 1 : 0)) {
                         // A zero distance would divide by zero, so the last accepted target is
                         // reused.
                         if (isNonZero(this.distance)) {
@@ -127,7 +127,7 @@ public class Navigator {
                             // Truncation can still land the point outside the square. In that case
                             // the last accepted target is kept; otherwise this one becomes the new
                             // fallback.
-                            if (isZero(TrigUtil.contains(this.anchorX - this.radius, this.anchorY - this.radius, this.radius << constants[4], this.radius << constants[4], this.targetX, this.targetY) ? 1 : 0)) {
+                            if (isZero(TrigUtil.isInRect(this.targetX, this.targetY, this.anchorX - this.radius, this.anchorY - this.radius, this.radius << constants[4], this.radius << constants[4]) ? 1 : 0)) {
                                 this.targetX = this.savedX;
                                 this.targetY = this.savedY;
                                 "".length();
@@ -145,8 +145,8 @@ public class Navigator {
                             if ("   ".length() <= -" ".length()) return;
                         }
                     } else {
-                        this.targetX = GameCanvas.pointerX;
-                        this.targetY = GameCanvas.pointerY;
+                        this.targetX = Screen.pointerX;
+                        this.targetY = Screen.pointerY;
                     }
                     // All keys are released before one is set, so at most one direction is held
                     // per frame.
@@ -160,33 +160,33 @@ public class Navigator {
                     if (lessOrEqual(this.angle, constants[8]) && !lessOrEqual(this.angle, constants[9]) || isPositive(this.angle) && lessOrEqual(this.angle, constants[10])) {
                         // Holding any direction counts as activity and zeroes the idle counter.
                         GameFlags.idleTicks = constants[1];
-                        GameCanvas.keyDown[constants[6]] = constants[4] != 0;
-                        GameCanvas.keyPressed[constants[6]] = constants[4] != 0;
+                        Screen.keyDown[constants[6]] = constants[4] != 0;
+                        Screen.keyPressed[constants[6]] = constants[4] != 0;
                         return;
                     }
                     if (greaterThan(this.angle, constants[11]) && lessOrEqual(this.angle, constants[9])) {
                         GameFlags.idleTicks = constants[1];
-                        GameCanvas.keyDown[constants[2]] = constants[4] != 0;
-                        GameCanvas.keyPressed[constants[2]] = constants[4] != 0;
+                        Screen.keyDown[constants[2]] = constants[4] != 0;
+                        Screen.keyPressed[constants[2]] = constants[4] != 0;
                         return;
                     }
                     if (greaterThan(this.angle, constants[12]) && lessOrEqual(this.angle, constants[11])) {
                         GameFlags.idleTicks = constants[1];
-                        GameCanvas.keyDown[constants[3]] = constants[4] != 0;
-                        GameCanvas.keyPressed[constants[3]] = constants[4] != 0;
+                        Screen.keyDown[constants[3]] = constants[4] != 0;
+                        Screen.keyPressed[constants[3]] = constants[4] != 0;
                         return;
                     }
                     if (greaterThan(this.angle, constants[13]) && lessOrEqual(this.angle, constants[12])) {
                         GameFlags.idleTicks = constants[1];
-                        GameCanvas.keyDown[constants[4]] = constants[4] != 0;
-                        GameCanvas.keyPressed[constants[4]] = constants[4] != 0;
+                        Screen.keyDown[constants[4]] = constants[4] != 0;
+                        Screen.keyPressed[constants[4]] = constants[4] != 0;
                         return;
                     }
                     // Angles that fall in none of the ranges leave every key released.
                     if (!greaterThan(this.angle, constants[10]) || !lessOrEqual(this.angle, constants[13])) return;
                     GameFlags.idleTicks = constants[1];
-                    GameCanvas.keyDown[constants[5]] = constants[4] != 0;
-                    GameCanvas.keyPressed[constants[5]] = constants[4] != 0;
+                    Screen.keyDown[constants[5]] = constants[4] != 0;
+                    Screen.keyPressed[constants[5]] = constants[4] != 0;
                     return;
                 }
             }
@@ -195,7 +195,7 @@ public class Navigator {
         // On release, the stick returns to a rest point constants[14] in from the left and bottom
         // edges.
         this.anchorX = this.targetX = constants[14];
-        this.anchorY = this.targetY = GameCanvas.height - constants[14];
+        this.anchorY = this.targetY = Screen.height - constants[14];
         this.firstFrame = constants[1] != 0;
         Navigator.clearFlags();
     }
@@ -235,19 +235,19 @@ public class Navigator {
         // Drawn only while pending and the HUD is shown. A persistent message stays hidden until
         // its remaining duration drops to constants[16] or below.
         if (!(!isNonZero(Navigator.pending ? 1 : 0) || isNonZero(Navigator.persistent ? 1 : 0) && !lessOrEqual(Navigator.duration, constants[16]) || isNonZero(GameFlags.hudHidden ? 1 : 0))) {
-            FramePainter.drawFrame(GameCanvas.centerX - constants[17], constants[18], constants[19], constants[20], graphics);
+            HudRenderer.drawFrame(Screen.centerX - constants[17], constants[18], constants[19], constants[20], graphics);
             if (isNonZero(Navigator.persistent ? 1 : 0)) {
-                GameCanvas.drawIcon(GameCanvas.centerX - Fonts.large.stringWidth(text) / constants[3] - constants[18], constants[21], graphics);
-                Fonts.large.drawString(graphics, text, GameCanvas.centerX + constants[22], constants[23], constants[3]);
+                Screen.drawIcon(Screen.centerX - Fonts.large.stringWidth(text) / constants[3] - constants[18], constants[21], graphics);
+                Fonts.large.drawString(graphics, text, Screen.centerX + constants[22], constants[23], constants[3]);
                 return;
             }
             // Checks the static subtext, even when the text came from Tutorial.
             if (!isNotNull(subtext)) {
-                Fonts.large.drawString(graphics, text, GameCanvas.centerX, constants[23], constants[3]);
+                Fonts.large.drawString(graphics, text, Screen.centerX, constants[23], constants[3]);
                 return;
             }
-            Fonts.large.drawString(graphics, text, GameCanvas.centerX, constants[24], constants[3]);
-            Fonts.small.drawString(graphics, subtext, GameCanvas.centerX, constants[25], constants[3]);
+            Fonts.large.drawString(graphics, text, Screen.centerX, constants[24], constants[3]);
+            Fonts.small.drawString(graphics, subtext, Screen.centerX, constants[25], constants[3]);
         }
     }
 

@@ -69,7 +69,7 @@ final class PacketReader implements Runnable {
           read = this.owner.input.read(data, total, data.length - total);
           if (isPositive(read)) {
             total += read;
-            this.owner.receivedBytes += total + constants[6];
+            this.owner.receivedBytes += read + constants[6];
             int kb = this.owner.receivedBytes + this.owner.sentBytes;
             this.owner.trafficText = String.valueOf(kb / constants[7]) + "." + kb % constants[7] /
                 constants[8] + "Kb";
@@ -97,7 +97,7 @@ final class PacketReader implements Runnable {
           processPacket(packet);
           continue;
         }
-        this.owner.handler.onMessage(packet);
+        this.owner.handler.receive(packet);
       }
     } catch (Exception err) {
       // Skipped when connected is already false, so a deliberate close ends quietly.
@@ -109,10 +109,10 @@ final class PacketReader implements Runnable {
           // A drop within 500 ms of the connect time counts as a failed connection, and a later
           // one counts as a disconnect.
           if (isPositive(compareLong(System.currentTimeMillis() - GameSettings.getConnectTime(this.owner), 500L))) {
-            this.owner.handler.onDisconnected();
+            this.owner.handler.disconnect();
             return;
           }
-          this.owner.handler.onConnectionFail();
+          this.owner.handler.reset();
         }
       }
     }

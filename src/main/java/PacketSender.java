@@ -126,10 +126,10 @@ public final class PacketSender
       PacketBuffer packet = createPacket((byte)constants[3]);
       packet.getOutput().writeByte(GameLauncher.mode);
       packet.getOutput().writeByte(ScaledGraphics.scale);
-      packet.getOutput().writeBoolean(Screen.touchEnabled);
+      packet.getOutput().writeBoolean(Screen.touchScreen);
       packet.getOutput().writeInt(Screen.width);
       packet.getOutput().writeInt(Screen.height);
-      packet.getOutput().writeBoolean(Bounds.visible);
+      packet.getOutput().writeBoolean(Screen.largeLayout);
       packet.getOutput().writeBoolean(Screen.fullScreen);
       // System.getProperty returns null when the platform does not define the property. Only
       // IOException is caught below, so any other failure from this write reaches the caller of
@@ -590,7 +590,7 @@ public final class PacketSender
     {
       p.close();
     }
-    if (isNotNull(Player.getMyPlayer().items[index]) && equalsInt(Player.getMyPlayer().items[index].owner.type, constants[21]))
+    if (isNotNull(Player.getLocal().items[index]) && equalsInt(Player.getLocal().items[index].owner.groupA, constants[21]))
     {
       Game.getInstance().resetSelection();
       Navigator.showText("");
@@ -1030,7 +1030,7 @@ public final class PacketSender
    * reads slots to the end of the body. Nulls are skipped: [A, null, B] sends A.slot, B.slot. The
    * dialog is hidden before the try, so a null activeDialog throws to the caller.
    */
-  public final void sendItemList(ConstantTable[] items)
+  public final void sendItemList(TimedEntry[] items)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -1068,7 +1068,7 @@ public final class PacketSender
   /**
    * The body is the flag, item's slot, then the slots of the non-null list items.
    */
-  public final void sendItemListFlag(ConstantTable item, ConstantTable[] items, boolean flag)
+  public final void sendItemListFlag(TimedEntry item, TimedEntry[] items, boolean flag)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -1108,7 +1108,7 @@ public final class PacketSender
   /**
    * This sends the same opcode and layout as sendItemListFlag and does not hide the dialog.
    */
-  public final void sendItemListFlagB(ConstantTable item, ConstantTable[] items, boolean flag)
+  public final void sendItemListFlagB(TimedEntry item, TimedEntry[] items, boolean flag)
   {
     PacketBuffer p = null;
     try
@@ -1147,7 +1147,7 @@ public final class PacketSender
   /**
    * This follows the same pattern as sendItemList, under opcode constants[39].
    */
-  public final void sendItemListB(ConstantTable[] items)
+  public final void sendItemListB(TimedEntry[] items)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -1185,7 +1185,7 @@ public final class PacketSender
   /**
    * This sends the same opcode and layout as sendItemListB, without hiding the dialog.
    */
-  public final void sendItemListC(ConstantTable[] items)
+  public final void sendItemListC(TimedEntry[] items)
   {
     PacketBuffer p = null;
     try
@@ -1219,7 +1219,7 @@ public final class PacketSender
     }
   }
   
-  public final void sendItem(ConstantTable item)
+  public final void sendItem(TimedEntry item)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -1429,7 +1429,7 @@ public final class PacketSender
    * from a separate first pass, so it always matches the slot bytes that follow. For example, [A,
    * null, B] gives value, 2, A.slot, B.slot.
    */
-  public final void sendIntItemList(int value, ConstantTable[] items)
+  public final void sendIntItemList(int value, TimedEntry[] items)
   {
     PacketBuffer p = null;
     try
@@ -1517,7 +1517,7 @@ public final class PacketSender
           for (; !isGreaterOrEqual(i, entries.size()); i++)
           {
             ConstantTable entry = (ConstantTable)entries.elementAt(i);
-            p.getOutput().writeByte(entry.jitter);
+            p.getOutput().writeByte(entry.groundFlag);
           }
           int j = constants[4];
           "".length();
@@ -1562,7 +1562,7 @@ public final class PacketSender
           for (; !isGreaterOrEqual(i, entries.size()); i++)
           {
             ConstantTable entry = (ConstantTable)entries.elementAt(i);
-            p.getOutput().writeByte(entry.jitter);
+            p.getOutput().writeByte(entry.groundFlag);
           }
           "".length();
           if (" ".length() << " ".length() >= "   ".length()) {
@@ -2159,7 +2159,7 @@ public final class PacketSender
     try
     {
       p = new PacketBuffer((byte)constants[78]);
-      p.getOutput().writeByte(Player.getMyPlayer().currentOption);
+      p.getOutput().writeByte(Player.getLocal().currentOption);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -3309,7 +3309,7 @@ public final class PacketSender
     }
   }
   
-  public final void sendItemInt(ConstantTable item, int value)
+  public final void sendItemInt(TimedEntry item, int value)
   {
     PacketBuffer p = null;
     try
@@ -3464,7 +3464,7 @@ public final class PacketSender
    * so the receiver has to take the rest of the body as slots. The dialog is hidden before the
    * try, even when the send later fails.
    */
-  public final void sendItemListD(ConstantTable[] items)
+  public final void sendItemListD(TimedEntry[] items)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -3479,7 +3479,7 @@ public final class PacketSender
       // only the first item whose template matches is written
       while (!isGreaterOrEqual(i, items.length))
       {
-        if ((!isNotNull(items[i])) || ((notEquals(items[i].owner.templateId, constants[122])) && (!equalsInt(items[i].owner.templateId, constants[20]))))
+        if ((!isNotNull(items[i])) || ((notEquals(items[i].owner.code, constants[122])) && (!equalsInt(items[i].owner.code, constants[20]))))
         {
           i += 1;
           continue;
@@ -3500,7 +3500,7 @@ public final class PacketSender
       }
       while (!isGreaterOrEqual(i, items.length))
       {
-        if ((isNotNull(items[i])) && ((!notEquals(items[i].owner.templateId, constants[123])) || (equalsInt(items[i].owner.templateId, constants[124])))) {
+        if ((isNotNull(items[i])) && ((!notEquals(items[i].owner.code, constants[123])) || (equalsInt(items[i].owner.code, constants[124])))) {
           p.getOutput().writeByte(items[i].slot);
         }
         i += 1;
@@ -3526,7 +3526,7 @@ public final class PacketSender
    * positions instead of items.length. A shorter array throws inside the try, the exception is
    * printed, and nothing is sent. Positions past 24 are never looked at.
    */
-  public final void sendItemListE(ConstantTable[] items)
+  public final void sendItemListE(TimedEntry[] items)
   {
     PacketBuffer p = null;
     try
@@ -3540,7 +3540,7 @@ public final class PacketSender
       // only the first item whose template matches is written
       while (!isGreaterOrEqual(i, constants[21]))
       {
-        if ((!isNotNull(items[i])) || ((notEquals(items[i].owner.templateId, constants[122])) && (!equalsInt(items[i].owner.templateId, constants[20]))))
+        if ((!isNotNull(items[i])) || ((notEquals(items[i].owner.code, constants[122])) && (!equalsInt(items[i].owner.code, constants[20]))))
         {
           i += 1;
           continue;
@@ -3559,7 +3559,7 @@ public final class PacketSender
       }
       while (!isGreaterOrEqual(i, constants[21]))
       {
-        if ((isNotNull(items[i])) && ((!notEquals(items[i].owner.templateId, constants[123])) || (equalsInt(items[i].owner.templateId, constants[124])))) {
+        if ((isNotNull(items[i])) && ((!notEquals(items[i].owner.code, constants[123])) || (equalsInt(items[i].owner.code, constants[124])))) {
           p.getOutput().writeByte(items[i].slot);
         }
         i += 1;
@@ -3584,7 +3584,7 @@ public final class PacketSender
    * item's slot is written first and is not filtered. After it come the slots of list items whose
    * template is constants[123], constants[124] or constants[126], in array order.
    */
-  public final void sendItemAndList(ConstantTable item, ConstantTable[] items)
+  public final void sendItemAndList(TimedEntry item, TimedEntry[] items)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -3599,7 +3599,7 @@ public final class PacketSender
       }
       while (!isGreaterOrEqual(i, items.length))
       {
-        if ((isNotNull(items[i])) && (((!notEquals(items[i].owner.templateId, constants[123])) || ((!notEquals(items[i].owner.templateId, constants[124])) || (equalsInt(items[i].owner.templateId, constants[126])))))) {
+        if ((isNotNull(items[i])) && (((!notEquals(items[i].owner.code, constants[123])) || ((!notEquals(items[i].owner.code, constants[124])) || (equalsInt(items[i].owner.code, constants[126])))))) {
           p.getOutput().writeByte(items[i].slot);
         }
         i += 1;
@@ -3625,7 +3625,7 @@ public final class PacketSender
    * positions instead of items.length. An array with fewer than 24 elements throws inside the try
    * and nothing is sent. This variant leaves the dialog open.
    */
-  public final void sendItemAndListB(ConstantTable item, ConstantTable[] items)
+  public final void sendItemAndListB(TimedEntry item, TimedEntry[] items)
   {
     PacketBuffer p = null;
     try
@@ -3639,7 +3639,7 @@ public final class PacketSender
       }
       while (!isGreaterOrEqual(i, constants[21]))
       {
-        if ((isNotNull(items[i])) && (((!notEquals(items[i].owner.templateId, constants[123])) || ((!notEquals(items[i].owner.templateId, constants[124])) || (equalsInt(items[i].owner.templateId, constants[126])))))) {
+        if ((isNotNull(items[i])) && (((!notEquals(items[i].owner.code, constants[123])) || ((!notEquals(items[i].owner.code, constants[124])) || (equalsInt(items[i].owner.code, constants[126])))))) {
           p.getOutput().writeByte(items[i].slot);
         }
         i += 1;
@@ -3665,7 +3665,7 @@ public final class PacketSender
    * the number of slot bytes already in the body. When the check refuses, the packet has still
    * been fully built, and the finally block still closes it.
    */
-  public final void sendItemAndListC(ConstantTable item, ConstantTable[] items)
+  public final void sendItemAndListC(TimedEntry item, TimedEntry[] items)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -3681,7 +3681,7 @@ public final class PacketSender
       }
       while (!isGreaterOrEqual(i, items.length))
       {
-        if ((isNotNull(items[i])) && (equalsInt(items[i].owner.templateId, constants[128])))
+        if ((isNotNull(items[i])) && (equalsInt(items[i].owner.code, constants[128])))
         {
           p.getOutput().writeByte(items[i].slot);
           count += 1;
@@ -3982,7 +3982,7 @@ public final class PacketSender
    * With constants[51] (2) or constants[136] (3), only targetItem's slot is written. Any other
    * mode sends the mode byte alone. Arguments that the chosen mode never reads may be null.
    */
-  public final void sendItemsByte(byte mode, ConstantTable playerItem, ConstantTable targetItem, ConstantTable[] items)
+  public final void sendItemsByte(byte mode, TimedEntry playerItem, TimedEntry targetItem, TimedEntry[] items)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -4051,7 +4051,7 @@ public final class PacketSender
     }
   }
   
-  public final void sendItemArray(ConstantTable[] items)
+  public final void sendItemArray(TimedEntry[] items)
   {
     Screen.activeDialog.hide();
     PacketBuffer p = null;
@@ -4142,6 +4142,95 @@ public final class PacketSender
   }
   
   /**
+   * The requests below have no opcode in the tree. They go under createPacket's prefix with the
+   * sub-opcodes 1 to 5 and 7, this client's own choice (the called subs there are all negative).
+   * Trade invite: the other player's id.
+   */
+  public final void sendInvite(int id)
+  {
+    PacketBuffer p = createPacket((byte)1);
+    try
+    {
+      p.getOutput().writeInt(id);
+      this.connection.send(p);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    p.close();
+  }
+  
+  /**
+   * Trade confirm (no body), sent after the offer once the other side has offered.
+   */
+  public final void sendTradeConfirm()
+  {
+    PacketBuffer p = createPacket((byte)2);
+    this.connection.send(p);
+    p.close();
+  }
+  
+  /**
+   * Trade cancel (no body).
+   */
+  public final void sendTradeCancel()
+  {
+    PacketBuffer p = createPacket((byte)3);
+    this.connection.send(p);
+    p.close();
+  }
+  
+  /**
+   * Effect resource request: kind 0 auto-effect image, 1 auto-effect model, 2 cached effect image,
+   * 3 frame data; then the effect id.
+   */
+  public final void sendEffectRequest(byte kind, short id)
+  {
+    PacketBuffer p = createPacket((byte)4);
+    try
+    {
+      p.getOutput().writeByte(kind);
+      p.getOutput().writeShort(id);
+      this.connection.send(p);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    p.close();
+  }
+  
+  /**
+   * The request the auto-play states send right before Config2.refresh() (no body).
+   */
+  public final void sendRefresh()
+  {
+    PacketBuffer p = createPacket((byte)5);
+    this.connection.send(p);
+    p.close();
+  }
+  
+  /**
+   * Travel request of the auto-play states: the map, then the zone (below 0: any).
+   */
+  public final void sendMapChange(int map, int zone)
+  {
+    PacketBuffer p = createPacket((byte)7);
+    try
+    {
+      p.getOutput().writeShort(map);
+      p.getOutput().writeByte(zone);
+      this.connection.send(p);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+    }
+    p.close();
+  }
+  
+  /**
    * Sending needs tokenCount strictly greater than constants[122] times StringUtil.quantity;
    * otherwise only an alert is shown. A quantity of zero makes any positive token count pass. Both
    * one-second sleeps run on the calling thread, so a call that sends blocks for about two
@@ -4149,12 +4238,12 @@ public final class PacketSender
    */
   public final void sendCommandIfReady(int cmd2, int cmd1, int cmdType)
   {
-    if (isGreaterThan(Player.getMyPlayer().tokenCount, constants[122] * StringUtil.quantity))
+    if (isGreaterThan(Player.getLocal().tokenCount, constants[122] * StringUtil.quantity))
     {
       Game.openDialog(constants[139]);
-      StringUtil.sleep(1000L);
+      ActionHandler.pause(1000L);
       getInstance().sendTripleEmpty(constants[22], StringUtil.selectedIndex, StringUtil.quantity);
-      StringUtil.sleep(1000L);
+      ActionHandler.pause(1000L);
       "".length();
       if (-(0x7c ^ 0x78) > 0) {
         return;
@@ -4162,7 +4251,7 @@ public final class PacketSender
     }
     else
     {
-      Game.showAlert("Kh\u00f4ng \u0111\u1ee7 c\u1ed5 l\u1ec7nh");
+      Game.showMessage("Kh\u00f4ng \u0111\u1ee7 c\u1ed5 l\u1ec7nh");
     }
   }
   

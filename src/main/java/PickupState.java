@@ -1,12 +1,12 @@
 /**
  * Delivers items to the named receiver on the supply map and zone. Each confirmed trade lowers
- * SupplyOrder.count.
+ * SettingsForm.count.
  */
 public class PickupState extends BaseState
 {
 	private long lastCheckTime;
 	
-	public void prepare()
+	public void onEnter()
 	{
 		super.reset();
 	}
@@ -17,14 +17,14 @@ public class PickupState extends BaseState
 	 * Returns up to count bag items whose owner id equals ptlType, in bag order, and unfilled
 	 * entries stay null. count must not exceed constants[0], the result length; tick caps it.
 	 */
-	public final Item[] collectMatching(int count, int ptlType) {
-		final Item[] items = Player.myChar().bag;
-		final Item[] result = new Item[constants[0]];
+	public final TimedEntry[] collectMatching(int count, int ptlType) {
+		final TimedEntry[] items = Player.getLocal().items;
+		final TimedEntry[] result = new TimedEntry[constants[0]];
 		int found = constants[1];
 		int index = constants[1];
 		
 		while(!isAtLeast(index, items.length)) {
-			if(isNotNull(items[index]) && isEqual(items[index].owner.id, ptlType) && isPositive(count)) {
+			if(isNotNull(items[index]) && isEqual(items[index].owner.code, ptlType) && isPositive(count)) {
 				result[found++] = items[index];
 				--count;
 			}
@@ -42,7 +42,7 @@ public class PickupState extends BaseState
 		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, (long)30000))) {
 			this.lastCheckTime = System.currentTimeMillis();
 			final SyncVector itemList = new SyncVector();
-			itemList.addElement(Player.myChar());
+			itemList.addElement(Player.getLocal());
 			PacketSender.getInstance().sendItemVector(new SyncVector(), itemList, constants[2]);
 		}
 		
@@ -58,14 +58,14 @@ public class PickupState extends BaseState
 			Player receiver = null;
 			
 			@SuppressWarnings("unused")
-			final Item[] sellingItems = new Item[constants[0]];
+			final TimedEntry[] sellingItems = new TimedEntry[constants[0]];
 			
-			// With nothing left to deliver, all automation stops.
+			// With nothing left to deliver, the state it replaced resumes.
 			if(isNonPositive(SettingsForm.count))
 			{
 				PacketSender.getInstance().sendEmptyFlag();
 				
-				StringUtil.stop();
+				StringUtil.finish();
 				
 				return;
 			}
@@ -74,10 +74,10 @@ public class PickupState extends BaseState
 			
 			// Takes the first visible character whose normalized name equals senderName. If none
 			// matches, receiver stays null and the state neither walks nor invites.
-			while(!isAtLeast(index,GameScreen.characters.size())) {
-				if(isNonZero(StringUtil.normalize(((Player)GameScreen.characters.elementAt(index)).name).equals(ActionHandler.senderName) ? constants[3] : constants[1]))
+			while(!isAtLeast(index,Game.players.size())) {
+				if(isNonZero(StringUtil.normalize(((Player)Game.players.elementAt(index)).name).equals(ActionHandler.senderName) ? constants[3] : constants[1]))
 				{
-					receiver = (Player)GameScreen.characters.elementAt(index);
+					receiver = (Player)Game.players.elementAt(index);
 					
 					break;
 				}
@@ -87,9 +87,9 @@ public class PickupState extends BaseState
 			
 			// Walks while more than constants[4] away on either axis; within range it invites at
 			// most every 10 s. lastAttackTime is static, so all instances share that interval.
-			if(isNotNull(receiver) && (!isAtMost(Math.abs(receiver.x - Player.myChar().x), constants[4]) || isGreater(Math.abs(receiver.y - Player.myChar().y),constants[4])))
+			if(isNotNull(receiver) && (!isAtMost(Math.abs(receiver.x - Player.getLocal().x), constants[4]) || isGreater(Math.abs(receiver.y - Player.getLocal().y),constants[4])))
 			{
-				Player.walkTo(receiver.x,receiver.y);
+				Player.moveTo(receiver.x,receiver.y);
 			}
 			else
 			{
@@ -100,14 +100,14 @@ public class PickupState extends BaseState
 					PickupState.lastAttackTime = System.currentTimeMillis();
 				}
 			}
-			if(isNonZero(GameScreen.isTrading ? constants[3] : constants[1])) {
+			if(isNonZero(Game.tradeOpen ? constants[3] : constants[1])) {
 				// Capped at constants[0] so collectMatching never writes past its array.
 				final int amount = isAtLeast(SettingsForm.count, constants[0]) ? constants[0] : SettingsForm.count;
-				GameScreen.instance().tradeCoin = constants[1];
-				final Item[] tradeItems = this.collectMatching(amount, constants[5]);
-				GameScreen.tradeItems = tradeItems;
-				PacketSender.getInstance().sendIntItemList(constants[1], GameScreen.tradeItems);
-				GameScreen.instance().tradeStep = constants[3];
+				Game.getInstance().tradeIndex = constants[1];
+				final TimedEntry[] tradeItems = this.collectMatching(amount, constants[5]);
+				Game.tradeItems = tradeItems;
+				PacketSender.getInstance().sendIntItemList(constants[1], Game.tradeItems);
+				Game.getInstance().tradeMode = constants[3];
 				
 				// Confirm the trade after 5.5 s, unless the trade closes first
 				long startTime = System.currentTimeMillis();
@@ -115,15 +115,15 @@ public class PickupState extends BaseState
 				// nothing is confirmed and count is unchanged.
 				do {
 					if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, (long)5500))) {
-						PacketSender.getInstance().sendConfirm();
-						GameScreen.instance().tradeStep = constants[3];
+						PacketSender.getInstance().sendTradeConfirm();
+						Game.getInstance().tradeMode = constants[3];
 						startTime = System.currentTimeMillis();
 						
 						for(int slot = constants[1]; !isAtLeast(slot, constants[0]); ++slot) {
 							if(isNotNull(tradeItems[slot])) {
 								// Bag slots are cleared locally at confirmation, before the trade
 								// closes.
-								Player.myChar().bag[tradeItems[slot].slot] = null;
+								Player.getLocal().items[tradeItems[slot].slot] = null;
 							}
 						}
 						
@@ -131,7 +131,7 @@ public class PickupState extends BaseState
 						
 						// Polls every 200 ms until the trade closes, so the next tick starts with
 						// no trade open.
-						while(!isZero(GameScreen.isTrading ? constants[3] : constants[1])) {
+						while(!isZero(Game.tradeOpen ? constants[3] : constants[1])) {
 							ActionHandler.pause(200L);
 						}
 						
@@ -139,7 +139,7 @@ public class PickupState extends BaseState
 					}
 					
 					ActionHandler.pause(100L);
-				} while(!isZero(GameScreen.isTrading ? constants[3] : constants[1]));
+				} while(!isZero(Game.tradeOpen ? constants[3] : constants[1]));
 			}
 			
 			return;

@@ -15,7 +15,7 @@ public class ReceiveState extends BaseState
         targetZone = SettingsForm.zone;
     }
 
-    protected void onTick()
+    protected void tick()
     {
         Player queueH;
         long waitStart;
@@ -23,14 +23,14 @@ public class ReceiveState extends BaseState
         {
             lastTickMillis = System.currentTimeMillis();
             SyncVector queueCmds = new SyncVector();
-            queueCmds.addElement(Player.getMyPlayer());
+            queueCmds.addElement(Player.getLocal());
             PacketSender.getInstance().sendItemVector(new SyncVector(), queueCmds, 2);
         }
-        if (nz(super.isSuspended() ? 1 : 0))
+        if (nz(super.isBusy() ? 1 : 0))
         {
-            BaseState.setSuspended(true);
+            BaseState.finish(true);
         }
-        else if (zero(Player.getMyPlayer().alive ? 1 : 0))
+        else if (nz(Player.getLocal().isDead ? 1 : 0))
         {
             revive();
         }
@@ -58,22 +58,22 @@ public class ReceiveState extends BaseState
             }
             if (nz(Game.tradeOpen ? 1 : 0))
             {
-                Game.getPanel().offerAmount = 0;
-                Game.offerItems = new TimedEntry[12];
-                PacketSender.getInstance().sendIntItemList(0, Game.offerItems);
-                Game.getPanel().myState = 1;
+                Game.getInstance().tradeIndex = 0;
+                Game.tradeItems = new TimedEntry[12];
+                PacketSender.getInstance().sendIntItemList(0, Game.tradeItems);
+                Game.getInstance().tradeMode = 1;
                 // wait for the other side's state to become 1, then confirm after the timeout
                 do
                 {
-                    if (eq(Game.getPanel().otherState, 1))
+                    if (eq(Game.getInstance().tradeState, 1))
                     {
                         waitStart = System.currentTimeMillis();
                         do
                         {
                             if (gte(System.currentTimeMillis() - waitStart, LISTEN_TIMEOUT_MS))
                             {
-                                PacketSender.getInstance().sendEmptyConfirm();
-                                Game.getPanel().myState = 2;
+                                PacketSender.getInstance().sendTradeConfirm();
+                                Game.getInstance().tradeMode = 2;
                                 while (nz(Game.tradeOpen ? 1 : 0))
                                 {
                                     ActionHandler.pause(100L);

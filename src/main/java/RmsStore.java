@@ -151,7 +151,7 @@ public class RmsStore {
   public static SaveRecord parseEntry(Record2 owner, String line) {
     SaveRecord record = new SaveRecord();
     record.owner = owner;
-    String[] parts = StringUtil.split(line, " ");
+    String[] parts = GameUtil.splitString(line, " ");
     record.name = parts[constants[1]];
     try {
       record.level
@@ -180,14 +180,14 @@ public class RmsStore {
 
   public boolean isExpired() {
     // True only when hasStart is positive and the owner's progress is past startedAt.
-    if (! (isPositive(this.hasStart) && greaterThan(Player.getProgress(this.owner.code), this.startedAt))) {
+    if (! (isPositive(this.hasStart) && greaterThan(Player.getStat(this.owner.code), this.startedAt))) {
       return false;
     }
     return constants[0] != 0;
   }
 
   public boolean isBeforeDeadline() {
-    if (! (isPositive(this.hasDeadline) && lessThan(Player.getProgress(this.owner.code), this.deadline))) {
+    if (! (isPositive(this.hasDeadline) && lessThan(Player.getStat(this.owner.code), this.deadline))) {
       return false;
     }
     return constants[0] != 0;
@@ -195,8 +195,8 @@ public class RmsStore {
 
   public int elapsed() {
     // Example: progress 50 and startedAt 30 give 20.
-    if (isPositive(this.hasStart) && greaterThan(Player.getProgress(this.owner.code), this.startedAt)) {
-      return Player.getProgress(this.owner.code) -
+    if (isPositive(this.hasStart) && greaterThan(Player.getStat(this.owner.code), this.startedAt)) {
+      return Player.getStat(this.owner.code) -
           this.startedAt;
     }
     return constants[1];
@@ -204,8 +204,8 @@ public class RmsStore {
 
   public int remaining() {
     // Example: deadline 100 and progress 40 give 60.
-    if (isPositive(this.hasDeadline) && lessThan(Player.getProgress(this.owner.code), this.deadline)) {
-      return this.deadline - Player.getProgress(this.owner.code);
+    if (isPositive(this.hasDeadline) && lessThan(Player.getStat(this.owner.code), this.deadline)) {
+      return this.deadline - Player.getStat(this.owner.code);
     }
     return constants[1];
   }

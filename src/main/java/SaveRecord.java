@@ -100,6 +100,16 @@ public class SaveRecord
 		}
 	}
 	
+	public static void save(String name, String value)
+	{
+		saveText(name, value);
+	}
+
+	public static void save(String name, byte[] data)
+	{
+		saveRecord(name, data);
+	}
+
 	public static String loadText(String name) 
 	{
 		byte[] data = loadRecord(name);
@@ -159,7 +169,7 @@ public class SaveRecord
 		 SaveRecord entry = new SaveRecord();
 		 entry.owner = owner;
 		
-		String[] r = StringUtil.split(saveString, " ");
+		String[] r = GameUtil.splitString(saveString, " ");
 		
 		entry.name = r[constants[1]];
 		

@@ -63,6 +63,10 @@ public final class ScaledGraphics {
         this.graphics.setClip(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
     }
 
+    public final void clipRect(final int n, final int n2, final int n3, final int n4) {
+        this.graphics.clipRect(n * ScaledGraphics.scale, n2 * ScaledGraphics.scale, n3 * ScaledGraphics.scale, n4 * ScaledGraphics.scale);
+    }
+
     public final void setColor(final int n) {
         // Colours are not coordinates and are passed through as given.
         this.graphics.setColor(n);

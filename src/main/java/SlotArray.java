@@ -2,7 +2,7 @@
  * Slot entries start null until filled.
  */
 public final class SlotArray {
-    public ItemSlot2[] slots;
+    public AnimFrame[] slots;
 
     private static int[] constants;
 
@@ -11,16 +11,16 @@ public final class SlotArray {
      */
     public SlotArray(int slotType) {
         if(isZero(slotType)) { 
-            slots = new ItemSlot2[constants[0]]; 
+            slots = new AnimFrame[constants[0]]; 
         }
         if(isEqual(slotType, constants[1])) { 
-            slots = new ItemSlot2[constants[2]];
+            slots = new AnimFrame[constants[2]];
         }
         if(isEqual(slotType, constants[3])) {
-            slots = new ItemSlot2[constants[4]];
+            slots = new AnimFrame[constants[4]];
         }
         if(isEqual(slotType, constants[5])) { 
-            slots = new ItemSlot2[constants[3]];
+            slots = new AnimFrame[constants[3]];
         }
     }
     

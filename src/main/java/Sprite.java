@@ -98,7 +98,7 @@ public final class Sprite
         // The vertical and horizontal halves are the same logic on Y and X. Keep them in step.
         if (isNonZero(this.vertical ? 1 : 0)) {
             if (isNonZero(Screen.pointerPressed ? 1 : 0)) {
-                if (isZero(this.moving ? 1 : 0) && isNonZero(Screen.isPointerInside(this.left, this.top, this.right, this.bottom) ? 1 : 0)) {
+                if (isZero(this.moving ? 1 : 0) && isNonZero(Screen.isPointerIn(this.left, this.top, this.right, this.bottom) ? 1 : 0)) {
                     // Seed every sample with the press point so the first deltas and fling speed
                     // start at zero.
                     for (int i = constants[2]; !isAtLeast(i, this.history.length); ++i) {
@@ -230,7 +230,7 @@ public final class Sprite
         }
         // Horizontal mode: same logic on X. columns is ignored, so the index is the column alone.
         if (isNonZero(Screen.pointerPressed ? 1 : 0)) {
-            if (isZero(this.moving ? 1 : 0) && isNonZero(Screen.isPointerInside(this.left, this.top, this.right, this.bottom) ? 1 : 0)) {
+            if (isZero(this.moving ? 1 : 0) && isNonZero(Screen.isPointerIn(this.left, this.top, this.right, this.bottom) ? 1 : 0)) {
                 for (int i = constants[2]; !isAtLeast(i, this.history.length); ++i) {
                     this.history[i] = Screen.pointerX;
                 }

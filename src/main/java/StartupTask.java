@@ -2,7 +2,7 @@
  * Runs close, connect, login and enter-game in that order, with fixed waits between steps.
  */
 final class StartupTask implements Runnable {
-	StartupTask(Client client) {
+	StartupTask(GameSettings client) {
 		this.client = client;
 	}
 
@@ -13,17 +13,17 @@ final class StartupTask implements Runnable {
 				Screen.reset();
 				client.close();
 				Thread.sleep(5000L);
-				client.connect(Client.host, Client.port);
-				Config.server = Client.server;
-				PacketSender.getInstance().login(Account.username, Account.password, "1.4.8");
-				Client.pause(10000L);
-				PacketSender.getInstance().enterGame(CharacterSelect.selected);
-				Client.pause(5000L);
+				client.connect(GameSettings.host, GameSettings.port);
+				Config.server = GameSettings.server;
+				PacketSender.getInstance().sendLogin(Account.username, Account.password, "1.4.8");
+				ActionHandler.pause(10000L);
+				PacketSender.getInstance().sendName(MenuScreen.selectedName);
+				ActionHandler.pause(5000L);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 				continue;
 			}
-		} while (isTrue(Client.autoReconnect ? 1 : 0) && !referenceEquals(Screen.currentScreen, GameScreen.instance));
+		} while (isTrue(GameSettings.autoReconnect ? 1 : 0) && !referenceEquals(Screen.current, Game.instance));
 	}
 
 	private static boolean referenceEquals(Object o0, Object o1) {
@@ -34,5 +34,5 @@ final class StartupTask implements Runnable {
 		return i0 != 0;
 	}
 
-	private Client client;
+	private GameSettings client;
 }

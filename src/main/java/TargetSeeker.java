@@ -6,7 +6,7 @@ final class TargetSeeker implements Runnable
     public final void run() {
         for (int i = constants[0]; !isAtLeast(i, constants[5]); ++i) {
             attempt: {
-                if (isNotEqual(Config2.currentZone, i)) {
+                if (isNotEqual(Config2.zoneId, i)) {
                     final Mob byIndex;
                     if (isNotNull(byIndex = Game.getMob(constants[1]))) {
                         // Move next to the mob first when it is out of reach
@@ -26,9 +26,9 @@ final class TargetSeeker implements Runnable
                 }
             }
             int j = constants[4];
-            while (!isAtLeast(j, Game.tables.size())) {
+            while (!isAtLeast(j, Game.units.size())) {
                 final ConstantTable table;
-                if (isNotZero((table = (ConstantTable)Game.tables.elementAt(j)).grounded2 ? 1 : 0) && isPositive(table.bulletCount) && isNotZero(table.state)) {
+                if (isNotZero((table = (ConstantTable)Game.units.elementAt(j)).grounded2 ? 1 : 0) && isPositive(table.bulletCount) && isNotZero(table.state)) {
                     return;
                 }
                 ++j;

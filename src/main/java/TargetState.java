@@ -2,7 +2,7 @@
  * Hunting state that holds one map, and one zone unless the map has a single zone. It can also ask
  * for supplies, leave when the bag is nearly full, or walk back.
  */
-public final class TargetState extends BaseState
+public final class TargetState extends LevelingTask
 {
 	public TargetState()
 	{
@@ -58,16 +58,16 @@ public final class TargetState extends BaseState
 	public int level;
 	
 	/**
-	 * The first argument is stored as level, the second as the map compared with MapInfo.mapId,
+	 * The first argument is stored as level, the second as the map compared with Config2.mapId,
 	 * and the third as the zone. reset runs first so no earlier state carries over.
 	 */
 	public final void init(int mapId, int x, int y)
 	{
 		super.reset();
-		this.kind = x;
-		this.sub = y;
+		this.targetMap = x;
+		this.targetZone = y;
 		// On a single-zone map, tick skips the zone comparison.
-		this.ready = Config2.isSingleZone(this.kind);
+		this.ready = Config2.isSpecialMap(this.targetMap);
 		this.level = mapId;
 	}
 	
@@ -75,7 +75,7 @@ public final class TargetState extends BaseState
 	{
 		// The size check comes first, so firstElement is read only when the party is non-empty.
 		// The result depends only on whether that first member's index equals own character id.
-		if(isPositive(GameScreen.party.size()) && isEqual(((TrackedEntry)GameScreen.party.firstElement()).index, Player.myChar().id)) return constants[3] != 0;
+		if(isPositive(Game.trackedEntries.size()) && isEqual(((TrackedEntry)Game.trackedEntries.firstElement()).index, Player.getLocal().id)) return constants[3] != 0;
 		else return constants[1] != 0;
 	}
 	
@@ -83,18 +83,18 @@ public final class TargetState extends BaseState
 	{
 		// Switches only when own hp lies in [minHp, maxHp) and the target differs, so repeating
 		// the same target sends nothing.
-		if(isAtLeast(Player.myChar().hp,minHp) && isLessThan(Player.myChar().hp,maxHp) && isNotEqual(newTarget,this.kind))
+		if(isAtLeast(Player.getLocal().hp,minHp) && isLessThan(Player.getLocal().hp,maxHp) && isNotEqual(newTarget,this.targetMap))
 		{
-			this.kind = newTarget;
+			this.targetMap = newTarget;
 			this.level = level;
 			
-			if(isNonZero(hasPendingTarget() ? constants[3] : constants[1])) PacketSender.getInstance().sendText("ts " + this.kind + " " + this.sub + " " + this.level);
+			if(isNonZero(hasPendingTarget() ? constants[3] : constants[1])) PacketSender.getInstance().sendChat("ts " + this.targetMap + " " + this.targetZone + " " + this.level);
 		}
 	}
 	
 	public final void tick()
 	{
-		// A busy state ends here before any supply, map or action logic runs.
+		// A downed character is recovered here before any supply, map or action logic runs.
 		if(isNonZero(super.isBusy() ? constants[3] : constants[1])) BaseState.finish(constants[3] != 0);
 		else
 		{
@@ -102,27 +102,27 @@ public final class TargetState extends BaseState
 			{
 				// Running out of this item is checked before death, so a dead character with none
 				// left asks for supply instead of repositioning.
-				if(isNonPositive(Player.countItem(constants[30])))
+				if(isNonPositive(Player.getItemCount(constants[30])))
 				{
-					ActionHandler.sendMessage(SettingsForm.recipient,"ptl " + SettingsForm.count);
+					ActionHandler.sendMessage(SettingsForm.senderName,"ptl " + SettingsForm.count);
 					ActionHandler.enterReceiveState();
 					
 					return;
 				}
-				else if(isNonZero(Player.myChar().isDead ? constants[3] : constants[1]))
+				else if(isNonZero(Player.getLocal().isDead ? constants[3] : constants[1]))
 				{
-					reposition();
+					revive();
 					
 					return;
 				}
 			}
 			
 			// The map must always match; the zone must match only when the map is not single-zone.
-			if(isEqual(this.kind,Config2.mapId) && (!isZero(this.ready ? constants[3] : constants[1]) || isEqual(this.sub,Config2.zoneId)))
+			if(isEqual(this.targetMap,Config2.mapId) && (!isZero(this.ready ? constants[3] : constants[1]) || isEqual(this.targetZone,Config2.zoneId)))
 			{
 				// Leaves only when all four conditions hold. With at least constants[11] free
 				// slots, or on a restricted map, it keeps fighting.
-				if(isNonZero(Player.autoReturn ? constants[3] : constants[1]) && isNonZero(StringUtil.shouldReturn() ? constants[3] : constants[1]) && isLessThan(Player.freeSlots(),constants[11]) && isZero(Config2.isRestricted(Config2.mapId) ? constants[3] : constants[1]))
+				if(isNonZero(Player.autoSell ? constants[3] : constants[1]) && isNonZero(StringUtil.isIdle() ? constants[3] : constants[1]) && isLessThan(Player.getFreeSlots(),constants[11]) && isZero(Config2.isBlockedMap(Config2.mapId) ? constants[3] : constants[1]))
 				{
 					BaseState.close();
 					
@@ -130,7 +130,7 @@ public final class TargetState extends BaseState
 				}
 				else
 				{
-					this.startActionWith(this.level,this.resolveTarget(Player.focus,Player.focusWorld,Player.focusZone,constants[1] != 0));
+					this.startActionWith(this.level,this.findTarget(Player.getLocal().x,Player.getLocal().y,constants[1] != 0,constants[1] != 0));
 					this.startAction(constants[31]);
 					
 					return;
@@ -140,7 +140,7 @@ public final class TargetState extends BaseState
 			{
 				// When off the target map or zone, the state walks back to the stored map, zone
 				// and position.
-				moveTo(this.kind,this.sub,this.posX,this.posY);
+				moveTo(this.targetMap,this.targetZone,this.targetX,this.targetY);
 				
 				return;
 			}
@@ -153,7 +153,7 @@ public final class TargetState extends BaseState
 		
 		// level indexes ConstantTable.frames only inside [0, length). Outside that range the label
 		// carries no frame name.
-		if(isNonNegative(this.level) && isLessThan(this.level,ConstantTable.frames.length)) return "Tàn sát " + ConstantTable.frames[this.level].state + flags;
+		if(isNonNegative(this.level) && isLessThan(this.level,ConstantTable.frames.length)) return "Tàn sát " + ConstantTable.frames[this.level].label + flags;
 		else return "Tàn sát" + flags;
 	}
 	

@@ -23,18 +23,18 @@ extends BaseState {
 	 * messages must already hold at least 3 entries, or the print throws.
 	 */
 	public TestTask(){
-		super.init();
-		super.stage = Config2.currentStage;
-		super.level = Config2.currentLevel;
+		super.reset();
+		super.targetMap = Config2.mapId;
+		super.targetZone = Config2.zoneId;
 		System.out.println(new StringBuffer(String.valueOf(TestTask.messages[TestTask.constants[0]])).append(" ").append(TestTask.messages[TestTask.constants[1]]).append(" ").append(TestTask.messages[TestTask.constants[2]]).toString());
 	}
 	
 	@Override
 	protected final void tick() {
-		// A finished state only reactivates and skips the report and the name rotation.
-		if(isNonZero((super.isDone() ? 1 : 0))){
-			BaseState.setActive((TestTask.constants[1] == 0 ? false : true));
-		}else if(isEqual(super.stage, Config2.currentStage) && isEqual(super.level, Config2.currentLevel)){
+		// A downed character is only recovered, skipping the report and the name rotation.
+		if(isNonZero((super.isBusy() ? 1 : 0))){
+			BaseState.finish((TestTask.constants[1] == 0 ? false : true));
+		}else if(isEqual(super.targetMap, Config2.mapId) && isEqual(super.targetZone, Config2.zoneId)){
 			// lastRunTime starts at 0, so the first matching tick reports at once. After that it
 			// reports at most every 10000 ms.
 			if(isNonNegative(compareLong((System.currentTimeMillis() - this.lastRunTime), 10000L))){
@@ -55,7 +55,7 @@ extends BaseState {
 			}
 		}else{
 			// A change of stage or level sends the state back to where it started.
-			enterState(super.stage, super.level, TestTask.constants[3], TestTask.constants[3]);
+			moveTo(super.targetMap, super.targetZone, TestTask.constants[3], TestTask.constants[3]);
 			return;
 		}
 	}

@@ -70,11 +70,11 @@ public final class TimedEntry {
             for (int i = constants[0]; !isGreaterOrEqual(i, result.entries.size()); i++) {
             Citation entry;
             entry = (Citation)result.entries.elementAt(i);
-            if (isNotEqual(entry.book.code, constants[2]) && isNotEqual(entry.book.code, constants[3])) {
-                if (isNotEqual(entry.book.code, constants[4]) && isNotEqual(entry.book.code, constants[5]) && isNotEqual(entry.book.code, constants[6])) {
-                    if (isNotEqual(entry.book.code, constants[7]) && isNotEqual(entry.book.code, constants[8]) && isNotEqual(entry.book.code, constants[9]) && isNotEqual(entry.book.code, constants[10]) && isNotEqual(entry.book.code, constants[11]) && isNotEqual(entry.book.code, constants[12]) && isNotEqual(entry.book.code, constants[13]) && isNotEqual(entry.book.code, constants[14]) && isNotEqual(entry.book.code, constants[15])) {
-                        if (isNotEqual(entry.book.code, constants[16]) && isNotEqual(entry.book.code, constants[17]) && isNotEqual(entry.book.code, constants[18]) && isNotEqual(entry.book.code, constants[19]) && isNotEqual(entry.book.code, constants[20]) && isNotEqual(entry.book.code, constants[21])) {
-                            if (isEqual(entry.book.code, constants[22]))
+            if (isNotEqual(entry.book.id, constants[2]) && isNotEqual(entry.book.id, constants[3])) {
+                if (isNotEqual(entry.book.id, constants[4]) && isNotEqual(entry.book.id, constants[5]) && isNotEqual(entry.book.id, constants[6])) {
+                    if (isNotEqual(entry.book.id, constants[7]) && isNotEqual(entry.book.id, constants[8]) && isNotEqual(entry.book.id, constants[9]) && isNotEqual(entry.book.id, constants[10]) && isNotEqual(entry.book.id, constants[11]) && isNotEqual(entry.book.id, constants[12]) && isNotEqual(entry.book.id, constants[13]) && isNotEqual(entry.book.id, constants[14]) && isNotEqual(entry.book.id, constants[15])) {
+                        if (isNotEqual(entry.book.id, constants[16]) && isNotEqual(entry.book.id, constants[17]) && isNotEqual(entry.book.id, constants[18]) && isNotEqual(entry.book.id, constants[19]) && isNotEqual(entry.book.id, constants[20]) && isNotEqual(entry.book.id, constants[21])) {
+                            if (isEqual(entry.book.id, constants[22]))
                                 entry.number += delta * constants[23];
                             }
                             else entry.number += delta * constants[24];
@@ -262,7 +262,7 @@ public final class TimedEntry {
             for (int i = constants[0]; !isGreaterOrEqual(i, this.entries.size()); i++) {
             Citation entry;
             entry = (Citation)this.entries.elementAt(i);
-            if (isNotNull(entry) && isEqual(entry.book.code, constants[38]))
+            if (isNotNull(entry) && isEqual(entry.book.id, constants[38]))
                 return entry.number;
         }
         }
@@ -276,7 +276,7 @@ public final class TimedEntry {
             for (int i = constants[0]; !isGreaterOrEqual(i, this.entries.size()); i++) {
             Citation entry;
             entry = (Citation)this.entries.elementAt(i);
-            if (isNotNull(entry) && isEqual(entry.book.code, type))
+            if (isNotNull(entry) && isEqual(entry.book.id, type))
                 return constants[1] != 0;
         }
         }

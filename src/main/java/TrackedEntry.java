@@ -1,5 +1,5 @@
 /**
- * Entry in GameScreen.entries. region caches the actor whose id equals index; refreshAll updates
+ * Entry in Game.trackedEntries. region caches the actor whose id equals index; refreshAll updates
  * it and clearFor resets it.
  */
 public final class TrackedEntry {
@@ -43,7 +43,7 @@ public final class TrackedEntry {
 		if (intEquals(index, Player.getLocal().id)) {
 			region = Player.getLocal();
 		} else {
-			region = GameScreen.findActor(index);
+			region = Game.findActor(index);
 		}
 	}
 
@@ -81,11 +81,11 @@ public final class TrackedEntry {
 
 	public static void refreshAll() {
 		int i = table[7];
-		while (!intGreaterOrEqual(i, GameScreen.entries.size())) {
-			TrackedEntry entry = (TrackedEntry) GameScreen.entries.elementAt(i);
+		while (!intGreaterOrEqual(i, Game.trackedEntries.size())) {
+			TrackedEntry entry = (TrackedEntry) Game.trackedEntries.elementAt(i);
 			// The local player's entry keeps its region.
 			if (intNotEquals(entry.index, Player.getLocal().id)) {
-				entry.region = GameScreen.findActor(entry.index);
+				entry.region = Game.findActor(entry.index);
 			}
 			i++;
 		}
@@ -93,9 +93,9 @@ public final class TrackedEntry {
 
 	public static void clearFor(int actorId) {
 		int i = table[7];
-		while (!intGreaterOrEqual(i, GameScreen.entries.size())) {
+		while (!intGreaterOrEqual(i, Game.trackedEntries.size())) {
 			TrackedEntry entry;
-			if (intEquals((entry = (TrackedEntry) GameScreen.entries.elementAt(i)).index, actorId)) {
+			if (intEquals((entry = (TrackedEntry) Game.trackedEntries.elementAt(i)).index, actorId)) {
 				entry.region = null;
 				// Only the first entry whose index matches is cleared.
 				break;

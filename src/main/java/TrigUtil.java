@@ -144,6 +144,7 @@ public final class TrigUtil
     table[TrigUtil.constants[10]] = (short)TrigUtil.constants[172];
     table[TrigUtil.constants[173]] = (short)TrigUtil.constants[172];
     TrigUtil.sinTable = table;
+    buildTables();
     // A default-seeded Random gives a different sequence on each run; randomRange and randomInt
     // share this one instance.
     TrigUtil.random = new Random();
@@ -155,8 +156,8 @@ public final class TrigUtil
    */
   public static void buildTables()
   {
-    // Must be called before cos or angleOf, since cosTable and tanTable stay null until this runs.
-    // It relies on sinTable, which the static initializer has already filled.
+    // The static initializer calls this once sinTable is filled, so cos and angleOf find their
+    // tables.
     TrigUtil.cosTable = new short[TrigUtil.constants[0]];
     TrigUtil.tanTable = new int[TrigUtil.constants[0]];
     // Loops from constants[174] up to and including constants[173], so the table length
@@ -233,8 +234,6 @@ public final class TrigUtil
   
   public static final int cos(final int angle)
   {
-    // cosTable is null until buildTables has run, so calling this earlier throws
-    // NullPointerException.
     final int normalized = normalizeAngle(angle);
     if (isNonNegative(normalized) && isLessThan(normalized, TrigUtil.constants[173])) {
       return TrigUtil.cosTable[normalized];
@@ -400,7 +399,7 @@ public final class TrigUtil
     graphics.translate(-graphics.getOffsetX(), -graphics.getOffsetY());
     // The clip is reset to the full GameScreen size, so any narrower clip set earlier no longer
     // limits drawing.
-    graphics.setClip(TrigUtil.constants[174], TrigUtil.constants[174], GameScreen.width, GameScreen.height);
+    graphics.setClip(TrigUtil.constants[174], TrigUtil.constants[174], Screen.width, Screen.height);
   }
   
   //	Split a string in an array, where the separator can be a string.

@@ -6,4 +6,5 @@ public final class Unit {
     public byte   level;
     public int    size;
     public byte   kind;
+    public byte   group;
 }

@@ -1,4 +1,4 @@
-public final class UploadState extends BaseState
+public final class UploadState extends LevelingTask
 {
     public int uploadCount;
     public long lastUploadMillis;
@@ -15,11 +15,11 @@ public final class UploadState extends BaseState
         StringUtil.setTargetItem((short) ITEM_ID);
     }
 
-    public final void onTick()
+    protected final void tick()
     {
-        if (nz(super.isSuspended() ? 1 : 0))
+        if (nz(super.isBusy() ? 1 : 0))
         {
-            BaseState.setSuspended(true);
+            BaseState.finish(true);
         }
         else
         {
@@ -27,12 +27,12 @@ public final class UploadState extends BaseState
             {
                 if (nz(Player.autoSell ? 1 : 0) && nz(StringUtil.isIdle() ? 1 : 0) && lt(Player.getFreeSlots(), MAX_COUNT) && zero(Config2.isBlockedMap(Config2.mapId) ? 1 : 0))
                 {
-                    BaseState.runCleanup();
+                    BaseState.close();
                 }
                 else
                 {
-                    applyTarget(PLAYER_QUEUE, findTarget(Player.posX, Player.posY, false, false));
-                    commitTarget(PLAYER_QUEUE);
+                    startActionWith(PLAYER_QUEUE, findTarget(Player.getLocal().x, Player.getLocal().y, false, false));
+                    startAction(PLAYER_QUEUE);
                 }
             }
             else

@@ -284,7 +284,7 @@ public final class ViewScroller
       // Any exception from the table lookups or the drawing is swallowed, and the frame is not
       // drawn.
       try {
-         Renderer.drawFrame(graphics, this.indexTable.values[ViewScroller.byteTable[n3]], this.posX, this.posY, ViewScroller.valueTable[n3], ViewScroller.constants[3]);
+         Renderer.drawImage(graphics, this.indexTable.values[ViewScroller.byteTable[n3]], this.posX, this.posY, ViewScroller.valueTable[n3], ViewScroller.constants[3]);
       }
       catch (Exception ex) {
          return;

@@ -14,8 +14,8 @@ final class WatchTask implements Runnable {
         try {
             // Stops after action.count sends, or once World.availableCount() is no longer
             // positive; a count of zero or less sends nothing.
-            while (isLessThan(n, action.count) && isPositive(World.availableCount()) && Screen.currentScreen instanceof Game == (WatchTask.constants[1] != 0)) {
-                Client.getInstance().sendByteFlag(action.value);
+            while (isLessThan(n, action.count) && isPositive(Player.availableCount()) && Screen.current instanceof Game == (WatchTask.constants[1] != 0)) {
+                PacketSender.getInstance().sendByteFlag(action.value);
                 Thread.sleep(20L);
                 ++n;
             }

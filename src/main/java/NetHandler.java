@@ -1,0 +1,261 @@
+import java.io.DataInputStream;
+
+/**
+ * Reads each server message into the state the screens and the auto-play states read. GameSettings
+ * creates it as its handler; the reader thread calls it. The key message (-27) never gets here.
+ *
+ * Server -> client messages (b byte, z boolean, sh short, i int, s UTF; X/Y = opcode X whose first
+ * body byte is Y):
+ *   -29/-127 character list  b n (0..3); n x {s name, i value, s description, b kind,
+ *                            sh part1, sh part2, sh part3, sh part4}
+ *   -28/-126 enter game      i id, s name, sh map, b zone, sh x, sh y, i hp, i maxHp, b level,
+ *                            b kind, sh part1..part4
+ *   31  zone change          sh map, b zone, sh x, sh y
+ *   20  player add           i id, s name, b kind, sh part1..part4, sh x, sh y, i hp, i maxHp
+ *   21  player remove        i id
+ *   22  player move          i id, sh x, sh y
+ *   23  NPC add              sh templateIndex, b status, sh x, sh y
+ *   24  monster add          the 17 ConstantTable constructor arguments: sh id, z, z, z, z, z,
+ *                            i type, i level, i hp, i key, i maxHp, sh x, sh y, b state, b rank,
+ *                            z big, z removable
+ *   25  monster hp           sh id, i hp, i damage, i attackerId
+ *   26  item                 b slot, sh templateId, b type, i quantity (0 = slot empty)
+ *   27  notice               s text
+ *   28  weather              b type, i count (replaces the snow overlay; count 0 = none)
+ *   29  trade                b sub; 0 open: i partnerId, s partnerName; 1 partner offered:
+ *                            i value, b count, count x b slot; 2 partner confirmed;
+ *                            3 closed: b result (1 done, 0 cancelled)
+ *   30  effect data          b kind, sh id, i length, length bytes (kind 0 auto-effect image,
+ *                            1 auto-effect model, 2 cached effect image, 3 frame data)
+ *   -29/-122 chat            s from, s text
+ *   -22 whisper              s from, s text
+ *   -17 ping                 empty
+ * Anything else is printed and ignored. A message that fails to read is printed and skipped, so
+ * it does not drop the connection.
+ */
+final class NetHandler implements NetworkListener {
+
+  public void receive(PacketBuffer packet) {
+    DataInputStream in = packet.getInput();
+    try {
+      int op = packet.opcode;
+      if (op == -29 || op == -28) {
+        op = op * 1000 + in.readByte();
+      }
+      switch (op) {
+        case -29127: {
+          MenuScreen menu = MenuScreen.getInstance();
+          menu.names = new String[3];
+          menu.values = new int[3];
+          menu.descriptions = new String[3];
+          menu.kinds = new byte[3];
+          menu.firstPartIds = new int[3];
+          menu.secondPartIds = new int[3];
+          menu.thirdPartIds = new int[3];
+          menu.fourthPartIds = new int[3];
+          int n = in.readByte();
+          for (int i = 0; i < n; i++) {
+            menu.names[i] = in.readUTF();
+            menu.values[i] = in.readInt();
+            menu.descriptions[i] = in.readUTF();
+            menu.kinds[i] = in.readByte();
+            menu.firstPartIds[i] = in.readShort();
+            menu.secondPartIds[i] = in.readShort();
+            menu.thirdPartIds[i] = in.readShort();
+            menu.fourthPartIds[i] = in.readShort();
+          }
+          menu.finished = true;
+          menu.activate();
+          break;
+        }
+        case -28126: {
+          Player me = Player.getLocal();
+          me.id = in.readInt();
+          me.name = in.readUTF();
+          enterZone(in, me);
+          me.hp = in.readInt();
+          me.maxHp = in.readInt();
+          me.level = in.readByte();
+          Game.getInstance().activate();
+          break;
+        }
+        case 31:
+          enterZone(in, Player.getLocal());
+          break;
+        case 20: {
+          Player other = new Player();
+          other.id = in.readInt();
+          other.name = in.readUTF();
+          in.readByte();
+          in.readShort();
+          in.readShort();
+          in.readShort();
+          in.readShort();
+          other.x = in.readShort();
+          other.y = in.readShort();
+          other.hp = in.readInt();
+          other.maxHp = in.readInt();
+          Game.players.removeElement(findPlayer(other.id));
+          Game.players.addElement(other);
+          break;
+        }
+        case 21:
+          Game.players.removeElement(findPlayer(in.readInt()));
+          break;
+        case 22: {
+          Player other = findPlayer(in.readInt());
+          if (other != null) {
+            other.x = in.readShort();
+            other.y = in.readShort();
+          }
+          break;
+        }
+        case 23: {
+          int template = in.readShort();
+          int status = in.readByte();
+          int x = in.readShort();
+          Game.mobs.addElement(new Mob(status, x, in.readShort(), template));
+          break;
+        }
+        case 24:
+          Game.units.addElement(new ConstantTable(in.readShort(), in.readBoolean(), in.readBoolean(),
+              in.readBoolean(), in.readBoolean(), in.readBoolean(), in.readInt(), in.readInt(),
+              in.readInt(), in.readInt(), in.readInt(), in.readShort(), in.readShort(), in.readByte(),
+              in.readByte(), in.readBoolean(), in.readBoolean()));
+          break;
+        case 25: {
+          int id = in.readShort();
+          int hp = in.readInt();
+          for (int i = 0; i < Game.units.size(); i++) {
+            ConstantTable unit = (ConstantTable) Game.units.elementAt(i);
+            if (unit.groundFlag == id) {
+              unit.bulletCount = hp;
+              if (hp <= 0) {
+                unit.reset();
+              }
+            }
+          }
+          break;
+        }
+        case 26: {
+          int slot = in.readByte();
+          short code = in.readShort();
+          byte type = in.readByte();
+          TimedEntry item = null;
+          if (in.readInt() > 0) {
+            item = new TimedEntry();
+            item.slot = slot;
+            item.owner = RecordRegistry.lookup(code);
+            if (item.owner == null) {
+              item.owner = new Record2(code, type, (byte) 0, "", "", (byte) 0, (short) 0, (short) 0, false);
+            }
+          }
+          TimedEntry[] bag = Player.getLocal().items;
+          if (slot >= bag.length) {
+            Player.getLocal().items = new TimedEntry[slot + 1];
+            System.arraycopy(bag, 0, Player.getLocal().items, 0, bag.length);
+          }
+          Player.getLocal().items[slot] = item;
+          break;
+        }
+        case 27: {
+          String text = in.readUTF();
+          CommandHistory.addEntry(text);
+          TabManager.getInstance().addLine(GameStrings.tabLabelsFour[0], "", text);
+          break;
+        }
+        case 28: {
+          byte type = in.readByte();
+          int count = in.readInt();
+          for (int i = Effect.active.size() - 1; i >= 0; i--) {
+            if (Effect.active.elementAt(i) instanceof SnowEffect) {
+              Effect.active.removeElementAt(i);
+            }
+          }
+          if (count > 0) {
+            Effect.active.addElement(new SnowEffect(type, count));
+          }
+          break;
+        }
+        case 29: {
+          int sub = in.readByte();
+          if (sub == 0) {
+            Game.tradeOpen = true;
+            Game.getInstance().tradeState = 0;
+          } else if (sub == 3) {
+            Game.tradeOpen = false;
+          } else {
+            Game.getInstance().tradeState = sub;
+          }
+          break;
+        }
+        case 30: {
+          byte kind = in.readByte();
+          short id = in.readShort();
+          byte[] data = GameUtil.readSizedBytes(packet);
+          if (kind == 1 && data.length > 0) {
+            AutoEffect.setModelData(id, data);
+          } else if (kind == 0) {
+            AutoEffect.saveState((byte) id, data);
+          } else if (kind == 2) {
+            EffectCache.cacheImage(id, data);
+          }
+          break;
+        }
+        case -29122: {
+          String from = in.readUTF();
+          TabManager.getInstance().addLine(GameStrings.tabLabelsOne[0], from, in.readUTF());
+          break;
+        }
+        case -22: {
+          String from = in.readUTF();
+          String text = in.readUTF();
+          TabManager.getInstance().addLine(from, from, text);
+          ActionHandler.instance.onMessage(from, text);
+          break;
+        }
+        case -17:
+          break;
+        default:
+          System.out.println("net: unhandled message " + packet.opcode + " (" + op + ")");
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+    packet.close();
+  }
+
+  /** sh map, b zone, sh x, sh y: the map in Config2, the position on me; the old zone's actors go. */
+  private static void enterZone(DataInputStream in, Player me) throws java.io.IOException {
+    Config2.mapId = in.readShort();
+    Config2.zoneId = in.readByte();
+    me.x = in.readShort();
+    me.y = in.readShort();
+    Game.players.removeAllElements();
+    Game.mobs.removeAllElements();
+    Game.units.removeAllElements();
+  }
+
+  private static Player findPlayer(int id) {
+    for (int i = 0; i < Game.players.size(); i++) {
+      Player other = (Player) Game.players.elementAt(i);
+      if (other.id == id) {
+        return other;
+      }
+    }
+    return null;
+  }
+
+  public void connect() {
+  }
+
+  /** The connection could not be made or dropped at once; StartupTask retries while autoReconnect. */
+  public void reset() {
+    Screen.reset();
+  }
+
+  /** The server closed the connection: back to the screen before logging in. */
+  public void disconnect() {
+    Screen.reset();
+  }
+}

@@ -1,0 +1,5 @@
+/**
+ * Element type of ItemGroup's item arrays; nothing reads a member of it.
+ */
+public final class Unit2 {
+}

@@ -1,0 +1,620 @@
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.Random;
+import java.util.Vector;
+
+/**
+ * One client connection of the stand-in game server (see GameServer): reads frames, answers them
+ * and relays to the other sessions. Frames are [op][2-byte length][body] or
+ * [-32][op][4-byte length][body]; after the key reply every byte each way is XORed with the key.
+ */
+public class Session implements Runnable {
+
+    static final String NOT_ONLINE = "Hi\u1ec7n t\u1ea1i kh\u00f4ng online.";
+    static final Random random = new Random();
+
+    final Socket socket;
+    DataInputStream in;
+    OutputStream out;
+    byte[] key;
+    int readIndex, writeIndex;
+    String user;
+    GameServer.Hero hero;
+
+    Session partner;
+    int offerValue;
+    byte[] offerSlots = new byte[0];
+    boolean confirmed;
+
+    Session(Socket socket) {
+        this.socket = socket;
+    }
+
+    String tag() {
+        return "[" + socket.getPort() + (user == null ? "" : " " + user) + (hero == null ? "" : "/" + hero.name) + "] ";
+    }
+
+    public void run() {
+        try {
+            in = new DataInputStream(socket.getInputStream());
+            out = socket.getOutputStream();
+            GameServer.log(tag() + "connected");
+            while (true) {
+                int op = next();
+                int length;
+                if (op == -32) {
+                    op = next();
+                    length = (next() & 255) << 24 | (next() & 255) << 16 | (next() & 255) << 8 | next() & 255;
+                } else {
+                    length = (next() & 255) << 8 | next() & 255;
+                }
+                byte[] body = new byte[length];
+                in.readFully(body);
+                for (int i = 0; key != null && i < length; i++) {
+                    body[i] = decode(body[i]);
+                }
+                synchronized (GameServer.lock) {
+                    handle(op, body);
+                }
+            }
+        } catch (IOException e) {
+            GameServer.log(tag() + "closed (" + e + ")");
+        }
+        synchronized (GameServer.lock) {
+            cancelTrade();
+            leaveZone();
+            hero = null;
+            GameServer.sessions.removeElement(this);
+        }
+        try {
+            socket.close();
+        } catch (IOException e) {
+        }
+    }
+
+    private int next() throws IOException {
+        byte b = in.readByte();
+        return key == null ? b : decode(b);
+    }
+
+    private byte decode(byte b) {
+        b ^= key[readIndex];
+        readIndex = (readIndex + 1) % key.length;
+        return b;
+    }
+
+    /** Writes one frame; encoded once the key is out. Errors only end this session's reader. */
+    synchronized void send(int op, byte[] body) {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        int n = body.length;
+        if (n > 65535) {
+            frame.write(-32);
+            frame.write(op);
+            frame.write(n >> 24);
+            frame.write(n >> 16);
+            frame.write(n >> 8);
+        } else {
+            frame.write(op);
+            frame.write(n >> 8);
+        }
+        frame.write(n);
+        frame.write(body, 0, n);
+        byte[] bytes = frame.toByteArray();
+        for (int i = 0; key != null && i < bytes.length; i++) {
+            bytes[i] ^= key[writeIndex];
+            writeIndex = (writeIndex + 1) % key.length;
+        }
+        try {
+            out.write(bytes);
+            out.flush();
+        } catch (IOException e) {
+            GameServer.log(tag() + "send failed: " + e);
+        }
+    }
+
+    /** A message body under construction. */
+    static final class Msg extends DataOutputStream {
+        Msg() {
+            super(new ByteArrayOutputStream());
+        }
+
+        byte[] bytes() {
+            return ((ByteArrayOutputStream) out).toByteArray();
+        }
+    }
+
+    private void handle(int op, byte[] body) throws IOException {
+        DataInputStream d = new DataInputStream(new ByteArrayInputStream(body));
+        int sub = body.length > 0 ? body[0] : 0;
+        if (op == -27) {
+            sendKey();
+        } else if (op == -29 && sub == -125) {
+            d.readByte();
+            GameServer.log(tag() + "client info: mode " + d.readByte() + " scale " + d.readByte() + " touch " + d.readBoolean()
+                    + " " + d.readInt() + "x" + d.readInt() + " bounds " + d.readBoolean() + " full " + d.readBoolean()
+                    + " platform " + d.readUTF() + " " + d.readByte() + " " + d.readInt() + " language " + d.readByte()
+                    + " index " + d.readInt() + " " + d.readUTF());
+        } else if (op == -29 && sub == -127) {
+            d.readByte();
+            login(d.readUTF(), d.readUTF(), d.readUTF());
+        } else if (op == 118) {
+            String name = d.readUTF();
+            account(name, d.readUTF());
+            send(27, notice("account " + name + " ready"));
+        } else if (op == -28 && sub == -125) {
+            d.readByte();
+            create(d.readUTF(), d.readByte(), d.readByte());
+        } else if (op == -28 && sub == -126) {
+            d.readByte();
+            enter(d.readUTF());
+        } else if (op == -17) {
+            send(-17, new byte[0]);
+        } else if (op == -29 && sub == -122 && hero != null) {
+            d.readByte();
+            chat(d.readUTF());
+        } else if (op == -22 && hero != null) {
+            whisper(d.readUTF(), d.readUTF());
+        } else if (op == 1 && hero != null) {
+            move(d.readShort(), d.readShort());
+        } else if (op == 60 && hero != null) {
+            attack(body, 0, body.length);
+        } else if ((op == 4 || op == 73) && hero != null) {
+            attack(body, 1, 1 + (body[0] & 255));
+            GameServer.log(tag() + "skill on players too, op " + op + ", " + (body.length - 1 - (body[0] & 255)) / 4 + " player ids");
+        } else if (op == 28 && hero != null && body.length == 2 && body[1] == -1 && GameServer.zoneExists(hero.map, body[0])) {
+            changeZone(body[0]);
+        } else if (op == 45 && hero != null && partner != null) {
+            offerValue = d.readInt();
+            offerSlots = new byte[d.readByte() & 255];
+            d.readFully(offerSlots);
+            confirmed = false;
+            Msg m = new Msg();
+            m.writeByte(1);
+            m.writeInt(offerValue);
+            m.writeByte(offerSlots.length);
+            m.write(offerSlots);
+            partner.send(29, m.bytes());
+            GameServer.log(tag() + "offers " + offerValue + " and " + offerSlots.length + " slots to " + partner.hero.name);
+        } else if (op == -29 && sub == 1 && hero != null) {
+            d.readByte();
+            invite(d.readInt());
+        } else if (op == -29 && sub == 2 && partner != null) {
+            confirm();
+        } else if (op == -29 && sub == 3 && partner != null) {
+            cancelTrade();
+        } else if (op == -29 && sub == 4) {
+            d.readByte();
+            effect(d.readByte(), d.readShort());
+        } else {
+            GameServer.log(tag() + "not handled: op " + op + " sub " + sub + " length " + body.length);
+        }
+    }
+
+    private void sendKey() {
+        byte[] k = new byte[8];
+        random.nextBytes(k);
+        byte[] body = new byte[k.length + 1];
+        body[0] = (byte) k.length;
+        System.arraycopy(k, 0, body, 1, k.length);
+        synchronized (this) {
+            send(-27, body);
+            for (int j = 0; j < k.length - 1; j++) {
+                k[j + 1] ^= k[j];
+            }
+            readIndex = 0;
+            writeIndex = 0;
+            key = k;
+        }
+        GameServer.log(tag() + "key sent");
+    }
+
+    private Vector account(String name, String password) {
+        Vector list = (Vector) GameServer.accounts.get(name);
+        if (list == null) {
+            list = new Vector();
+            GameServer.accounts.put(name, list);
+            GameServer.passwords.put(name, password);
+        }
+        return list;
+    }
+
+    private void login(String name, String password, String version) throws IOException {
+        account(name, password);
+        user = name;
+        GameServer.log(tag() + "login, version " + version);
+        sendCharList();
+    }
+
+    private void sendCharList() throws IOException {
+        Vector list = (Vector) GameServer.accounts.get(user);
+        Msg m = new Msg();
+        m.writeByte(-127);
+        m.writeByte(list.size());
+        for (int i = 0; i < list.size(); i++) {
+            GameServer.Hero h = (GameServer.Hero) list.elementAt(i);
+            m.writeUTF(h.name);
+            m.writeInt(h.level);
+            m.writeUTF(GameServer.mapName(h.map));
+            m.writeByte(h.kind);
+            for (int p = 0; p < 4; p++) {
+                m.writeShort(h.parts[p]);
+            }
+        }
+        send(-29, m.bytes());
+    }
+
+    private static byte[] notice(String text) throws IOException {
+        Msg m = new Msg();
+        m.writeUTF(text);
+        return m.bytes();
+    }
+
+    private void create(String name, int row, int frameId) throws IOException {
+        if (user == null) {
+            GameServer.log(tag() + "create before login");
+            return;
+        }
+        Vector list = (Vector) GameServer.accounts.get(user);
+        if (list.size() >= 3 || name.trim().length() == 0 || GameServer.findHero(name) != null) {
+            send(27, notice("cannot create " + name));
+        } else {
+            GameServer.Hero h = new GameServer.Hero();
+            h.id = GameServer.nextId++;
+            h.name = name;
+            h.kind = row;
+            h.parts[0] = frameId;
+            int[] look = (int[]) GameServer.looks.get(String.valueOf(row));
+            if (look != null) {
+                System.arraycopy(look, 0, h.parts, 1, 3);
+            }
+            h.map = GameServer.spawnMap;
+            h.zone = GameServer.spawnZone;
+            h.x = GameServer.spawnX;
+            h.y = GameServer.spawnY;
+            h.hp = h.maxHp = GameServer.startHp;
+            for (int i = 0; i < GameServer.startItems.size(); i++) {
+                int[] it = (int[]) GameServer.startItems.elementAt(i);
+                h.items[it[0]] = new int[] {it[1], it[2], it[3]};
+            }
+            list.addElement(h);
+            GameServer.log(tag() + "created " + name + " row " + row + " frame " + frameId);
+        }
+        sendCharList();
+    }
+
+    private void enter(String name) throws IOException {
+        Vector list = user == null ? new Vector() : (Vector) GameServer.accounts.get(user);
+        GameServer.Hero h = null;
+        for (int i = 0; i < list.size(); i++) {
+            if (((GameServer.Hero) list.elementAt(i)).name.equals(name)) {
+                h = (GameServer.Hero) list.elementAt(i);
+            }
+        }
+        if (h == null) {
+            send(27, notice("no character " + name));
+            return;
+        }
+        cancelTrade();
+        leaveZone();
+        hero = h;
+        Msg m = new Msg();
+        m.writeByte(-126);
+        m.writeInt(h.id);
+        m.writeUTF(h.name);
+        m.writeShort(h.map);
+        m.writeByte(h.zone);
+        m.writeShort(h.x);
+        m.writeShort(h.y);
+        m.writeInt(h.hp);
+        m.writeInt(h.maxHp);
+        m.writeByte(h.level);
+        m.writeByte(h.kind);
+        for (int p = 0; p < 4; p++) {
+            m.writeShort(h.parts[p]);
+        }
+        send(-28, m.bytes());
+        for (int slot = 0; slot < h.items.length; slot++) {
+            if (h.items[slot] != null) {
+                sendItem(slot);
+            }
+        }
+        int[] w = (int[]) GameServer.weather.get(String.valueOf(h.map));
+        if (w != null) {
+            m = new Msg();
+            m.writeByte(w[0]);
+            m.writeInt(w[1]);
+            send(28, m.bytes());
+        }
+        enterZone();
+        if (GameServer.notice != null) {
+            send(27, notice(GameServer.notice));
+        }
+        GameServer.log(tag() + "entered map " + h.map + " zone " + h.zone);
+    }
+
+    /** Sends who and what is in the hero's zone, and tells the others there about the hero. */
+    private void enterZone() throws IOException {
+        Vector near = GameServer.around(hero.map, hero.zone, this);
+        for (int i = 0; i < near.size(); i++) {
+            Session other = (Session) near.elementAt(i);
+            send(20, playerAdd(other.hero));
+            other.send(20, playerAdd(hero));
+        }
+        for (int i = 0; i < GameServer.npcs.size(); i++) {
+            int[] n = (int[]) GameServer.npcs.elementAt(i);
+            if (n[0] == hero.map && n[1] == hero.zone) {
+                Msg m = new Msg();
+                m.writeShort(n[2]);
+                m.writeByte(n[3]);
+                m.writeShort(n[4]);
+                m.writeShort(n[5]);
+                send(23, m.bytes());
+            }
+        }
+        for (int i = 0; i < GameServer.monsters.size(); i++) {
+            GameServer.Monster mo = (GameServer.Monster) GameServer.monsters.elementAt(i);
+            if (mo.map == hero.map && mo.zone == hero.zone) {
+                Msg m = new Msg();
+                m.writeShort(mo.id);
+                for (int f = 0; f < 5; f++) {
+                    m.writeBoolean(false);
+                }
+                m.writeInt(mo.type);
+                m.writeInt(mo.level);
+                m.writeInt(mo.hp);
+                m.writeInt(mo.id);
+                m.writeInt(mo.maxHp);
+                m.writeShort(mo.x);
+                m.writeShort(mo.y);
+                m.writeByte(mo.state);
+                m.writeByte(mo.rank);
+                m.writeBoolean(mo.big);
+                m.writeBoolean(mo.removable);
+                send(24, m.bytes());
+            }
+        }
+    }
+
+    private void leaveZone() {
+        if (hero == null) {
+            return;
+        }
+        Vector near = GameServer.around(hero.map, hero.zone, this);
+        Msg m = new Msg();
+        try {
+            m.writeInt(hero.id);
+        } catch (IOException e) {
+        }
+        for (int i = 0; i < near.size(); i++) {
+            ((Session) near.elementAt(i)).send(21, m.bytes());
+        }
+    }
+
+    private static byte[] playerAdd(GameServer.Hero h) throws IOException {
+        Msg m = new Msg();
+        m.writeInt(h.id);
+        m.writeUTF(h.name);
+        m.writeByte(h.kind);
+        for (int p = 0; p < 4; p++) {
+            m.writeShort(h.parts[p]);
+        }
+        m.writeShort(h.x);
+        m.writeShort(h.y);
+        m.writeInt(h.hp);
+        m.writeInt(h.maxHp);
+        return m.bytes();
+    }
+
+    private void changeZone(int zone) throws IOException {
+        cancelTrade();
+        leaveZone();
+        hero.zone = zone;
+        Msg m = new Msg();
+        m.writeShort(hero.map);
+        m.writeByte(zone);
+        m.writeShort(hero.x);
+        m.writeShort(hero.y);
+        send(31, m.bytes());
+        enterZone();
+        GameServer.log(tag() + "zone " + zone);
+    }
+
+    private void sendItem(int slot) throws IOException {
+        int[] it = hero.items[slot];
+        Msg m = new Msg();
+        m.writeByte(slot);
+        m.writeShort(it == null ? 0 : it[0]);
+        m.writeByte(it == null ? 0 : it[1]);
+        m.writeInt(it == null ? 0 : it[2]);
+        send(26, m.bytes());
+    }
+
+    private void chat(String text) throws IOException {
+        Msg m = new Msg();
+        m.writeByte(-122);
+        m.writeUTF(hero.name);
+        m.writeUTF(text);
+        for (int i = 0; i < GameServer.sessions.size(); i++) {
+            Session s = (Session) GameServer.sessions.elementAt(i);
+            if (s.hero != null) {
+                s.send(-29, m.bytes());
+            }
+        }
+        GameServer.log(tag() + "chat: " + text);
+    }
+
+    private void whisper(String to, String text) throws IOException {
+        Session target = GameServer.findByName(to);
+        Msg m = new Msg();
+        if (target == null) {
+            m.writeUTF(to);
+            m.writeUTF(NOT_ONLINE);
+            send(-22, m.bytes());
+        } else {
+            m.writeUTF(hero.name);
+            m.writeUTF(text);
+            target.send(-22, m.bytes());
+        }
+        GameServer.log(tag() + "whisper to " + to + (target == null ? " (not online)" : "") + ": " + text);
+    }
+
+    private void move(int x, int y) throws IOException {
+        hero.x = x;
+        hero.y = y;
+        Msg m = new Msg();
+        m.writeInt(hero.id);
+        m.writeShort(x);
+        m.writeShort(y);
+        Vector near = GameServer.around(hero.map, hero.zone, this);
+        for (int i = 0; i < near.size(); i++) {
+            ((Session) near.elementAt(i)).send(22, m.bytes());
+        }
+    }
+
+    /** body[from..to) are monster ids; each live one in the hero's zone takes the fixed damage. */
+    private void attack(byte[] body, int from, int to) {
+        Vector near = GameServer.around(hero.map, hero.zone, null);
+        for (int i = from; i < to && i < body.length; i++) {
+            for (int j = 0; j < GameServer.monsters.size(); j++) {
+                GameServer.Monster mo = (GameServer.Monster) GameServer.monsters.elementAt(j);
+                if (mo.id == body[i] && mo.map == hero.map && mo.zone == hero.zone && mo.hp > 0) {
+                    mo.hp = Math.max(0, mo.hp - GameServer.damage);
+                    if (mo.hp == 0) {
+                        mo.deadAt = System.currentTimeMillis();
+                    }
+                    for (int k = 0; k < near.size(); k++) {
+                        ((Session) near.elementAt(k)).sendMonsterHp(mo, GameServer.damage, hero.id);
+                    }
+                    GameServer.log(tag() + "hits monster " + mo.id + ", hp " + mo.hp);
+                }
+            }
+        }
+    }
+
+    void sendMonsterHp(GameServer.Monster mo, int damage, int attacker) {
+        Msg m = new Msg();
+        try {
+            m.writeShort(mo.id);
+            m.writeInt(mo.hp);
+            m.writeInt(damage);
+            m.writeInt(attacker);
+        } catch (IOException e) {
+        }
+        send(25, m.bytes());
+    }
+
+    private void invite(int id) throws IOException {
+        Session target = GameServer.findById(id);
+        if (target == null || target == this || partner != null || target.partner != null) {
+            send(27, notice("no trade with " + id));
+            return;
+        }
+        partner = target;
+        target.partner = this;
+        startTrade();
+        target.startTrade();
+        GameServer.log(tag() + "trade with " + target.hero.name);
+    }
+
+    private void startTrade() throws IOException {
+        offerValue = 0;
+        offerSlots = new byte[0];
+        confirmed = false;
+        Msg m = new Msg();
+        m.writeByte(0);
+        m.writeInt(partner.hero.id);
+        m.writeUTF(partner.hero.name);
+        send(29, m.bytes());
+    }
+
+    private void confirm() throws IOException {
+        confirmed = true;
+        partner.send(29, new byte[] {2});
+        GameServer.log(tag() + "confirms");
+        if (!partner.confirmed) {
+            return;
+        }
+        Session other = partner;
+        int[][] mine = take(this);
+        int[][] theirs = take(other);
+        give(other, mine, this);
+        give(this, theirs, other);
+        closeTrade(1);
+        GameServer.log(tag() + "trade done");
+    }
+
+    /** Removes the offered items from a session's bag and returns them. */
+    private static int[][] take(Session s) throws IOException {
+        int[][] taken = new int[s.offerSlots.length][];
+        for (int i = 0; i < taken.length; i++) {
+            int slot = s.offerSlots[i] & 255;
+            if (slot < s.hero.items.length && s.hero.items[slot] != null) {
+                taken[i] = s.hero.items[slot];
+                s.hero.items[slot] = null;
+                s.sendItem(slot);
+            }
+        }
+        return taken;
+    }
+
+    /** Puts items into free slots of the receiver; what does not fit goes back to the giver. */
+    private static void give(Session to, int[][] items, Session from) throws IOException {
+        for (int i = 0; i < items.length; i++) {
+            if (items[i] == null) {
+                continue;
+            }
+            Session owner = free(to) >= 0 ? to : from;
+            int slot = free(owner);
+            owner.hero.items[slot] = items[i];
+            owner.sendItem(slot);
+        }
+    }
+
+    private static int free(Session s) {
+        for (int slot = 0; slot < s.hero.items.length; slot++) {
+            if (s.hero.items[slot] == null) {
+                return slot;
+            }
+        }
+        return -1;
+    }
+
+    private void cancelTrade() {
+        if (partner != null) {
+            GameServer.log(tag() + "trade cancelled");
+            closeTrade(0);
+        }
+    }
+
+    private void closeTrade(int result) {
+        Session other = partner;
+        partner = null;
+        other.partner = null;
+        send(29, new byte[] {3, (byte) result});
+        other.send(29, new byte[] {3, (byte) result});
+    }
+
+    private void effect(int kind, int id) throws IOException {
+        File file = new File(GameServer.effectDir, kind + "_" + id + ".bin");
+        byte[] data = new byte[file.isFile() ? (int) file.length() : 0];
+        if (data.length > 0) {
+            DataInputStream f = new DataInputStream(new FileInputStream(file));
+            f.readFully(data);
+            f.close();
+        }
+        Msg m = new Msg();
+        m.writeByte(kind);
+        m.writeShort(id);
+        m.writeInt(data.length);
+        m.write(data);
+        send(30, m.bytes());
+        GameServer.log(tag() + "effect kind " + kind + " id " + id + ": " + data.length + " bytes");
+    }
+}
