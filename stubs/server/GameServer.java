@@ -32,6 +32,7 @@ public class GameServer {
     static final Hashtable mapZones = new Hashtable();   // map id -> zone count
     static final Hashtable weather = new Hashtable();    // map id -> int[] {type, count}
     static final Hashtable looks = new Hashtable();      // row -> int[] {part2, part3, part4}
+    static final Hashtable tiles = new Hashtable();      // map id -> int[] {mode, columns, rows, ground row, offsetY}
     static final Vector startItems = new Vector();       // int[] {slot, templateId, type, quantity}
     static final Vector npcs = new Vector();             // int[] {map, zone, template, status, x, y}
     static final Vector monsters = new Vector();         // Monster
@@ -41,6 +42,10 @@ public class GameServer {
     static int respawnMs = 5000;
     static String notice = null;
     static File effectDir;
+    /** Body of the game data message (32) sent at login, built from data.txt next to the world file. */
+    static byte[] gameData = new byte[0];
+    /** Frames per SlotArray type, as the client's SlotArray allocates them. */
+    static final int[] SLOTS = {8, 18, 10, 2};
 
     static final class Monster {
         int map, zone, id, type, level, hp, maxHp, x, y, state, rank;
@@ -60,6 +65,10 @@ public class GameServer {
         File world = new File(args.length > 1 ? args[1] : "stubs/server/world.txt");
         loadWorld(world);
         effectDir = new File(world.getAbsoluteFile().getParentFile(), "effects");
+        File data = new File(world.getAbsoluteFile().getParentFile(), "data.txt");
+        if (data.isFile()) {
+            loadData(data);
+        }
         ServerSocket server = new ServerSocket(port, 16, InetAddress.getByName("127.0.0.1"));
         server.setSoTimeout(1000);
         log("listening on 127.0.0.1:" + port + ", world " + world);
@@ -99,6 +108,8 @@ public class GameServer {
                 spawnMap = num(w[1]); spawnZone = num(w[2]); spawnX = num(w[3]); spawnY = num(w[4]);
             } else if (k.equals("hp")) {
                 startHp = num(w[1]);
+            } else if (k.equals("tiles")) {
+                tiles.put(w[1], new int[] {num(w[2]), num(w[3]), num(w[4]), num(w[5]), num(w[6])});
             } else if (k.equals("look")) {
                 looks.put(w[1], new int[] {num(w[2]), num(w[3]), num(w[4])});
             } else if (k.equals("item")) {
@@ -124,6 +135,143 @@ public class GameServer {
             }
         }
         in.close();
+    }
+
+    /** Reads data.txt (its lines are described there) into the body of the game data message. */
+    static void loadData(File file) throws Exception {
+        Vector offsets = new Vector(), templates = new Vector(), sheets = new Vector(), exp = new Vector();
+        Hashtable parts = new Hashtable(), talk = new Hashtable();
+        Hashtable[] tables = {new Hashtable(), new Hashtable(), new Hashtable()};
+        BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.length() == 0 || line.startsWith("#")) {
+                continue;
+            }
+            String[] w = line.split("\\s+");
+            if (w[0].equals("offsets")) {
+                offsets.addElement(new int[] {num(w[1]), num(w[2]), num(w[3]), num(w[4]), num(w[5])});
+            } else if (w[0].equals("part")) {
+                parts.put(Integer.valueOf(w[1]), new int[] {num(w[2]), num(w[3]), num(w[4]), num(w[5])});
+            } else if (w[0].equals("frames")) {
+                tables[w[1].equals("animation") ? 0 : w[1].equals("effect") ? 1 : 2].put(Integer.valueOf(w[2]), new int[] {num(w[3]), num(w[4]), num(w[5]), num(w[6])});
+            } else if (w[0].equals("template")) {
+                templates.addElement(w);
+            } else if (w[0].equals("talk")) {
+                Vector lines = (Vector) talk.get(w[1]);
+                if (lines == null) {
+                    talk.put(w[1], lines = new Vector());
+                }
+                lines.addElement(rest(w, 2));
+            } else if (w[0].equals("sheet")) {
+                sheets.addElement(w);
+            } else if (w[0].equals("exp")) {
+                for (int i = 1; i < w.length; i++) {
+                    exp.addElement(Long.valueOf(w[i]));
+                }
+            } else {
+                log("data: unknown line " + line);
+            }
+        }
+        in.close();
+        Session.Msg m = new Session.Msg();
+        int frames = 0;
+        for (int i = 0; i < offsets.size(); i++) {
+            frames = Math.max(frames, ((int[]) offsets.elementAt(i))[0] + 1);
+        }
+        m.writeByte(frames);
+        for (int f = 0; f < frames; f++) {
+            for (int p = 0; p < 4; p++) {
+                int[] o = {0, 0, 0, 0, 0};
+                for (int i = 0; i < offsets.size(); i++) {
+                    int[] e = (int[]) offsets.elementAt(i);
+                    if (e[0] == f && e[1] == p) {
+                        o = e;
+                    }
+                }
+                m.writeByte(o[2]);
+                m.writeShort(o[3]);
+                m.writeShort(o[4]);
+            }
+        }
+        m.writeShort(size(parts));
+        for (int i = 0; i < size(parts); i++) {
+            int[] p = (int[]) parts.get(Integer.valueOf(i));
+            m.writeByte(p == null ? -1 : p[0]);
+            for (int k = 0; p != null && k < SLOTS[p[0]]; k++) {
+                m.writeShort(p[1] + k);
+                m.writeShort(p[2]);
+                m.writeShort(p[3]);
+            }
+        }
+        for (int t = 0; t < tables.length; t++) {
+            m.writeShort(size(tables[t]));
+            for (int i = 0; i < size(tables[t]); i++) {
+                int[] f = (int[]) tables[t].get(Integer.valueOf(i));
+                m.writeByte(f == null ? 0 : f[1]);
+                for (int k = 0; f != null && k < f[1]; k++) {
+                    m.writeShort(f[0] + k);
+                    m.writeShort(f[2]);
+                    m.writeShort(f[3]);
+                }
+            }
+        }
+        m.writeByte(templates.size());
+        for (int i = 0; i < templates.size(); i++) {
+            String[] w = (String[]) templates.elementAt(i);
+            m.writeShort(num(w[1]));
+            m.writeUTF(rest(w, 5));
+            m.writeShort(num(w[2]));
+            m.writeShort(num(w[3]));
+            m.writeShort(num(w[4]));
+            Vector lines = (Vector) talk.get(String.valueOf(i));
+            m.writeByte(lines == null ? 0 : 1);
+            if (lines != null) {
+                m.writeByte(lines.size());
+                for (int l = 0; l < lines.size(); l++) {
+                    m.writeUTF((String) lines.elementAt(l));
+                }
+            }
+        }
+        m.writeByte(sheets.size());
+        for (int i = 0; i < sheets.size(); i++) {
+            String[] w = (String[]) sheets.elementAt(i);
+            m.writeByte(num(w[1]));
+            m.writeByte(num(w[2]));
+            m.writeByte(num(w[3]));
+            m.writeShort(num(w[4]));
+            m.writeInt(num(w[5]));
+            bytes(m, w[6]);
+            m.writeByte(w.length - 7);
+            for (int r = 7; r < w.length; r++) {
+                bytes(m, w[r]);
+            }
+        }
+        m.writeByte(exp.size());
+        for (int i = 0; i < exp.size(); i++) {
+            m.writeLong(((Long) exp.elementAt(i)).longValue());
+        }
+        gameData = m.bytes();
+        log("data: " + gameData.length + " bytes from " + file);
+    }
+
+    /** A comma list of numbers as b n + n bytes. */
+    static void bytes(Session.Msg m, String list) throws Exception {
+        String[] b = list.split(",");
+        m.writeByte(b.length);
+        for (int k = 0; k < b.length; k++) {
+            m.writeByte(num(b[k]));
+        }
+    }
+
+    /** One more than the largest Integer key. */
+    static int size(Hashtable table) {
+        int n = 0;
+        for (java.util.Enumeration e = table.keys(); e.hasMoreElements();) {
+            n = Math.max(n, ((Integer) e.nextElement()).intValue() + 1);
+        }
+        return n;
     }
 
     static String rest(String[] w, int from) {

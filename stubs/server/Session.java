@@ -2,6 +2,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -61,7 +62,13 @@ public class Session implements Runnable {
                     body[i] = decode(body[i]);
                 }
                 synchronized (GameServer.lock) {
-                    handle(op, body);
+                    try {
+                        handle(op, body);
+                    } catch (EOFException e) {
+                        // a body shorter than its request's layout (e.g. a name that could not be written)
+                        GameServer.log(tag() + "short request: op " + op + " length " + length);
+                        send(27, notice("bad request " + op));
+                    }
                 }
             }
         } catch (IOException e) {
@@ -229,6 +236,9 @@ public class Session implements Runnable {
         account(name, password);
         user = name;
         GameServer.log(tag() + "login, version " + version);
+        if (GameServer.gameData.length > 0) {
+            send(32, GameServer.gameData);
+        }
         sendCharList();
     }
 
@@ -298,6 +308,7 @@ public class Session implements Runnable {
             }
         }
         if (h == null) {
+            GameServer.log(tag() + "no character " + name);
             send(27, notice("no character " + name));
             return;
         }
@@ -320,6 +331,22 @@ public class Session implements Runnable {
             m.writeShort(h.parts[p]);
         }
         send(-28, m.bytes());
+        int[] t = (int[]) GameServer.tiles.get(String.valueOf(h.map));
+        if (t != null) {
+            // the map: every tile from the ground row down is solid (flag 2)
+            m = new Msg();
+            m.writeByte(t[0]);
+            m.writeShort(t[1]);
+            m.writeShort(0);
+            m.writeShort(t[1] - 1);
+            m.writeShort(t[2] - 1);
+            m.writeShort(t[4]);
+            m.writeShort(t[1] * t[2]);
+            for (int i = 0; i < t[1] * t[2]; i++) {
+                m.writeByte(i / t[1] >= t[3] ? 2 : 0);
+            }
+            send(33, m.bytes());
+        }
         for (int slot = 0; slot < h.items.length; slot++) {
             if (h.items[slot] != null) {
                 sendItem(slot);

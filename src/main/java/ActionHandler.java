@@ -96,6 +96,10 @@ public class ActionHandler implements ActionListener
                 SyncVector menu1 = new SyncVector();
                 menu1.addElement(createMenuItem("Cài đặt", 6));
                 menu1.addElement(createMenuItem("Gọi bơm ptl", 4));
+                menu1.addElement(createMenuItem("SP next map", 1));
+                menu1.addElement(createMenuItem("Xem id", 3));
+                menu1.addElement(createMenuItem("Auto", 7));
+                menu1.addElement(createMenuItem("Dừng", 8));
                 Screen.menu.show(menu1);
                 break;
             case 6:
@@ -103,6 +107,63 @@ public class ActionHandler implements ActionListener
                 menu2.addElement(createMenuItem("Nhận PTL", 61));
                 menu2.addElement(createMenuItem("Bơm PTL", 62));
                 Screen.menu.show(menu2);
+                break;
+            case 7: // the other auto-play states, each set up at the current place
+                SyncVector menu3 = new SyncVector();
+                menu3.addElement(createMenuItem("Tự đánh", 71));
+                menu3.addElement(createMenuItem("Tàn sát", 72));
+                menu3.addElement(createMenuItem("Hang 9x", 73));
+                menu3.addElement(createMenuItem("Dẫn trẻ", 74));
+                menu3.addElement(createMenuItem("Buff HS Xa", 75));
+                menu3.addElement(createMenuItem("Auto GD", 76));
+                menu3.addElement(createMenuItem("Nhận đồ", 77));
+                menu3.addElement(createMenuItem("Test", 78));
+                menu3.addElement(createMenuItem("Hẹn giờ", 79));
+                Screen.menu.show(menu3);
+                break;
+            case 71:
+                AutoAttackState fight = new AutoAttackState();
+                fight.reset();
+                StringUtil.setState(fight);
+                break;
+            case 72: // hunt the kind of the nearest monster
+                ConstantTable near = BaseState.findAt(Player.getLocal().x, Player.getLocal().y);
+                TargetState hunt = new TargetState();
+                hunt.init(near == null ? -1 : near.animation, Config2.mapId, Config2.zoneId);
+                StringUtil.setState(hunt);
+                break;
+            case 73:
+                StringUtil.setState(new HangLevel());
+                break;
+            case 74:
+                StringUtil.setState(new ChildGuide());
+                break;
+            case 75:
+                BuffAction buff = new BuffAction();
+                buff.configure(Config2.mapId, Config2.zoneId, true, true);
+                StringUtil.setState(buff);
+                break;
+            case 76:
+                AutoTrade.targetX = Config2.mapId;
+                AutoTrade.targetY = Config2.zoneId;
+                StringUtil.setState(new AutoTrade());
+                break;
+            case 77:
+                ItemPickupScreen.startX = Config2.mapId;
+                ItemPickupScreen.startY = Config2.zoneId;
+                StringUtil.setState(new ItemPickupScreen());
+                break;
+            case 78: // reports, and rotates over the account's characters
+                TestTask.messages = MenuScreen.getInstance().names;
+                StringUtil.setState(new TestTask());
+                break;
+            case 79:
+                CalendarTimer timer = new CalendarTimer();
+                timer.start(0, Config2.mapId, Config2.zoneId, false, false);
+                StringUtil.setState(timer);
+                break;
+            case 8: // stop auto-play
+                StringUtil.cancel();
                 break;
             case 61: // open settings for receiving
                 SettingsForm.mode = 0;

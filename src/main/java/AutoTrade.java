@@ -94,7 +94,7 @@ public class AutoTrade extends BaseState {
 
     /**
      * While paused, this only handles a pending sync. Otherwise it walks to the target, then loops
-     * there until paused or moved.
+     * there until paused, moved or stopped (StringUtil.running, as ItemPickupScreen does).
      */
     public final void tick() {
         if (super.isBusy()) {
@@ -107,7 +107,7 @@ public class AutoTrade extends BaseState {
             }
         } else {
             if (Config2.mapId == targetX && Config2.zoneId == targetY) {
-                while (!super.isBusy() && Config2.mapId == targetX) {
+                while (!super.isBusy() && Config2.mapId == targetX && StringUtil.running) {
                     if (Config2.zoneId != targetY) return;
 
                     // A confirmed trade sets sellPending, so this pass clears all flags and

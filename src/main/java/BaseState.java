@@ -97,16 +97,21 @@ public class BaseState {
     }
 
     /**
-     * One travel step towards map/zone/x/y (zone or x below 0: any): another map or zone is asked
-     * of the server, then the character walks to (x, y). At most one step a second.
+     * One travel step towards map/zone/x/y (zone or x below 0: any): another map is asked of the
+     * server (sendMapChange), another zone of the same map by the zone hop (sendPair(zone, -1), as
+     * TargetSeeker does), then the character walks to (x, y). At most one step a second.
      */
     protected void moveTo(final int map, final int zone, final int x, final int y) {
         if (isWaiting()) {
             return;
         }
         this.stepTime = System.currentTimeMillis();
-        if (Config2.mapId != map || (zone >= 0 && Config2.zoneId != zone)) {
+        if (Config2.mapId != map) {
             PacketSender.getInstance().sendMapChange(map, zone);
+            Config2.refresh();
+        }
+        else if (zone >= 0 && Config2.zoneId != zone) {
+            PacketSender.getInstance().sendPair(zone, -1);
             Config2.refresh();
         }
         else if (x >= 0 && (Math.abs(Player.getLocal().x - x) > 24 || Math.abs(Player.getLocal().y - y) > 24)) {
@@ -119,9 +124,9 @@ public class BaseState {
         Player.moveTo(target.posX, target.posY);
     }
 
-    /** Bag full: auto-play stops. */
+    /** Bag nearly full: every own item but the collected one goes (FrameTicker), on this thread. */
     public static void close() {
-        StringUtil.cancel();
+        new FrameTicker(StringUtil.helper).run();
     }
 
     /** A player the revive skill may be used on: one that is down. */
@@ -179,8 +184,8 @@ public class BaseState {
 
     /**
      * Attacks target with defaultBar (or the own first skill) once it is off cooldown, aiming
-     * first when out of reach. With template at 0 or more, a mob of that template is taken instead
-     * of a target of another one.
+     * first when out of reach; without any skill, with the plain attack. With template at 0 or
+     * more, a mob of that template is taken instead of a target of another one.
      */
     protected void startActionWith(final int template, ConstantTable target) {
         final Player me = Player.getLocal();
@@ -191,18 +196,26 @@ public class BaseState {
         if (bar == null && me.statusBars.size() > 0) {
             bar = (StatusBar)me.statusBars.elementAt(0);
         }
-        if (target == null || bar == null || bar.isExpired()) {
+        if (target == null || (bar != null && bar.isExpired())) {
             return;
         }
-        if (Math.abs(me.x - target.posX) > bar.width || Math.abs(me.y - target.posY) > bar.height) {
-            aimAt(target);
+        if (bar == null) {
+            // No skill: the plain attack of the play screen's middle key (reach 80).
+            if (Math.abs(me.x - target.posX) + Math.abs(me.y - target.posY) > 80) {
+                aimAt(target);
+            }
         }
-        PacketSender.getInstance().sendShort(bar.definition.skillId);
+        else {
+            if (Math.abs(me.x - target.posX) > bar.width || Math.abs(me.y - target.posY) > bar.height) {
+                aimAt(target);
+            }
+            PacketSender.getInstance().sendShort(bar.definition.skillId);
+            bar.startTime = System.currentTimeMillis();
+        }
         units.removeAllElements();
         units.addElement(target);
         PacketSender.getInstance().sendItemVector(units, players, 1);
         players.removeAllElements();
-        bar.startTime = System.currentTimeMillis();
     }
 
     /** Ends an attack tick: waits ms (below 0: a fifth of a second) so ticks do not spin. */

@@ -144,6 +144,6 @@ public final class Bounds implements ActionListener {
         if (focused && editable && (Screen.tick & 8) != 0) {
             s += "|";
         }
-        Fonts.main.drawString(g, s, x + 3, y + 2, 0);
+        Fonts.textFont.drawString(g, s, x + 3, y + 2, 0);
     }
 }

@@ -45,22 +45,22 @@ public final class ChatManager implements ActionListener {
         this.session.x = constants[5];
         GameCanvas canvas = GameCanvas.instance;
         this.session.width = canvas.getWidth() - constants[6];
+        this.session.y = Screen.height - GameScreen.itemOffsetY - GameScreen.itemWidth - 10;
         this.session.height = GameScreen.itemWidth + constants[7];
         this.session.editable = constants[2] != 0;
         this.session.setMaxLength(constants[8]);
     }
 
     /**
-     * The box is enabled, and the listener replaced, only when it already holds text and no modal
-     * dialog is open. Otherwise the earlier listener stays. The message and prompt are always
-     * updated.
+     * The box is enabled, and the listener replaced, only when it is empty and no modal dialog is
+     * open. Otherwise the earlier listener stays. The message and prompt are always updated.
      */
     public final void open(int mode, StatusListener listener, String text) {
         this.cancelButton.name = GameStrings.closeLabel;
         this.message = text;
         this.session.setMode(mode);
         "".length();
-        if (!this.session.getText().equals("") && Screen.activeDialog == null) {
+        if (this.session.getText().equals("") && Screen.activeDialog == null) {
             this.listener = listener;
             this.enabled = constants[2] != 0;
         }

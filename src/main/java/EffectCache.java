@@ -96,7 +96,7 @@ public final class EffectCache
 
     /**
      * The entry is stored before decoding, so it exists even when decoding fails or rawImage is
-     * null; those exceptions are swallowed.
+     * null; those exceptions are swallowed. A decoded image is saved to the record store.
      */
     public static void cacheImage(final short effectId, final byte[] rawImage)
     {
@@ -113,6 +113,8 @@ public final class EffectCache
             if (isPositive(rawImage.length))
             {
                 entry.image = Image.createImage(rawImage, intConstants[0], rawImage.length);
+                // Kept for the next start, where loadEffect reads it before asking anyone.
+                SaveRecord.saveRecord("effect " + effectId, rawImage);
             }
             else
             {

@@ -58,6 +58,10 @@ public final class Game extends GameScreen {
 	public int tradeState;
 
 	private boolean moved;
+	/** The touch joystick: a drag in the lower-left quarter holds a direction key. */
+	private final Navigator navigator = new Navigator();
+	/** Sends the typed chat line (ChatManager's listener). */
+	private final ChatSender chatSender = new ChatSender();
 
 	public static Game getInstance() {
 		if (instance == null) {
@@ -67,7 +71,8 @@ public final class Game extends GameScreen {
 	}
 
 	public Game() {
-		this.leftItem = ActionHandler.createMenuItem("Menu", 5);
+		this.leftItem = new Button("Menu", 11001, null);
+		this.midItem = new Button(GameStrings.selectLabel, 11003, null);
 	}
 
 	public static void showMessage(final String text) {
@@ -144,9 +149,58 @@ public final class Game extends GameScreen {
 		selectedSlot = 0;
 	}
 
-	/** Actions of buttons that have no listener go to the auto-play menu handler. */
+	/**
+	 * Actions of buttons that have no listener: the play screen's menu (11001), its chat entry
+	 * (11002) and the middle soft key (11003); the rest go to the auto-play menu handler.
+	 */
 	public final void handleAction(final int id, final Object tag) {
-		ActionHandler.instance.onAction(id, tag);
+		if (id == 11001) {
+			final SyncVector items = new SyncVector();
+			items.addElement(ActionHandler.createMenuItem("Add-on", 5));
+			items.addElement(new Button(GameStrings.chatLabel, 11002, null));
+			Screen.menu.show(items);
+		} else if (id == 11002) {
+			ChatManager.getInstance().open(0, chatSender, GameStrings.chatLabel);
+		} else if (id == 11003) {
+			act();
+		} else {
+			ActionHandler.instance.onAction(id, tag);
+		}
+	}
+
+	/**
+	 * The middle soft key: an NPC within reach shows its messages, page by page; else the nearest
+	 * live monster within reach becomes the target and is attacked.
+	 */
+	private void act() {
+		final Player me = Player.getLocal();
+		for (int i = 0; i < mobs.size(); i++) {
+			final Mob mob = (Mob) mobs.elementAt(i);
+			if (Math.abs(mob.x - me.x) <= 40 && Math.abs(mob.y - me.y) <= 40 && mob.template.messages != null) {
+				final StringBuffer text = new StringBuffer();
+				for (int j = 0; j < mob.template.messages[0].length; j++) {
+					text.append(j > 0 ? "\n" : "").append(mob.template.messages[0][j]);
+				}
+				DialogBox.show(text.toString(), mob);
+				return;
+			}
+		}
+		ConstantTable best = null;
+		for (int i = 0; i < units.size(); i++) {
+			final ConstantTable unit = (ConstantTable) units.elementAt(i);
+			final int d = Math.abs(unit.posX - me.x) + Math.abs(unit.posY - me.y);
+			if (unit.bulletCount > 0 && d <= 80 && (best == null || d < Math.abs(best.posX - me.x) + Math.abs(best.posY - me.y))) {
+				best = unit;
+			}
+		}
+		if (best != null) {
+			// The monster turns on its attacker; the server answers with its new hp.
+			best.setSource(me);
+			me.focusedTarget = best;
+			final SyncVector targets = new SyncVector();
+			targets.addElement(best);
+			PacketSender.getInstance().sendItemVector(targets, new SyncVector(), 1);
+		}
 	}
 
 	public final void activate() {
@@ -164,17 +218,26 @@ public final class Game extends GameScreen {
 		final Player me = Player.getLocal();
 		int dx = 0;
 		int dy = 0;
-		if (Screen.keyPressed[4]) {
+		if (Screen.touchScreen && (Screen.pointerDown || navigator.firstFrame)) {
+			navigator.update();
+		}
+		if (Screen.keyPressed[4] || Screen.keyPressed[1]) {
 			dx = -4;
 			me.direction = -1;
-		} else if (Screen.keyPressed[6]) {
+		} else if (Screen.keyPressed[6] || Screen.keyPressed[3]) {
 			dx = 4;
 			me.direction = 1;
 		}
-		if (Screen.keyPressed[2]) {
+		if (Screen.keyPressed[2] || Screen.keyPressed[1] || Screen.keyPressed[3]) {
 			dy = -4;
 		} else if (Screen.keyPressed[8]) {
 			dy = 4;
+		}
+		// While the chat line is open the keys type into it (onKeyPressed).
+		if (ChatManager.getInstance().enabled) {
+			ChatManager.getInstance().session.update();
+			dx = dy = 0;
+			Screen.keyDown[5] = false;
 		}
 		if (dx != 0 || dy != 0) {
 			me.x = Math.max(0, me.x + dx);
@@ -187,6 +250,18 @@ public final class Game extends GameScreen {
 		super.updateItems();
 		Screen.clearKeys();
 		Screen.clearPointer();
+	}
+
+	/** Key codes type into the open chat line; left and right then page through the chat tabs. */
+	public final void onKeyPressed(final int code) {
+		final ChatManager chat = ChatManager.getInstance();
+		if (chat.enabled && code == -3) {
+			TabManager.getInstance().previous();
+		} else if (chat.enabled && code == -4) {
+			TabManager.getInstance().next();
+		} else if (chat.enabled) {
+			chat.session.handleKey(code);
+		}
 	}
 
 	public final void onHide() {
@@ -220,7 +295,7 @@ public final class Game extends GameScreen {
 				}
 			}
 		}
-		CommandHistory.advance();
+		Navigator.tick();
 		if (hitFlash != 0 && ++hitFlashTimer > 6) {
 			hitFlash = 0;
 		}
@@ -229,6 +304,7 @@ public final class Game extends GameScreen {
 	}
 
 	public final void paint(final ScaledGraphics g) {
+		final Player me = Player.getLocal();
 		g.translate(-g.getOffsetX(), -g.getOffsetY());
 		g.setClip(0, 0, Screen.width, Screen.height);
 		g.setColor(0x3a5a2a);
@@ -269,7 +345,37 @@ public final class Game extends GameScreen {
 			}
 		}
 		g.translate(-g.getOffsetX(), -g.getOffsetY());
-		CommandHistory.draw(g);
+		// The own buffs, a row of icons under the top edge.
+		for (int i = 0; i < me.statusBars.size(); i++) {
+			((StatusBar) me.statusBars.elementAt(i)).draw(Screen.width - 12 - i * 22, 40, g);
+		}
+		Navigator.render(g);
+		paintChat(g);
 		super.paint(g);
+	}
+
+	/** While the chat line is open: the current tab's title and last lines above it, then the line. */
+	private static void paintChat(final ScaledGraphics g) {
+		final ChatManager chat = ChatManager.getInstance();
+		if (!chat.enabled) {
+			return;
+		}
+		final MessageTab tab = TabManager.getInstance().getCurrent();
+		final int rows = Math.min(tab.lines.size(), 4);
+		final int lineHeight = Fonts.small.getHeight();
+		final int top = chat.session.y - 6 - (rows + 1) * lineHeight;
+		HudRenderer.drawFrame(2, top - 3, Screen.width - 4, (rows + 1) * lineHeight + 6, g);
+		Fonts.small.drawString(g, "< " + tab.title + " >", Screen.centerX, top, 2);
+		for (int i = 0; i < rows; i++) {
+			String line = (String) tab.lines.elementAt(tab.lines.size() - rows + i);
+			// Lines start with a colour code: "c3@" before a sender, "cN" before text.
+			if (line.startsWith("c3@")) {
+				line = line.substring(3) + ":";
+			} else if (line.length() >= 2 && line.charAt(0) == 'c' && Character.isDigit(line.charAt(1))) {
+				line = line.substring(2);
+			}
+			Fonts.small.drawString(g, line, 6, top + (i + 1) * lineHeight, 0);
+		}
+		chat.render(g);
 	}
 }

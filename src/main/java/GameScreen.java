@@ -53,7 +53,11 @@ public class GameScreen
             Screen.keyDown[GameScreen.constants[7]] = (GameScreen.constants[8] != 0);
             GameScreen.hitIndex = GameScreen.constants[3];
             Screen.pointerReleased = (GameScreen.constants[8] != 0);
-            if (isNotNull(this.midItem)) {
+            // While a paged speech bubble is open, the middle key is its "next" button.
+            if (isNotNull(DialogBox.activeBox)) {
+                DialogBox.activeBox.animation.fire();
+            }
+            else if (isNotNull(this.midItem)) {
                 this.midItem.fire();
             }
         }

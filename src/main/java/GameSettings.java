@@ -55,7 +55,10 @@ public final class GameSettings {
     if (SaveRecord.loadText("random") == null) {
       SaveRecord.saveText("random", Long.toString(new Random().nextLong()));
     }
-    MenuScreen.selectedName = SaveRecord.loadText("selectedName");
+    // a fresh install has no stored name and keeps MenuScreen's empty one (writeUTF takes no null)
+    if (SaveRecord.loadText("selectedName") != null) {
+      MenuScreen.selectedName = SaveRecord.loadText("selectedName");
+    }
     this.handler = new NetHandler();
   }
 

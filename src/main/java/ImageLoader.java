@@ -2,8 +2,9 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Fills the sprite images of a unit type. The project holds no unit art, so every slot of the
- * array the unit constructor allocated gets one shared blank placeholder; units then update and
- * draw their bars and names, with an invisible body.
+ * array allocated for the type (by the handler from the server's count, else by the unit
+ * constructor) gets one shared blank placeholder; units then update and draw their bars and
+ * names, with an invisible body.
  */
 public final class ImageLoader {
     private static ImageLoader instance;

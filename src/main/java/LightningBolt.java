@@ -214,8 +214,9 @@ public final class LightningBolt extends Effect {
    }
 
    public final void update() {
-      // A bolt that never received points has no anchor and goes to pending instead.
+      // A bolt that never received points has no anchor and moves to pending instead.
       if(this.anchor == null) {
+         Effect.active.removeElement(this);
          Effect.pending.addElement(this);
       } else {
          try {

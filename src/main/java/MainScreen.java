@@ -7,7 +7,8 @@ public final class MainScreen extends GameScreen {
 
     public void activate() {
         super.activate();
-        if (login == null || !login.isAlive()) {
+        // once, and again after a drop when auto-reconnect is on
+        if (login == null || GameSettings.autoReconnect && !login.isAlive()) {
             login = new Thread(new StartupTask(GameSettings.getInstance()));
             login.start();
         }

@@ -22,9 +22,10 @@ public class Navigator {
     private int angle;
     /**
      * While this is false, the next press inside the stick zone re-anchors the stick at the press
-     * point. Release resets it to its initial value.
+     * point. Release resets it to its initial value. The play screen keeps calling update while it
+     * is set, so the release is seen.
      */
-    private boolean firstFrame = constants[1] != 0;
+    boolean firstFrame = constants[1] != 0;
     static boolean pending = false;
     private static String text;
     private static String subtext;
@@ -78,14 +79,14 @@ public class Navigator {
     }
 
     /**
-     * Releases the five direction keys. keyPressed entries are left as they are.
+     * Releases the five direction keys, held (keyPressed) as well.
      */
     private static void clearFlags() {
-        Screen.keyDown[constants[4]] = constants[1] != 0;
-        Screen.keyDown[constants[3]] = constants[1] != 0;
-        Screen.keyDown[constants[2]] = constants[1] != 0;
-        Screen.keyDown[constants[5]] = constants[1] != 0;
-        Screen.keyDown[constants[6]] = constants[1] != 0;
+        Screen.keyDown[constants[4]] = Screen.keyPressed[constants[4]] = constants[1] != 0;
+        Screen.keyDown[constants[3]] = Screen.keyPressed[constants[3]] = constants[1] != 0;
+        Screen.keyDown[constants[2]] = Screen.keyPressed[constants[2]] = constants[1] != 0;
+        Screen.keyDown[constants[5]] = Screen.keyPressed[constants[5]] = constants[1] != 0;
+        Screen.keyDown[constants[6]] = Screen.keyPressed[constants[6]] = constants[1] != 0;
     }
 
     /**

@@ -4,8 +4,8 @@ import java.io.DataInputStream;
  * Reads each server message into the state the screens and the auto-play states read. GameSettings
  * creates it as its handler; the reader thread calls it. The key message (-27) never gets here.
  *
- * Server -> client messages (b byte, z boolean, sh short, i int, s UTF; X/Y = opcode X whose first
- * body byte is Y):
+ * Server -> client messages (b byte, z boolean, sh short, i int, l long, s UTF; X/Y = opcode X
+ * whose first body byte is Y):
  *   -29/-127 character list  b n (0..3); n x {s name, i value, s description, b kind,
  *                            sh part1, sh part2, sh part3, sh part4}
  *   -28/-126 enter game      i id, s name, sh map, b zone, sh x, sh y, i hp, i maxHp, b level,
@@ -27,6 +27,24 @@ import java.io.DataInputStream;
  *                            3 closed: b result (1 done, 0 cancelled)
  *   30  effect data          b kind, sh id, i length, length bytes (kind 0 auto-effect image,
  *                            1 auto-effect model, 2 cached effect image, 3 frame data)
+ *   32  game data (sent at login, before the character list; fills the tables the actors draw
+ *       and move with, so it comes before any NPC or monster):
+ *       b F; F x 4 parts x {b slot, sh dx, sh dy}                 -> Player.partOffsets
+ *       sh N; N x {b SlotArray type (other = no frames); one {sh image, sh dx, sh dy} per slot
+ *       of that type}                                             -> Game.partSets
+ *       three tables, each sh N; N x {b n (0 = null); n x {sh image, sh dx, sh dy}}
+ *                                                                 -> Game.animations, effects, skills
+ *       b N; N x {sh id, s name, sh part1, sh part2, sh part3, b groups; groups x {b n;
+ *       n x s line}}                                              -> Mob.templates (maxHp, exp,
+ *                                                                    attack hold the part ids;
+ *                                                                    messages null for 0 groups)
+ *       b N; N x {b images, b kind, b tier, sh width, i size, b n + n bytes payload,
+ *       b rows; rows x {b n + n bytes}}                            -> ConstantTable.frames (the
+ *                                                                    images come from ImageLoader)
+ *       b N; N x {l exp}                                           -> Game.expTable
+ *   33  map (after enter game) b mode, sh columns, sh left column, sh right column, sh bottom row,
+ *                            sh offsetY, sh n, n x b tile flags (row by row; 2 = solid)
+ *                            -> Config2
  *   -29/-122 chat            s from, s text
  *   -22 whisper              s from, s text
  *   -17 ping                 empty
@@ -45,25 +63,30 @@ final class NetHandler implements NetworkListener {
       switch (op) {
         case -29127: {
           MenuScreen menu = MenuScreen.getInstance();
-          menu.names = new String[3];
-          menu.values = new int[3];
-          menu.descriptions = new String[3];
-          menu.kinds = new byte[3];
-          menu.firstPartIds = new int[3];
-          menu.secondPartIds = new int[3];
-          menu.thirdPartIds = new int[3];
-          menu.fourthPartIds = new int[3];
+          // filled first and handed over whole (names last), as the list may be painting
+          String[] names = new String[3];
+          int[] values = new int[3];
+          String[] descriptions = new String[3];
+          byte[] kinds = new byte[3];
+          int[][] parts = new int[4][3];
           int n = in.readByte();
           for (int i = 0; i < n; i++) {
-            menu.names[i] = in.readUTF();
-            menu.values[i] = in.readInt();
-            menu.descriptions[i] = in.readUTF();
-            menu.kinds[i] = in.readByte();
-            menu.firstPartIds[i] = in.readShort();
-            menu.secondPartIds[i] = in.readShort();
-            menu.thirdPartIds[i] = in.readShort();
-            menu.fourthPartIds[i] = in.readShort();
+            names[i] = in.readUTF();
+            values[i] = in.readInt();
+            descriptions[i] = in.readUTF();
+            kinds[i] = in.readByte();
+            for (int p = 0; p < 4; p++) {
+              parts[p][i] = in.readShort();
+            }
           }
+          menu.values = values;
+          menu.descriptions = descriptions;
+          menu.kinds = kinds;
+          menu.firstPartIds = parts[0];
+          menu.secondPartIds = parts[1];
+          menu.thirdPartIds = parts[2];
+          menu.fourthPartIds = parts[3];
+          menu.names = names;
           menu.finished = true;
           menu.activate();
           break;
@@ -76,6 +99,12 @@ final class NetHandler implements NetworkListener {
           me.hp = in.readInt();
           me.maxHp = in.readInt();
           me.level = in.readByte();
+          in.readByte();
+          me.head = in.readShort();
+          me.body = in.readShort();
+          me.leg = in.readShort();
+          // the "loading" status goes with the list
+          Screen.closeAll();
           Game.getInstance().activate();
           break;
         }
@@ -87,9 +116,9 @@ final class NetHandler implements NetworkListener {
           other.id = in.readInt();
           other.name = in.readUTF();
           in.readByte();
-          in.readShort();
-          in.readShort();
-          in.readShort();
+          other.head = in.readShort();
+          other.body = in.readShort();
+          other.leg = in.readShort();
           in.readShort();
           other.x = in.readShort();
           other.y = in.readShort();
@@ -214,6 +243,83 @@ final class NetHandler implements NetworkListener {
           ActionHandler.instance.onMessage(from, text);
           break;
         }
+        case 32: {
+          Player.partOffsets = new int[in.readByte()][4][3];
+          for (int f = 0; f < Player.partOffsets.length; f++) {
+            for (int p = 0; p < 4; p++) {
+              Player.partOffsets[f][p][0] = in.readByte();
+              Player.partOffsets[f][p][1] = in.readShort();
+              Player.partOffsets[f][p][2] = in.readShort();
+            }
+          }
+          // filled before it is handed over, as the list may be painting
+          SlotArray[] sets = new SlotArray[in.readShort()];
+          for (int i = 0; i < sets.length; i++) {
+            sets[i] = new SlotArray(in.readByte());
+            readFrames(in, sets[i].slots);
+          }
+          Game.partSets = sets;
+          Game.animations = readTable(in);
+          Game.effects = readTable(in);
+          Game.skills = readTable(in);
+          Mob.templates = new MobTemplate[in.readByte()];
+          for (int i = 0; i < Mob.templates.length; i++) {
+            MobTemplate template = new MobTemplate();
+            template.id = in.readShort();
+            template.name = in.readUTF();
+            template.maxHp = in.readShort();
+            template.exp = in.readShort();
+            template.attack = in.readShort();
+            int groups = in.readByte();
+            for (int g = 0; g < groups; g++) {
+              if (template.messages == null) {
+                template.messages = new String[groups][];
+              }
+              template.messages[g] = new String[in.readByte()];
+              for (int l = 0; l < template.messages[g].length; l++) {
+                template.messages[g][l] = in.readUTF();
+              }
+            }
+            Mob.templates[i] = template;
+          }
+          ConstantTable.frames = new SpriteSheet[in.readByte()];
+          for (int i = 0; i < ConstantTable.frames.length; i++) {
+            SpriteSheet sheet = new SpriteSheet();
+            ConstantTable.frames[i] = sheet;
+            sheet.images = new javax.microedition.lcdui.Image[in.readByte()];
+            sheet.kind = in.readByte();
+            sheet.tier = in.readByte();
+            sheet.width = in.readShort();
+            sheet.size = in.readInt();
+            sheet.payload = readBytes(in);
+            sheet.rows = new byte[in.readByte()][];
+            for (int r = 0; r < sheet.rows.length; r++) {
+              sheet.rows[r] = readBytes(in);
+            }
+            ImageLoader.getInstance().load(i);
+          }
+          Game.expTable = new long[in.readByte()];
+          for (int i = 0; i < Game.expTable.length; i++) {
+            Game.expTable[i] = in.readLong();
+          }
+          break;
+        }
+        case 33: {
+          Config2.mode = in.readByte();
+          Config2.columns = in.readShort();
+          Config2.leftColumn = in.readShort();
+          Config2.rightColumn = in.readShort();
+          Config2.bottomRow = in.readShort();
+          Config2.offsetY = in.readShort();
+          byte[] flags = new byte[in.readShort()];
+          in.readFully(flags);
+          int[] tiles = new int[flags.length];
+          for (int i = 0; i < tiles.length; i++) {
+            tiles[i] = flags[i];
+          }
+          Config2.tileFlags = tiles;
+          break;
+        }
         case -17:
           break;
         default:
@@ -234,6 +340,36 @@ final class NetHandler implements NetworkListener {
     Game.players.removeAllElements();
     Game.mobs.removeAllElements();
     Game.units.removeAllElements();
+  }
+
+  /** One {sh image, sh dx, sh dy} per element of frames (none when frames is null). */
+  private static void readFrames(DataInputStream in, AnimFrame[] frames) throws java.io.IOException {
+    for (int i = 0; frames != null && i < frames.length; i++) {
+      short image = in.readShort();
+      short dx = in.readShort();
+      frames[i] = new AnimFrame(in.readShort(), image, dx);
+    }
+  }
+
+  /** sh n; n x {b count; count frames}; a count of 0 leaves that entry null. */
+  private static AnimationFrames[] readTable(DataInputStream in) throws java.io.IOException {
+    AnimationFrames[] table = new AnimationFrames[in.readShort()];
+    for (int i = 0; i < table.length; i++) {
+      int count = in.readByte();
+      if (count > 0) {
+        table[i] = new AnimationFrames();
+        table[i].index = i;
+        table[i].frames = new AnimFrame[count];
+        readFrames(in, table[i].frames);
+      }
+    }
+    return table;
+  }
+
+  private static byte[] readBytes(DataInputStream in) throws java.io.IOException {
+    byte[] bytes = new byte[in.readByte()];
+    in.readFully(bytes);
+    return bytes;
   }
 
   private static Player findPlayer(int id) {

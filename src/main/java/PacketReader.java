@@ -27,8 +27,11 @@ final class PacketReader implements Runnable {
           b = GameSettings.decode(this.owner, (byte) b);
         }
         int length;
+        // bytes of the frame before the body, counted once with it in the traffic text
+        int header = 3;
         // this marker is followed by the real opcode and a four-byte length
         if (isEqual(b, constants[0])) {
+          header = 7;
           b = this.owner.input.readByte();
           if (isNonZero(GameSettings.isKeyReady(this.owner) ? 1 : 0)) {
             b = GameSettings.decode(this.owner, (byte) b);
@@ -69,12 +72,12 @@ final class PacketReader implements Runnable {
           read = this.owner.input.read(data, total, data.length - total);
           if (isPositive(read)) {
             total += read;
-            this.owner.receivedBytes += read + constants[6];
-            int kb = this.owner.receivedBytes + this.owner.sentBytes;
-            this.owner.trafficText = String.valueOf(kb / constants[7]) + "." + kb % constants[7] /
-                constants[8] + "Kb";
           }
         }
+        this.owner.receivedBytes += total + header;
+        int kb = this.owner.receivedBytes + this.owner.sentBytes;
+        this.owner.trafficText = String.valueOf(kb / constants[7]) + "." + kb % constants[7] * 10 /
+            constants[7] + "Kb";
         if (!isGreaterOrEqual(total, length)) {
           throw new EOFException();
         }

@@ -51,7 +51,7 @@ public class ReceiveState extends BaseState
                 ActionHandler.sendMessage(SettingsForm.senderName, "ptl " + SettingsForm.count);
                 lastPtlTime = System.currentTimeMillis();
             }
-            if (gte(Player.getItemCount(PTL_ITEM_ID), SettingsForm.count))
+            if (gte(Player.getItemCount(PTL_ITEM_ID), ptlLimit + SettingsForm.count))
             {
                 StringUtil.finish();
                 return;

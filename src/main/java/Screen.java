@@ -80,6 +80,8 @@ public final class Screen extends Surface implements ActionListener {
     protected void paint(Graphics g) {
         graphics.graphics = g;
         current.paint(graphics);
+        CommandHistory.draw(graphics);
+        DialogQueue.render(graphics);
         if (menuBar != null) {
             menuBar.paint(graphics);
         }
@@ -90,7 +92,7 @@ public final class Screen extends Surface implements ActionListener {
 
     /**
      * One frame: the open dialog, else the open menu, else the screen takes the input; then the
-     * screen's own tick, and a repaint.
+     * screen's own tick, the two tickers, and a repaint.
      */
     protected void update() {
         tick++;
@@ -102,6 +104,8 @@ public final class Screen extends Surface implements ActionListener {
             current.updateItems();
         }
         current.onHide();
+        CommandHistory.advance();
+        DialogQueue.update();
         GameCanvas.instance.repaint();
         GameCanvas.instance.serviceRepaints();
     }

@@ -1,4 +1,6 @@
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
 import javax.microedition.lcdui.Command;
@@ -22,6 +24,43 @@ public class SettingsForm extends Form implements CommandListener
     public static int zone = 18;
     public static int mode;
     private static final int MAX_LEN = 9999;
+
+    static
+    {
+        load();
+    }
+
+    // reads back what the last save wrote to "ZenoSetting" (first use after the start)
+    public static void load()
+    {
+        byte[] data = SaveRecord.loadRecord("ZenoSetting");
+        if (data == null)
+        {
+            return;
+        }
+        try
+        {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+            mode = in.readInt();
+            if (zero(mode))
+            {
+                senderName = in.readUTF();
+            }
+            else
+            {
+                receiverName = in.readUTF();
+            }
+            map = in.readInt();
+            zone = in.readInt();
+            if (zero(mode))
+            {
+                count = in.readInt();
+            }
+        }
+        catch (Exception e)
+        {
+        }
+    }
 
     public SettingsForm()
     {
@@ -83,6 +122,7 @@ public class SettingsForm extends Form implements CommandListener
                     out.writeInt(map);
                     out.writeInt(zone);
                     SaveRecord.save("ZenoSetting", buf.toByteArray());
+                    ActionHandler.enterUploadState();
                 }
                 out.flush();
                 buf.flush();

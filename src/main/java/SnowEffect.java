@@ -23,6 +23,14 @@ public final class SnowEffect extends Effect {
         initConstants();
         SnowEffect.tuyetImage = Screen.loadImage("/u/tuyet.png");
         SnowEffect.cobayImage = Screen.loadImage("/u/cobay.png");
+        // The project holds no art for them: blank (white) sheets of one tile column, with the
+        // rows the types draw (tuyet rows 0..2 by depth layer, cobay rows 0..3 by frame).
+        if (isNull(SnowEffect.tuyetImage)) {
+            SnowEffect.tuyetImage = Image.createImage(SnowEffect.constants[3], SnowEffect.constants[3] * SnowEffect.constants[6]);
+        }
+        if (isNull(SnowEffect.cobayImage)) {
+            SnowEffect.cobayImage = Image.createImage(SnowEffect.constants[2], SnowEffect.constants[1] * SnowEffect.constants[7]);
+        }
     }
 
     /**
@@ -79,8 +87,10 @@ public final class SnowEffect extends Effect {
 
     public final void draw(final ScaledGraphics graphics) {
         // Undoes any translation so that each particle lands at its world position minus the
-        // camera.
-        graphics.translate(-graphics.getOffsetX(), -graphics.getOffsetY());
+        // camera; the caller's translation is put back at the end, for the effects drawn after.
+        final int offsetX = graphics.getOffsetX();
+        final int offsetY = graphics.getOffsetY();
+        graphics.translate(-offsetX, -offsetY);
         // The clip begins above the screen top (constants[11] is negative) and is taller by
         // constants[12], so sprites partly above the top still show.
         graphics.setClip(SnowEffect.constants[0], SnowEffect.constants[11], Screen.width, SnowEffect.constants[12] + Screen.height);
@@ -97,7 +107,7 @@ public final class SnowEffect extends Effect {
                     // 13 this gives 13 / 5 = 2, so the column stays in 0..3.
                     SnowEffect.cobaySprites.drawRow(coord.anchor / (coord.flags / SnowEffect.constants[7]), coord.posX / SnowEffect.constants[1] - Game.cameraX, coord.posY / SnowEffect.constants[1] - Game.cameraY, SnowEffect.constants[0], SnowEffect.constants[6], graphics);
                 }
-                return;
+                break;
             }
             case 3: {
                 final int n2 = SnowEffect.constants[0];
@@ -109,17 +119,15 @@ public final class SnowEffect extends Effect {
                     Coord coord2;
 					// Layer 0 is never drawn for type 3, although it still moves.
 					if (isPositive((coord2 = (Coord)this.items.elementAt(j)).sizeY)) {
-                        if (isNull(Sprite.shared)) {
-                            Sprite.shared = new Sprite();
-                        }
                         // parallax offset: deeper layers move less with the camera
-                        final int n3 = Sprite.shared.posX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13] - Game.cameraX;
+                        final int n3 = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13] - Game.cameraX;
                         // The sheet row is the depth layer, so each layer can use its own sprite.
                         SnowEffect.tuyetSprites.drawRow(coord2.sizeY, n3 + coord2.posX / SnowEffect.constants[1], coord2.posY / SnowEffect.constants[1] - Game.cameraY, SnowEffect.constants[8], SnowEffect.constants[0], graphics);
                     }
                 }
             }
         }
+        graphics.translate(offsetX, offsetY);
     }
     
     public final void update() {

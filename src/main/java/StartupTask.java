@@ -7,7 +7,8 @@ final class StartupTask implements Runnable {
 	}
 
 	public final void run() {
-		// Repeats the login sequence until the game screen is reached or auto-reconnect is off
+		// Repeats the login sequence while auto-reconnect is on and it has not got past the main
+		// screen (the list, creation or the game screen replaces it; a drop brings it back)
 		do {
 			try {
 				Screen.reset();
@@ -23,7 +24,7 @@ final class StartupTask implements Runnable {
 				e.printStackTrace();
 				continue;
 			}
-		} while (isTrue(GameSettings.autoReconnect ? 1 : 0) && !referenceEquals(Screen.current, Game.instance));
+		} while (isTrue(GameSettings.autoReconnect ? 1 : 0) && referenceEquals(Screen.current, Screen.mainMenu));
 	}
 
 	private static boolean referenceEquals(Object o0, Object o1) {

@@ -1,0 +1,222 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Effects on the play screen against the stand-in server, whose world here has snow on the start
+ * map; its game data and effect files are those of stubs/server (2_4000.. the images of
+ * animation 0, 2_1299/2_1307 those of a kind 114 missile, 1_7/0_7 auto-effect 7, 1_9 auto-effect 9
+ * without an image).
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class EffectTest {
+    static final int ORANGE = 0xFF8C00, YELLOW = 0xFFE600, CYAN = 0x00DCFF, BLUE = 0x0050FF, WHITE = 0xFFFFFF, BOLT = 0xFCFCFD, SIDE = 0xFF00FF;
+    static Process server;
+    static File log;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        File dir = Files.createTempDirectory("world").toFile();
+        File effects = new File(dir, "effects");
+        effects.mkdir();
+        for (File f : new File("stubs/server/effects").listFiles()) {
+            Files.copy(f.toPath(), new File(effects, f.getName()).toPath());
+        }
+        Files.copy(new File("stubs/server/data.txt").toPath(), new File(dir, "data.txt").toPath());
+        File world = new File(dir, "world.txt");
+        Files.write(world.toPath(), (new String(Files.readAllBytes(new File("stubs/server/world.txt").toPath()), "UTF-8")
+                + "\nweather 0 3 20\n").getBytes("UTF-8"));
+        ServerSocket socket = new ServerSocket(0);
+        int port = socket.getLocalPort();
+        socket.close();
+        log = new File("target/effect-server-" + port + ".log");
+        server = new ProcessBuilder("java", "-cp", "target/classes", "GameServer", String.valueOf(port), world.getPath())
+                .redirectErrorStream(true).redirectOutput(log).start();
+        Thread.sleep(1500);
+        System.setProperty("Game-Host", "127.0.0.1");
+        System.setProperty("Game-Port", String.valueOf(port));
+        System.setProperty("Game-User", "e" + port);
+        System.setProperty("Game-Password", "p");
+        System.setProperty("Game-AutoReconnect", "false");
+        Emulator.start();
+        Emulator.waitFor("the language screen", () -> Screen.current instanceof LanguageScreen);
+        Emulator.key(-2);
+        Emulator.key(-5);
+        Emulator.waitFor("the character list", () -> MenuScreen.getInstance().names != null);
+        PacketSender.getInstance().sendNamedPair("sparks", 0, 0);
+        Emulator.waitFor("the new character", () -> MenuScreen.getInstance().names != null && "sparks".equals(MenuScreen.getInstance().names[0]));
+        PacketSender.getInstance().sendName("sparks");
+        Emulator.waitFor("the play screen", () -> Screen.current instanceof Game);
+        Emulator.frames(3);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.destroy();
+    }
+
+    /** The play screen as the canvas paints it, one RGB value per pixel. */
+    static int[] screen() {
+        Image image = Image.createImage(Screen.width, Screen.height);
+        Screen.current.paint(new ScaledGraphics(image.getGraphics()));
+        int[] rgb = new int[Screen.width * Screen.height];
+        image.getRGB(rgb, 0, Screen.width, 0, 0, Screen.width, Screen.height);
+        return rgb;
+    }
+
+    /** The pixels of one colour; all others 0. */
+    static int[] only(int[] pixels, int colour) {
+        int[] kept = new int[pixels.length];
+        for (int i = 0; i < pixels.length; i++) {
+            kept[i] = (pixels[i] & 0xFFFFFF) == colour ? colour : 0;
+        }
+        return kept;
+    }
+
+    static int count(int[] pixels, int colour) {
+        int n = 0;
+        for (int i = 0; i < pixels.length; i++) {
+            n += (pixels[i] & 0xFFFFFF) == colour ? 1 : 0;
+        }
+        return n;
+    }
+
+    static boolean near(int[] pixels, int colour, int worldX, int worldY) {
+        for (int dy = -2; dy <= 2; dy++) {
+            for (int dx = -2; dx <= 2; dx++) {
+                int x = worldX - Game.cameraX + dx, y = worldY - Game.cameraY + dy;
+                if (x >= 0 && y >= 0 && x < Screen.width && y < Screen.height && (pixels[y * Screen.width + x] & 0xFFFFFF) == colour) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Server log lines that answer the effect request of a kind and id. */
+    static int requests(int kind, int id) {
+        int n = 0;
+        try {
+            for (String line : Files.readAllLines(log.toPath())) {
+                n += line.contains("effect kind " + kind + " id " + id + ":") ? 1 : 0;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return n;
+    }
+
+    static boolean active(Class<?> kind) {
+        synchronized (Effect.active) {
+            for (int i = 0; i < Effect.active.size(); i++) {
+                if (kind.isInstance(Effect.active.elementAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewEffectIsFetchedDrawnAndNextTimeTakenFromTheRecordStore() {
+        Player me = Player.getLocal();
+        assertEquals(0, requests(2, 4000));
+        // Started as a server message would start them (no such message exists yet).
+        AnimatedEffect.spawnAt(0, me.x + 30, me.y - 30, 200);
+        AutoEffect.spawn((short) 7, me.x - 30, me.y, (byte) -1, (short) 0, 1);
+        Emulator.waitFor("the animation's images from the server", () -> count(screen(), ORANGE) > 20);
+        Emulator.waitFor("auto-effect 7 from the server", () -> count(screen(), YELLOW) > 50);
+        assertEquals(1, requests(2, 4000));
+        assertNotNull(DataCodec.decodeImage(SaveRecord.loadRecord("effauto 7")));
+
+        // Next start: the image cache is empty, the record store keeps what came.
+        EffectCache.effectImages.clear();
+        Emulator.waitFor("the animation from the record store", () -> near(screen(), ORANGE, me.x + 30, me.y - 30));
+        Emulator.frames(20);
+        assertEquals(1, requests(2, 4000));
+    }
+
+    @Test
+    public void bAMonsterAttackShowsItsAnimationAndAMissileHits() {
+        Player me = Player.getLocal();
+        ConstantTable monster = (ConstantTable) Game.units.elementAt(0);
+        // Walk up to the first monster and strike it (middle soft key): it turns on the striker.
+        Screen.getInstance().onKeyPressed(-4);
+        Emulator.waitFor("the walk to the monster", () -> me.x >= monster.posX - 60);
+        Screen.getInstance().onKeyReleased(-4);
+        Emulator.key(-5);
+        Emulator.waitFor("the monster's attack animation on the own character", () -> near(screen(), ORANGE, me.x, me.y));
+
+        // No monster sheet of the stand-in takes a ranged branch, so the missile such a branch
+        // sends is launched here.
+        Missile.spawn(me.x + 60, me.y - 30, true, (short) 0, 114, me.x + 60, me.y - 30, me);
+        Emulator.waitFor("the missile in flight", () -> count(screen(), CYAN) + count(screen(), BLUE) > 10);
+        Emulator.waitFor("the missile's hit", () -> !active(Missile.class));
+        assertTrue(System.currentTimeMillis() - me.hitTime < 2000);
+    }
+
+    @Test
+    public void cSnowFallsAndLightningRunsBetweenItsPoints() {
+        assertTrue(active(SnowEffect.class));
+        int[] before = only(screen(), WHITE);
+        assertTrue(count(before, WHITE) > 100);
+        Emulator.frames(3);
+        assertFalse(java.util.Arrays.equals(before, only(screen(), WHITE)));
+
+        // Nothing in the client starts a bolt yet (a server message would): started here.
+        Player me = Player.getLocal();
+        BoltPoint origin = new BoltPoint(me.x, me.y - 40, -1);
+        SyncVector points = new SyncVector();
+        points.addElement(new BoltPoint(me.x + 60, me.y - 20, -1));
+        points.addElement(new BoltPoint(me.x - 50, me.y - 10, -1));
+        LightningBolt.spawn(points, origin, SIDE);
+        // From the origin the bolt's start hops to the first point; over its life it reaches both
+        // points, then it ends.
+        boolean[] reached = new boolean[2];
+        Emulator.waitFor("the bolt's end", () -> {
+            int[] bolt = screen();
+            reached[0] |= near(bolt, BOLT, me.x + 60, me.y - 20) || near(bolt, SIDE, me.x + 60, me.y - 20);
+            reached[1] |= near(bolt, BOLT, me.x - 50, me.y - 10) || near(bolt, SIDE, me.x - 50, me.y - 10);
+            return !active(LightningBolt.class);
+        });
+        assertTrue(reached[0] && reached[1]);
+        assertEquals(0, count(screen(), BOLT) + count(screen(), SIDE));
+
+        // A bolt whose points are all too far from its origin has nothing to run along: it leaves
+        // the frame loop for the pending list, once.
+        SyncVector far = new SyncVector();
+        far.addElement(new BoltPoint(me.x + 150, me.y, -1));
+        LightningBolt.spawn(far, origin, SIDE);
+        Emulator.frames(3);
+        assertFalse(active(LightningBolt.class));
+        assertEquals(1, Effect.pending.size());
+    }
+
+    @Test
+    public void dAMissingImageIsAskedForAgainWhileTheGameRuns() throws Exception {
+        Player me = Player.getLocal();
+        // Auto-effect 9: the server has its model but no image.
+        AutoEffect.spawn((short) 9, me.x, me.y, (byte) -1, (short) 0, 1);
+        Emulator.waitFor("the first answer", () -> requests(0, 9) == 1);
+        int tick = Screen.tick;
+        Thread.sleep(4000);
+        assertEquals(1, requests(0, 9));
+        Emulator.waitFor("the second request", () -> requests(0, 9) == 2);
+        assertTrue(Screen.tick > tick + 50);
+        assertTrue(Screen.current instanceof Game);
+        assertTrue(active(AutoEffect.class));
+    }
+}

@@ -1,0 +1,158 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Connecting and logging in to the stand-in server: the key exchange, the character list, the
+ * traffic text, and a stopped server with auto-reconnect on.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class LoginTest {
+    static File dir;
+    static String port;
+    static Process server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        ServerSocket free = new ServerSocket(0);
+        port = String.valueOf(free.getLocalPort());
+        free.close();
+        // the server's own world and data, and one effect file of 70000 bytes (a long message)
+        dir = Files.createTempDirectory("login").toFile();
+        Files.copy(new File("stubs/server/world.txt").toPath(), new File(dir, "world.txt").toPath());
+        Files.copy(new File("stubs/server/data.txt").toPath(), new File(dir, "data.txt").toPath());
+        new File(dir, "effects").mkdir();
+        FileOutputStream out = new FileOutputStream(new File(dir, "effects/2_900.bin"));
+        out.write(new byte[70000]);
+        out.close();
+        startServer();
+        System.setProperty("Game-Host", "127.0.0.1");
+        System.setProperty("Game-Port", port);
+        System.setProperty("Game-User", "ann");
+        System.setProperty("Game-Password", "pw");
+        System.setProperty("Game-AutoReconnect", "true");
+        Emulator.start();
+        Emulator.waitFor("the language screen", () -> Screen.current instanceof LanguageScreen);
+        Emulator.key(-2);
+        Emulator.key(-5);
+        Emulator.waitFor("the list (a new account goes on to creation)", () -> Screen.current == CharCreateScreen.getInstance());
+    }
+
+    static void startServer() throws Exception {
+        server = new ProcessBuilder("java", "-cp", "target/classes", "GameServer", port, new File(dir, "world.txt").getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(dir, "log"))).start();
+        Thread.sleep(1000);
+    }
+
+    static String log() {
+        try {
+            return new String(Files.readAllBytes(new File(dir, "log").toPath()), "UTF-8");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.destroy();
+    }
+
+    @Test
+    public void aPacketsQueuedBeforeTheKeyGoOutEncodedAfterIt() throws Exception {
+        GameSettings settings = GameSettings.getInstance();
+        settings.close();
+        Thread.sleep(200);
+        settings.connect("127.0.0.1", Integer.parseInt(port));
+        PacketSender.getInstance().sendLogin("bob", "pw", "1.4.8");
+        assertFalse(GameSettings.isKeyReady(settings));
+        // the server can only read the name if it was encoded with the key it sent
+        Emulator.waitFor("the server reading the login", () -> log().contains(" bob] login, version 1.4.8"));
+        assertTrue(GameSettings.isKeyReady(settings));
+    }
+
+    @Test
+    public void bLoginBringsTheCharacterListIntoTheMenu() throws Exception {
+        PacketSender.getInstance().sendNamedPair("Bo", 1, 23);
+        Emulator.waitFor("the list with the new character", () -> Screen.current == MenuScreen.getInstance());
+        GameSettings.getInstance().close();
+        MenuScreen menu = MenuScreen.getInstance();
+        String[] before = menu.names;
+        Thread.sleep(200);
+        GameSettings.getInstance().connect("127.0.0.1", Integer.parseInt(port));
+        PacketSender.getInstance().sendLogin("bob", "pw", "1.4.8");
+        Emulator.waitFor("the list again", () -> menu.names != before);
+        assertEquals("Bo", menu.names[0]);
+        assertEquals(3, menu.names.length);
+        assertNull(menu.names[1]);
+        assertEquals(1, menu.values[0]);
+        assertEquals("Village", menu.descriptions[0]);
+        assertEquals(1, menu.kinds[0]);
+        assertEquals(23, menu.firstPartIds[0]);
+        assertEquals(0, menu.secondPartIds[0]);
+        assertEquals(1, menu.thirdPartIds[0]);
+        assertEquals(0, menu.fourthPartIds[0]);
+        assertTrue(log().contains("] client info: mode"));
+    }
+
+    @Test
+    public void cTrafficCountsEachByteOnce() throws Exception {
+        GameSettings settings = GameSettings.getInstance();
+        // no image requests of the list's paint in between
+        settings.downloadEffects = false;
+        Thread.sleep(300);
+        int received = settings.receivedBytes;
+        int sent = settings.sentBytes;
+        PacketSender.getInstance().sendEffectRequest((byte) 2, (short) 900);
+        Emulator.waitFor("the long effect message", () -> EffectCache.effectImages.get("900") != null);
+        // request: 3 header + sub, kind, short id; answer: 7 header (the long form) + kind, id,
+        // length and the 70000 bytes, read in several chunks
+        assertEquals(7, settings.sentBytes - sent);
+        assertEquals(7 + 7 + 70000, settings.receivedBytes - received);
+        int all = settings.receivedBytes + settings.sentBytes;
+        assertEquals(all / 1024 + "." + all % 1024 * 10 / 1024 + "Kb", settings.trafficText);
+    }
+
+    @Test
+    public void dTheEnterGameOfAnAccountWithoutThatNameIsAnsweredAndTheLinkStays() throws Exception {
+        // StartupTask sends the stored name 10 s after its login; a fresh install has none
+        await("the enter-game request", 20000, () -> log().contains("] no character \n"));
+        Emulator.frames(5);
+        assertTrue(GameSettings.getInstance().connected);
+    }
+
+    @Test
+    public void eAStoppedServerIsReportedAndTheClientLogsInWhenItIsBack() throws Exception {
+        server.destroy();
+        Emulator.waitFor("the main screen after the drop", () -> Screen.current == Screen.mainMenu);
+        assertFalse(GameSettings.getInstance().connected);
+        // the next try finds no server, fails and stays on the main screen
+        Thread first = GameSettings.getConnectThread(GameSettings.getInstance());
+        await("a failed try", 30000, () -> GameSettings.getConnectThread(GameSettings.getInstance()) != first
+                && !GameSettings.getConnectThread(GameSettings.getInstance()).isAlive());
+        assertTrue(Screen.current == Screen.mainMenu);
+        startServer();
+        await("logging in again", 30000, () -> Screen.current == CharCreateScreen.getInstance());
+    }
+
+    static void await(String what, long ms, Emulator.Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            Thread.sleep(50);
+        }
+    }
+}

@@ -1,0 +1,100 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.io.FileWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The monsters of the map: the middle soft key attacks the nearest one, which becomes the
+ * focused target, turns on the player and runs its state machine; the server's hp at zero kills
+ * it, and a removable one leaves the list.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MonsterTest {
+    static Process server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        // The stand-in world plus one removable monster of 10 hp (one hit) beside the spawn point,
+        // beside the stand-in's data tables.
+        Files.createDirectories(Paths.get("target/monster"));
+        Files.copy(Paths.get("stubs/server/data.txt"), Paths.get("target/monster/data.txt"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        String world = "target/monster/world.txt";
+        FileWriter out = new FileWriter(world);
+        out.write(new String(Files.readAllBytes(Paths.get("stubs/server/world.txt")), "UTF-8"));
+        out.write("\nmonster 0 0 6 0 1 10 130 170 8 0 0 1\n");
+        out.close();
+        server = PlayTest.startServer(world);
+        PlayTest.enterGame("hunter");
+        Emulator.waitFor("three monsters", () -> Game.units.size() == 3);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.destroy();
+    }
+
+    static ConstantTable unit(int id) {
+        for (int i = 0; i < Game.units.size(); i++) {
+            if (((ConstantTable) Game.units.elementAt(i)).groundFlag == id) {
+                return (ConstantTable) Game.units.elementAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aAnAttackedMonsterTurnsOnThePlayerAndFacesHim() {
+        Player me = Player.getLocal();
+        ConstantTable monster = unit(2);
+        Screen.getInstance().onKeyPressed(-4);
+        Emulator.waitFor("a walk to the monster", () -> me.x >= 280);
+        Screen.getInstance().onKeyReleased(-4);
+        Emulator.frames(2);
+        assertEquals(8, monster.state);
+        assertEquals(1, monster.facing);
+        Emulator.key(-5);
+        assertSame(monster, me.focusedTarget);
+        // State 3 (attack): the monster turns towards the player on its left (facing 0), and
+        // back when he walks past it.
+        Emulator.waitFor("the monster facing left", () -> monster.state == 3 && monster.facing == 0);
+        Screen.getInstance().onKeyPressed(-4);
+        Emulator.waitFor("a walk past the monster", () -> me.x >= 320);
+        Screen.getInstance().onKeyReleased(-4);
+        Emulator.waitFor("the monster facing right", () -> monster.facing == 1);
+        Screen.getInstance().onKeyPressed(-3);
+        Emulator.waitFor("a walk back", () -> me.x <= 280);
+        Screen.getInstance().onKeyReleased(-3);
+        Emulator.frames(2);
+    }
+
+    @Test
+    public void bHpAtZeroKillsTheMonsterAndARemovableOneLeaves() {
+        Player me = Player.getLocal();
+        ConstantTable monster = unit(2);
+        Emulator.key(-5);
+        Emulator.waitFor("the hit", () -> monster.bulletCount == 10);
+        Emulator.key(-5);
+        // Dead: it falls, and a unit that is not removable parks in state 0 and stays in the list.
+        Emulator.waitFor("the death", () -> monster.state == 0);
+        assertTrue(Game.units.contains(monster));
+
+        Screen.getInstance().onKeyPressed(-3);
+        Emulator.waitFor("a walk back", () -> me.x <= 130);
+        Screen.getInstance().onKeyReleased(-3);
+        Emulator.frames(2);
+        ConstantTable removable = unit(6);
+        Emulator.key(-5);
+        assertSame(removable, me.focusedTarget);
+        Emulator.waitFor("the removable monster gone", () -> !Game.units.contains(removable));
+        assertEquals(2, Game.units.size());
+    }
+}

@@ -1,0 +1,166 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * The other auto-play states (issue 10), each started from the add-on's "Auto" menu on the map the
+ * stand-in server sends, ticked by the controller, and stopped from the menu ("Dừng"). What they
+ * send is read from the server's log; the trading partner is a raw client (AddOnTest.RawClient).
+ * The two fights share the two monsters of zone 0 (30 HP, 10 a hit), two hits each.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StatesTest {
+    @BeforeClass
+    public static void start() throws Exception {
+        AddOnTest.enterGame("states", "sam", "Sam");
+    }
+
+    @AfterClass
+    public static void stop() {
+        AddOnTest.server.destroy();
+    }
+
+    @Test
+    public void aaTargetStateHuntsTheKindOfTheNearestMonster() throws Exception {
+        int before = count("Sam] hits monster");
+        startState(72);
+        assertEquals(0, ((TargetState) StringUtil.current).level);
+        AddOnTest.waitLong("hits", () -> count("Sam] hits monster") >= before + 2);
+        stopStates();
+    }
+
+    @Test
+    public void abAutoAttackFightsWhereItWasStartedAndStopsWhenAsked() throws Exception {
+        int before = count("Sam] hits monster");
+        startState(71);
+        assertTrue(StringUtil.current instanceof AutoAttackState);
+        AddOnTest.waitLong("hits", () -> count("Sam] hits monster") >= before + 2);
+        stopStates();
+        Thread.sleep(500);
+        int hits = count("Sam] hits monster");
+        Thread.sleep(1000);
+        assertEquals(hits, count("Sam] hits monster"));
+    }
+
+    @Test
+    public void bBuffActionSendsTheOwnIdAtOnce() throws Exception {
+        int before = count("Sam] not handled: op 61");
+        startState(75);
+        AddOnTest.waitLong("the own id", () -> count("Sam] not handled: op 61") > before);
+        stopStates();
+    }
+
+    @Test
+    public void cAutoTradeConfirmsATradeAtItsPlaceAndNoMoreOnceStopped() throws Exception {
+        startState(76);
+        AddOnTest.RawClient buyer = AddOnTest.RawClient.enter(AddOnTest.port, "tia", "Tia");
+        Emulator.waitFor("Sam", () -> buyer.players.get("Sam") != null);
+        byte[] invite = buyer.body(o -> { o.writeByte(1); o.writeInt(((Integer) buyer.players.get("Sam")).intValue()); });
+        buyer.send(-29, invite);
+        Emulator.waitFor("the trade", () -> buyer.trade == 0);
+        buyer.send(45, new byte[] {0, 0, 0, 0, 1, 0});
+        AddOnTest.waitLong("Sam's offer", () -> buyer.trade == 1);
+        buyer.send(-29, new byte[] {2});
+        AddOnTest.waitLong("the trade's end", () -> buyer.trade == 3);
+        Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 2);
+        stopStates();
+        Thread.sleep(500);
+        buyer.send(-29, invite);
+        Emulator.waitFor("the second trade", () -> buyer.trade == 0);
+        Thread.sleep(2000);
+        assertEquals(0, buyer.trade);
+        buyer.close();
+    }
+
+    @Test
+    public void dItemPickupScreenAcceptsATradeAtItsPlaceToo() throws Exception {
+        startState(77);
+        AddOnTest.RawClient buyer = AddOnTest.RawClient.enter(AddOnTest.port, "uma", "Uma");
+        Emulator.waitFor("Sam", () -> buyer.players.get("Sam") != null);
+        buyer.send(-29, buyer.body(o -> { o.writeByte(1); o.writeInt(((Integer) buyer.players.get("Sam")).intValue()); }));
+        // This one offers while the partner has not (its step test takes 0 or -1, not 1).
+        AddOnTest.waitLong("Sam's offer", () -> buyer.trade == 1);
+        buyer.send(45, new byte[] {0, 0, 0, 0, 1, 0});
+        buyer.send(-29, new byte[] {2});
+        AddOnTest.waitLong("the trade's end", () -> buyer.trade == 3);
+        Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 3);
+        stopStates();
+        buyer.close();
+    }
+
+    @Test
+    public void eTestTaskReportsWhereItWasStarted() throws Exception {
+        startState(78);
+        Emulator.waitFor("the report", () -> {
+            try {
+                java.lang.reflect.Field f = CommandHistory.class.getDeclaredField("current");
+                f.setAccessible(true);
+                Object current = f.get(null);
+                return current != null && "test".equals(AddOnTest.field(current, "text", String.class));
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        stopStates();
+    }
+
+    @Test
+    public void fHangLevelAndChildGuideAskTheServerForTheirMaps() throws Exception {
+        for (int id = 73; id <= 74; id++) {
+            int before = countMapRequests();
+            startState(id);
+            AddOnTest.waitLong("the map request", () -> countMapRequests() > before);
+            stopStates();
+        }
+    }
+
+    @Test
+    public void gHuntingWithAFullBagSellsTheOtherItems() throws Exception {
+        // The bag holds 4 slots, all filled: fewer free than the 5 the hunting states keep.
+        // Slot 1 holds the one item that is not 545 (FrameTicker: one request per such slot).
+        Player.autoSell = true;
+        StringUtil.setTargetItem((short) 545);
+        int before = count("Sam] not handled: op 14 sub 1 length 1");
+        startState(72);
+        AddOnTest.waitLong("the sale of slot 1", () -> count("Sam] not handled: op 14 sub 1 length 1") > before);
+        stopStates();
+        Player.autoSell = false;
+        assertEquals(0, count("Sam] not handled: op 14 sub 0 ") + count("Sam] not handled: op 14 sub 2 ") + count("Sam] not handled: op 14 sub 3 "));
+    }
+
+    /** The travel request (PacketSender.sendMapChange), logged by the server as a map change or as not handled sub 7. */
+    static int countMapRequests() {
+        return count("Sam] not handled: op -29 sub 7 ") + count("Sam] map ");
+    }
+
+    static void startState(int id) throws Exception {
+        AddOnTest.openAddOnMenu();
+        AddOnTest.choose(7);
+        Emulator.waitFor("the states menu", () -> AddOnTest.indexOf(id) >= 0);
+        AddOnTest.choose(id);
+        Emulator.waitFor("the state", () -> StringUtil.running);
+    }
+
+    static void stopStates() throws Exception {
+        AddOnTest.openAddOnMenu();
+        AddOnTest.choose(8);
+        assertTrue(StringUtil.current instanceof IdleAction);
+        assertTrue(!StringUtil.running);
+    }
+
+    static int count(String text) {
+        try {
+            return (int) Files.readAllLines(Paths.get("target/states-server.log")).stream().filter(l -> l.contains(text)).count();
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}

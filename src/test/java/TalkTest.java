@@ -1,0 +1,107 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+/**
+ * Talking on the play screen: the notice ticker, chat between two clients, a whisper in its own
+ * tab, an NPC's paged speech bubble, and the empty chat line.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class TalkTest {
+    static Process server;
+    static PlayTest.Peer peer;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = PlayTest.startServer("stubs/server/world.txt");
+        PlayTest.enterGame("talker");
+        peer = new PlayTest.Peer("peer", "other");
+        Emulator.waitFor("the other player", () -> Game.players.size() == 1);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.destroy();
+    }
+
+    static void press(int code) {
+        Screen.getInstance().onKeyPressed(code);
+        Screen.getInstance().onKeyReleased(code);
+    }
+
+    /** The play screen's menu, its second entry: the chat line. */
+    static void openChat() {
+        Emulator.key(-6);
+        Emulator.key(-2);
+        Emulator.key(-5);
+        assertTrue(ChatManager.getInstance().enabled);
+    }
+
+    static String lastLine(String tab) {
+        return (String) TabManager.getInstance().findTab(tab).lines.lastElement();
+    }
+
+    @Test
+    public void aTheWelcomeNoticeSlidesThroughTheTicker() {
+        Emulator.waitFor("the notice in the ticker", () -> !CommandHistory.hasPending());
+        Emulator.waitFor("the ticker empty again", () -> CommandHistory.hasPending());
+    }
+
+    @Test
+    public void bAChatLineReachesTheOtherClientAndBack() throws Exception {
+        openChat();
+        press('h');
+        press('i');
+        Emulator.key(-6);
+        Emulator.waitFor("the line at the other client", () -> peer.saw("talker") && peer.saw("hi"));
+        peer.send(-29, -122, "hello", null, null);
+        String tab = GameStrings.tabLabelsOne[0];
+        Emulator.waitFor("the other's line in the chat tab", () -> lastLine(tab).equals("c0hello"));
+        Emulator.key(-7);
+        assertFalse(ChatManager.getInstance().enabled);
+    }
+
+    @Test
+    public void cAWhisperGetsTheSendersTab() throws Exception {
+        peer.send(-22, 0, "talker", "psst", null);
+        Emulator.waitFor("the whisper tab", () -> TabManager.getInstance().findTab("other") != null);
+        assertEquals("c0psst", lastLine("other"));
+    }
+
+    @Test
+    public void dTheNpcTalksPageByPageOnTheMiddleKey() {
+        Mob elder = (Mob) Game.mobs.elementAt(0);
+        Emulator.key(-5);
+        DialogBox first = DialogBox.activeBox;
+        assertNotNull(first);
+        assertTrue(elder.dialog == first);
+        Emulator.key(-5);
+        assertNotSame(first, DialogBox.activeBox);
+        assertTrue(elder.dialog == DialogBox.activeBox);
+        Emulator.key(-5);
+        assertNotNull(DialogBox.activeBox);
+        Emulator.key(-5);
+        assertNull(DialogBox.activeBox);
+        assertNull(elder.dialog);
+    }
+
+    @Test
+    public void eAnEmptyLineIsNotSentAndClosesTheChatLine() throws Exception {
+        Thread.sleep(1100);
+        int seen = peer.got.size();
+        openChat();
+        Emulator.key(-6);
+        assertFalse(ChatManager.getInstance().enabled);
+        Thread.sleep(300);
+        assertEquals(seen, peer.got.size());
+    }
+}
