@@ -2,6 +2,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -352,7 +353,10 @@ public class GameServer {
                     log("monster " + m.id + " back with " + m.hp + " hp");
                     Vector near = around(m.map, m.zone, null);
                     for (int j = 0; j < near.size(); j++) {
-                        ((Session) near.elementAt(j)).sendMonsterHp(m, 0, -1);
+                        try {
+                            ((Session) near.elementAt(j)).sendMonster(m);
+                        } catch (IOException e) {
+                        }
                     }
                 }
             }

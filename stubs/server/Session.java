@@ -196,6 +196,9 @@ public class Session implements Runnable {
             confirm();
         } else if (op == -29 && sub == 3 && partner != null) {
             cancelTrade();
+        } else if (op == -29 && sub == 7 && hero != null) {
+            d.readByte();
+            changeMap(d.readShort(), d.readByte());
         } else if (op == -29 && sub == 4) {
             d.readByte();
             effect(d.readByte(), d.readShort());
@@ -388,25 +391,30 @@ public class Session implements Runnable {
         for (int i = 0; i < GameServer.monsters.size(); i++) {
             GameServer.Monster mo = (GameServer.Monster) GameServer.monsters.elementAt(i);
             if (mo.map == hero.map && mo.zone == hero.zone) {
-                Msg m = new Msg();
-                m.writeShort(mo.id);
-                for (int f = 0; f < 5; f++) {
-                    m.writeBoolean(false);
-                }
-                m.writeInt(mo.type);
-                m.writeInt(mo.level);
-                m.writeInt(mo.hp);
-                m.writeInt(mo.id);
-                m.writeInt(mo.maxHp);
-                m.writeShort(mo.x);
-                m.writeShort(mo.y);
-                m.writeByte(mo.state);
-                m.writeByte(mo.rank);
-                m.writeBoolean(mo.big);
-                m.writeBoolean(mo.removable);
-                send(24, m.bytes());
+                sendMonster(mo);
             }
         }
+    }
+
+    /** MONSTER_ADD: on entering a zone, and again when a dead monster is back (the client replaces it). */
+    void sendMonster(GameServer.Monster mo) throws IOException {
+        Msg m = new Msg();
+        m.writeShort(mo.id);
+        for (int f = 0; f < 5; f++) {
+            m.writeBoolean(false);
+        }
+        m.writeInt(mo.type);
+        m.writeInt(mo.level);
+        m.writeInt(mo.hp);
+        m.writeInt(mo.id);
+        m.writeInt(mo.maxHp);
+        m.writeShort(mo.x);
+        m.writeShort(mo.y);
+        m.writeByte(mo.state);
+        m.writeByte(mo.rank);
+        m.writeBoolean(mo.big);
+        m.writeBoolean(mo.removable);
+        send(24, m.bytes());
     }
 
     private void leaveZone() {
@@ -451,6 +459,27 @@ public class Session implements Runnable {
         send(31, m.bytes());
         enterZone();
         GameServer.log(tag() + "zone " + zone);
+    }
+
+    /** Map change of the auto-play travel (sendMapChange): a zone below 0 or unknown there is zone 0. */
+    private void changeMap(int map, int zone) throws IOException {
+        if (!GameServer.zoneExists(map, 0)) {
+            GameServer.log(tag() + "map " + map + " zone " + zone + " (no such map)");
+            send(27, notice("no map " + map));
+            return;
+        }
+        cancelTrade();
+        leaveZone();
+        hero.map = map;
+        hero.zone = GameServer.zoneExists(map, zone) ? zone : 0;
+        Msg m = new Msg();
+        m.writeShort(hero.map);
+        m.writeByte(hero.zone);
+        m.writeShort(hero.x);
+        m.writeShort(hero.y);
+        send(31, m.bytes());
+        enterZone();
+        GameServer.log(tag() + "map " + hero.map + " zone " + hero.zone);
     }
 
     private void sendItem(int slot) throws IOException {

@@ -13,7 +13,7 @@ public final class Bounds implements ActionListener {
     public int x;
     public int y;
     public int width;
-    public int height;
+    public int height = GameScreen.itemWidth;
     public int slot;
     public Object tag;
     public boolean editable = true;

@@ -15,7 +15,8 @@ import java.io.DataInputStream;
  *   21  player remove        i id
  *   22  player move          i id, sh x, sh y
  *   23  NPC add              sh templateIndex, b status, sh x, sh y
- *   24  monster add          the 17 ConstantTable constructor arguments: sh id, z, z, z, z, z,
+ *   24  monster add          (also when a dead one is back: it replaces the unit of that id)
+ *                            the 17 ConstantTable constructor arguments: sh id, z, z, z, z, z,
  *                            i type, i level, i hp, i key, i maxHp, sh x, sh y, b state, b rank,
  *                            z big, z removable
  *   25  monster hp           sh id, i hp, i damage, i attackerId
@@ -146,12 +147,22 @@ final class NetHandler implements NetworkListener {
           Game.mobs.addElement(new Mob(status, x, in.readShort(), template));
           break;
         }
-        case 24:
-          Game.units.addElement(new ConstantTable(in.readShort(), in.readBoolean(), in.readBoolean(),
+        case 24: {
+          ConstantTable unit = new ConstantTable(in.readShort(), in.readBoolean(), in.readBoolean(),
               in.readBoolean(), in.readBoolean(), in.readBoolean(), in.readInt(), in.readInt(),
               in.readInt(), in.readInt(), in.readInt(), in.readShort(), in.readShort(), in.readByte(),
-              in.readByte(), in.readBoolean(), in.readBoolean()));
+              in.readByte(), in.readBoolean(), in.readBoolean());
+          // a monster that is back after dying comes again under its id and replaces the dead one
+          synchronized (Game.units) {
+            for (int i = Game.units.size() - 1; i >= 0; i--) {
+              if (((ConstantTable) Game.units.elementAt(i)).groundFlag == unit.groundFlag) {
+                Game.units.removeElementAt(i);
+              }
+            }
+            Game.units.addElement(unit);
+          }
           break;
+        }
         case 25: {
           int id = in.readShort();
           int hp = in.readInt();
@@ -190,6 +201,7 @@ final class NetHandler implements NetworkListener {
         case 27: {
           String text = in.readUTF();
           CommandHistory.addEntry(text);
+          DialogQueue.enqueue(text, 40, Fonts.normal);
           TabManager.getInstance().addLine(GameStrings.tabLabelsFour[0], "", text);
           break;
         }

@@ -101,7 +101,7 @@ public class Player {
 	public static int spawnScale;
 	public static int tickScale;
 
-	public static Player getLocal() {
+	public static synchronized Player getLocal() {
 		if (local == null) {
 			local = new Player();
 		}
