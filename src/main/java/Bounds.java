@@ -50,10 +50,6 @@ public final class Bounds implements ActionListener {
         lastKey = -1;
     }
 
-    public int getSlot() {
-        return slot;
-    }
-
     public void deleteLast() {
         if (text.length() > 0) {
             text.setLength(text.length() - 1);
