@@ -45,11 +45,15 @@ public class GameServer {
     static File effectDir;
     /** Body of the game data message (32) sent at login, built from data.txt next to the world file. */
     static byte[] gameData = new byte[0];
+    /** Body of the skills message (34) sent on entering, and the skills by id: {type, buff index, buff ms}. */
+    static byte[] skillData = new byte[0];
+    static final Hashtable skills = new Hashtable();
     /** Frames per SlotArray type, as the client's SlotArray allocates them. */
     static final int[] SLOTS = {8, 18, 10, 2};
 
     static final class Monster {
         int map, zone, id, type, level, hp, maxHp, x, y, state, rank;
+        int effect, lane, mode;
         boolean big, removable;
         long deadAt;
     }
@@ -59,6 +63,7 @@ public class GameServer {
         String name;
         int[] parts = new int[4];
         int[][] items = new int[24][]; // slot -> {templateId, type, quantity}; 24 slots as the client's item loops
+        int skill = -1;                // the skill selected last (op 41), until it is used
     }
 
     public static void main(String[] args) throws Exception {
@@ -124,6 +129,9 @@ public class GameServer {
                 m.map = num(w[1]); m.zone = num(w[2]); m.id = num(w[3]); m.type = num(w[4]);
                 m.level = num(w[5]); m.hp = m.maxHp = num(w[6]); m.x = num(w[7]); m.y = num(w[8]);
                 m.state = num(w[9]); m.rank = num(w[10]); m.big = num(w[11]) != 0; m.removable = num(w[12]) != 0;
+                if (w.length > 15) {
+                    m.effect = num(w[13]); m.lane = num(w[14]); m.mode = num(w[15]);
+                }
                 monsters.addElement(m);
             } else if (k.equals("damage")) {
                 damage = num(w[1]);
@@ -141,6 +149,7 @@ public class GameServer {
     /** Reads data.txt (its lines are described there) into the body of the game data message. */
     static void loadData(File file) throws Exception {
         Vector offsets = new Vector(), templates = new Vector(), sheets = new Vector(), exp = new Vector();
+        Vector buffs = new Vector(), skillLines = new Vector();
         Hashtable parts = new Hashtable(), talk = new Hashtable();
         Hashtable[] tables = {new Hashtable(), new Hashtable(), new Hashtable()};
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
@@ -167,6 +176,11 @@ public class GameServer {
                 lines.addElement(rest(w, 2));
             } else if (w[0].equals("sheet")) {
                 sheets.addElement(w);
+            } else if (w[0].equals("buff")) {
+                buffs.addElement(w);
+            } else if (w[0].equals("skill")) {
+                skillLines.addElement(w);
+                skills.put(Integer.valueOf(w[1]), new int[] {num(w[2]), num(w[3]), num(w[9])});
             } else if (w[0].equals("exp")) {
                 for (int i = 1; i < w.length; i++) {
                     exp.addElement(Long.valueOf(w[i]));
@@ -241,11 +255,12 @@ public class GameServer {
             m.writeByte(num(w[1]));
             m.writeByte(num(w[2]));
             m.writeByte(num(w[3]));
-            m.writeShort(num(w[4]));
-            m.writeInt(num(w[5]));
-            bytes(m, w[6]);
-            m.writeByte(w.length - 7);
-            for (int r = 7; r < w.length; r++) {
+            m.writeByte(num(w[4]));
+            m.writeShort(num(w[5]));
+            m.writeInt(num(w[6]));
+            bytes(m, w[7]);
+            m.writeByte(w.length - 8);
+            for (int r = 8; r < w.length; r++) {
                 bytes(m, w[r]);
             }
         }
@@ -253,7 +268,30 @@ public class GameServer {
         for (int i = 0; i < exp.size(); i++) {
             m.writeLong(((Long) exp.elementAt(i)).longValue());
         }
+        m.writeByte(buffs.size());
+        for (int i = 0; i < buffs.size(); i++) {
+            String[] w = (String[]) buffs.elementAt(i);
+            m.writeByte(num(w[1]));
+            m.writeByte(num(w[2]));
+            m.writeUTF(rest(w, 3));
+        }
         gameData = m.bytes();
+        m = new Session.Msg();
+        m.writeByte(skillLines.size());
+        for (int i = 0; i < skillLines.size(); i++) {
+            String[] w = (String[]) skillLines.elementAt(i);
+            int buff = num(w[3]);
+            m.writeShort(num(w[1]));
+            m.writeByte(num(w[2]));
+            m.writeShort(buff < 0 ? -1 : num(((String[]) buffs.elementAt(buff))[1]));
+            m.writeShort(num(w[4]));
+            m.writeInt(num(w[5]));
+            m.writeShort(num(w[6]));
+            m.writeShort(num(w[7]));
+            m.writeByte(num(w[8]));
+            m.writeUTF(rest(w, 10));
+        }
+        skillData = m.bytes();
         log("data: " + gameData.length + " bytes from " + file);
     }
 

@@ -170,10 +170,17 @@ public class Session implements Runnable {
             whisper(d.readUTF(), d.readUTF());
         } else if (op == 1 && hero != null) {
             move(d.readShort(), d.readShort());
+        } else if (op == 41 && hero != null) {
+            hero.skill = d.readShort();
+            GameServer.log(tag() + "selects skill " + hero.skill);
+        } else if (op == 74 && hero != null) {
+            useSkill();
         } else if (op == 60 && hero != null) {
             attack(body, 0, body.length);
+            useSkill();
         } else if ((op == 4 || op == 73) && hero != null) {
             attack(body, 1, 1 + (body[0] & 255));
+            useSkill();
             GameServer.log(tag() + "skill on players too, op " + op + ", " + (body.length - 1 - (body[0] & 255)) / 4 + " player ids");
         } else if (op == 28 && hero != null && body.length == 2 && body[1] == -1 && GameServer.zoneExists(hero.map, body[0])) {
             changeZone(body[0]);
@@ -334,6 +341,7 @@ public class Session implements Runnable {
             m.writeShort(h.parts[p]);
         }
         send(-28, m.bytes());
+        send(34, GameServer.skillData);
         int[] t = (int[]) GameServer.tiles.get(String.valueOf(h.map));
         if (t != null) {
             // the map: every tile from the ground row down is solid (flag 2)
@@ -372,6 +380,7 @@ public class Session implements Runnable {
     /** Sends who and what is in the hero's zone, and tells the others there about the hero. */
     private void enterZone() throws IOException {
         Vector near = GameServer.around(hero.map, hero.zone, this);
+        sendParty(hero.map, hero.zone, null);
         for (int i = 0; i < near.size(); i++) {
             Session other = (Session) near.elementAt(i);
             send(20, playerAdd(other.hero));
@@ -414,6 +423,9 @@ public class Session implements Runnable {
         m.writeByte(mo.rank);
         m.writeBoolean(mo.big);
         m.writeBoolean(mo.removable);
+        m.writeShort(mo.effect);
+        m.writeByte(mo.lane);
+        m.writeByte(mo.mode);
         send(24, m.bytes());
     }
 
@@ -430,6 +442,55 @@ public class Session implements Runnable {
         for (int i = 0; i < near.size(); i++) {
             ((Session) near.elementAt(i)).send(21, m.bytes());
         }
+        sendParty(hero.map, hero.zone, this);
+    }
+
+    /**
+     * PARTY to everyone on a map+zone (except one that leaves it): the characters there, in the
+     * order they connected, are one party led by the first; one alone is in no party (empty list).
+     */
+    private static void sendParty(int map, int zone, Session except) {
+        Vector near = GameServer.around(map, zone, except);
+        Msg m = new Msg();
+        try {
+            m.writeByte(near.size() > 1 ? near.size() : 0);
+            for (int i = 0; near.size() > 1 && i < near.size(); i++) {
+                GameServer.Hero h = ((Session) near.elementAt(i)).hero;
+                m.writeInt(h.id);
+                m.writeByte(h.kind);
+                m.writeUTF(h.name);
+            }
+        } catch (IOException e) {
+        }
+        for (int i = 0; i < near.size(); i++) {
+            ((Session) near.elementAt(i)).send(36, m.bytes());
+        }
+    }
+
+    /**
+     * Use of the skill selected last (op 41): the self-use (op 74) of a skill with a buff puts the
+     * buff on the hero (BUFF); the others on the map+zone see the skill (SKILL_USE).
+     */
+    private void useSkill() throws IOException {
+        int[] skill = (int[]) GameServer.skills.get(Integer.valueOf(hero.skill));
+        if (skill == null) {
+            return;
+        }
+        Msg m = new Msg();
+        if (skill[1] >= 0) {
+            m.writeByte(skill[1]);
+            m.writeInt(skill[2]);
+            send(35, m.bytes());
+        }
+        m = new Msg();
+        m.writeInt(hero.id);
+        m.writeShort(hero.skill);
+        Vector near = GameServer.around(hero.map, hero.zone, this);
+        for (int i = 0; i < near.size(); i++) {
+            ((Session) near.elementAt(i)).send(37, m.bytes());
+        }
+        GameServer.log(tag() + "uses skill " + hero.skill + (skill[1] >= 0 ? ", buff " + skill[1] : ""));
+        hero.skill = -1;
     }
 
     private static byte[] playerAdd(GameServer.Hero h) throws IOException {

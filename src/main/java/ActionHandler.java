@@ -100,6 +100,8 @@ public class ActionHandler implements ActionListener
                 menu1.addElement(createMenuItem("Xem id", 3));
                 menu1.addElement(createMenuItem("Auto", 7));
                 menu1.addElement(createMenuItem("Dừng", 8));
+                menu1.addElement(createMenuItem("Dùng nhiều", 9));
+                menu1.addElement(createMenuItem("Đổi khu", 11));
                 Screen.menu.show(menu1);
                 break;
             case 6:
@@ -135,7 +137,8 @@ public class ActionHandler implements ActionListener
             case 73:
                 StringUtil.setState(new HangLevel());
                 break;
-            case 74:
+            case 74: // the guide's stage is asked for first (DelayedRedraw: status, then the level request)
+                new DelayedRedraw(StringUtil.helper, 1, 0, 0).run();
                 StringUtil.setState(new ChildGuide());
                 break;
             case 75:
@@ -161,6 +164,40 @@ public class ActionHandler implements ActionListener
                 CalendarTimer timer = new CalendarTimer();
                 timer.start(0, Config2.mapId, Config2.zoneId, false, false);
                 StringUtil.setState(timer);
+                break;
+            case 9: // use the selected bag item a number of times (WatchTask)
+                Screen.inputDialog.showMessage("Số lần", new Button("Dùng", this, 10, null), 1);
+                Screen.inputDialog.bounds.setText("1");
+                break;
+            case 10:
+                RepeatAction use = new RepeatAction();
+                use.value = Player.getLocal().items[Game.selectedSlot].slot;
+                try
+                {
+                    use.count = Integer.parseInt(Screen.inputDialog.bounds.getText());
+                }
+                catch (Exception e)
+                {
+                }
+                Screen.closeDialog();
+                if (!Game.repeating)
+                {
+                    new Thread(new WatchTask(use)).start();
+                }
+                break;
+            case 11: // another zone of this map through the zone keeper (MoveTask)
+                Screen.inputDialog.showMessage("Khu", new Button("Đi", this, 12, null), 1);
+                Screen.inputDialog.bounds.setText(String.valueOf(Config2.zoneId));
+                break;
+            case 12:
+                try
+                {
+                    new Thread(new MoveTask(Game.getInstance(), Integer.parseInt(Screen.inputDialog.bounds.getText()))).start();
+                }
+                catch (Exception e)
+                {
+                }
+                Screen.closeDialog();
                 break;
             case 8: // stop auto-play
                 StringUtil.cancel();

@@ -295,6 +295,14 @@ public final class Game extends GameScreen {
 				}
 			}
 		}
+		// A buff whose time is up leaves the own list (Segment times are in seconds).
+		final int now = (int) (System.currentTimeMillis() / 1000L);
+		for (int i = me.segments.size() - 1; i >= 0; i--) {
+			final Segment buff = (Segment) me.segments.elementAt(i);
+			if (now - buff.start >= buff.duration) {
+				me.segments.removeElementAt(i);
+			}
+		}
 		Navigator.tick();
 		if (hitFlash != 0 && ++hitFlashTimer > 6) {
 			hitFlash = 0;
@@ -345,9 +353,9 @@ public final class Game extends GameScreen {
 			}
 		}
 		g.translate(-g.getOffsetX(), -g.getOffsetY());
-		// The own buffs, a row of icons under the top edge.
+		// The own skills (cooldown over the icon), a row under the top edge's map/zone/clock lines.
 		for (int i = 0; i < me.statusBars.size(); i++) {
-			((StatusBar) me.statusBars.elementAt(i)).draw(Screen.width - 12 - i * 22, 40, g);
+			((StatusBar) me.statusBars.elementAt(i)).draw(Screen.width - 12 - i * 22, 62, g);
 		}
 		Navigator.render(g);
 		paintChat(g);

@@ -18,7 +18,8 @@ import java.io.DataInputStream;
  *   24  monster add          (also when a dead one is back: it replaces the unit of that id)
  *                            the 17 ConstantTable constructor arguments: sh id, z, z, z, z, z,
  *                            i type, i level, i hp, i key, i maxHp, sh x, sh y, b state, b rank,
- *                            z big, z removable
+ *                            z big, z removable, then sh effect, b lane, b mode (setEffect: the
+ *                            monster's attack)
  *   25  monster hp           sh id, i hp, i damage, i attackerId
  *   26  item                 b slot, sh templateId, b type, i quantity (0 = slot empty)
  *   27  notice               s text
@@ -39,10 +40,19 @@ import java.io.DataInputStream;
  *       n x s line}}                                              -> Mob.templates (maxHp, exp,
  *                                                                    attack hold the part ids;
  *                                                                    messages null for 0 groups)
- *       b N; N x {b images, b kind, b tier, sh width, i size, b n + n bytes payload,
+ *       b N; N x {b images, b kind, b tier, b subtype, sh width, i size, b n + n bytes payload,
  *       b rows; rows x {b n + n bytes}}                            -> ConstantTable.frames (the
  *                                                                    images come from ImageLoader)
  *       b N; N x {l exp}                                           -> Game.expTable
+ *       b N; N x {b kind, b group, s label}                         -> Segment.templates
+ *   34  skills (after enter game) b N; N x {sh skillId, b type, sh buff kind (-1 none), sh icon,
+ *                            i cooldown ms, sh width, sh height, b count, s name}
+ *                            -> own Player.statusBars (StatusBar with its ModelInfo)
+ *   35  buff                 b template index, i duration ms -> own Player.segments (a running
+ *                            buff of the template is replaced)
+ *   36  party                b N; N x {i id, b kind, s name} -> Game.trackedEntries (the first
+ *                            leads; N = 0: no party)
+ *   37  skill use            i playerId, sh skillId -> that player shows the skill (useSkill)
  *   33  map (after enter game) b mode, sh columns, sh left column, sh right column, sh bottom row,
  *                            sh offsetY, sh n, n x b tile flags (row by row; 2 = solid)
  *                            -> Config2
@@ -125,15 +135,19 @@ final class NetHandler implements NetworkListener {
           other.y = in.readShort();
           other.hp = in.readInt();
           other.maxHp = in.readInt();
-          Game.players.removeElement(findPlayer(other.id));
+          Game.players.removeElement(Game.findActor(other.id));
           Game.players.addElement(other);
+          TrackedEntry.refreshAll();
           break;
         }
-        case 21:
-          Game.players.removeElement(findPlayer(in.readInt()));
+        case 21: {
+          int id = in.readInt();
+          Game.players.removeElement(Game.findActor(id));
+          TrackedEntry.clearFor(id);
           break;
+        }
         case 22: {
-          Player other = findPlayer(in.readInt());
+          Player other = Game.findActor(in.readInt());
           if (other != null) {
             other.x = in.readShort();
             other.y = in.readShort();
@@ -152,27 +166,21 @@ final class NetHandler implements NetworkListener {
               in.readBoolean(), in.readBoolean(), in.readBoolean(), in.readInt(), in.readInt(),
               in.readInt(), in.readInt(), in.readInt(), in.readShort(), in.readShort(), in.readByte(),
               in.readByte(), in.readBoolean(), in.readBoolean());
+          unit.setEffect(in.readShort(), in.readByte(), in.readByte());
           // a monster that is back after dying comes again under its id and replaces the dead one
           synchronized (Game.units) {
-            for (int i = Game.units.size() - 1; i >= 0; i--) {
-              if (((ConstantTable) Game.units.elementAt(i)).groundFlag == unit.groundFlag) {
-                Game.units.removeElementAt(i);
-              }
-            }
+            Game.units.removeElement(ConstantTable.findByLevel(unit.groundFlag));
             Game.units.addElement(unit);
           }
           break;
         }
         case 25: {
-          int id = in.readShort();
+          ConstantTable unit = ConstantTable.findByLevel(in.readShort());
           int hp = in.readInt();
-          for (int i = 0; i < Game.units.size(); i++) {
-            ConstantTable unit = (ConstantTable) Game.units.elementAt(i);
-            if (unit.groundFlag == id) {
-              unit.bulletCount = hp;
-              if (hp <= 0) {
-                unit.reset();
-              }
+          if (unit != null) {
+            unit.bulletCount = hp;
+            if (hp <= 0) {
+              unit.reset();
             }
           }
           break;
@@ -301,6 +309,7 @@ final class NetHandler implements NetworkListener {
             sheet.images = new javax.microedition.lcdui.Image[in.readByte()];
             sheet.kind = in.readByte();
             sheet.tier = in.readByte();
+            sheet.subtype = in.readByte();
             sheet.width = in.readShort();
             sheet.size = in.readInt();
             sheet.payload = readBytes(in);
@@ -313,6 +322,61 @@ final class NetHandler implements NetworkListener {
           Game.expTable = new long[in.readByte()];
           for (int i = 0; i < Game.expTable.length; i++) {
             Game.expTable[i] = in.readLong();
+          }
+          Unit[] buffs = new Unit[in.readByte()];
+          for (int i = 0; i < buffs.length; i++) {
+            buffs[i] = new Unit();
+            buffs[i].kind = in.readByte();
+            buffs[i].group = in.readByte();
+            buffs[i].label = in.readUTF();
+          }
+          Segment.templates = buffs;
+          break;
+        }
+        case 34: {
+          SyncVector bars = new SyncVector();
+          for (int n = in.readByte(), i = 0; i < n; i++) {
+            StatusBar bar = new StatusBar();
+            bar.definition = new ModelInfo();
+            bar.definition.skillId = in.readShort();
+            bar.definition.type = in.readByte();
+            bar.definition.id = in.readShort();
+            bar.definition.rarity = in.readShort();
+            bar.durationMs = in.readInt();
+            bar.width = in.readShort();
+            bar.height = in.readShort();
+            bar.count = in.readByte();
+            bar.definition.name = in.readUTF();
+            bars.addElement(bar);
+          }
+          Player.getLocal().statusBars = bars;
+          break;
+        }
+        case 35: {
+          Segment buff = new Segment(in.readByte(), (int) (System.currentTimeMillis() / 1000L), in.readInt(), (short) 0);
+          SyncVector running = Player.getLocal().segments;
+          for (int i = running.size() - 1; i >= 0; i--) {
+            if (((Segment) running.elementAt(i)).template == buff.template) {
+              running.removeElementAt(i);
+            }
+          }
+          running.addElement(buff);
+          break;
+        }
+        case 36: {
+          SyncVector party = new SyncVector();
+          for (int n = in.readByte(), i = 0; i < n; i++) {
+            int id = in.readInt();
+            byte kind = in.readByte();
+            party.addElement(new TrackedEntry(id, kind, in.readUTF(), true));
+          }
+          Game.trackedEntries = party;
+          break;
+        }
+        case 37: {
+          Player other = Game.findActor(in.readInt());
+          if (other != null) {
+            other.useSkill(Game.skills[in.readShort()], 0);
           }
           break;
         }
@@ -382,16 +446,6 @@ final class NetHandler implements NetworkListener {
     byte[] bytes = new byte[in.readByte()];
     in.readFully(bytes);
     return bytes;
-  }
-
-  private static Player findPlayer(int id) {
-    for (int i = 0; i < Game.players.size(); i++) {
-      Player other = (Player) Game.players.elementAt(i);
-      if (other.id == id) {
-        return other;
-      }
-    }
-    return null;
   }
 
   public void connect() {

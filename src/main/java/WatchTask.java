@@ -12,9 +12,9 @@ final class WatchTask implements Runnable {
         Game.repeating = (WatchTask.constants[0] != 0);
         int n = WatchTask.constants[1];
         try {
-            // Stops after action.count sends, or once World.availableCount() is no longer
-            // positive; a count of zero or less sends nothing.
-            while (isLessThan(n, action.count) && isPositive(Player.availableCount()) && Screen.current instanceof Game == (WatchTask.constants[1] != 0)) {
+            // Stops after action.count sends, once Player.availableCount() is no longer positive,
+            // or off the play screen; a count of zero or less sends nothing.
+            while (isLessThan(n, action.count) && isPositive(Player.availableCount()) && Screen.current instanceof Game == (WatchTask.constants[0] != 0)) {
                 PacketSender.getInstance().sendByteFlag(action.value);
                 Thread.sleep(20L);
                 ++n;

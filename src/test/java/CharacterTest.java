@@ -175,8 +175,9 @@ public class CharacterTest {
         Emulator.waitFor("the map", () -> Config2.tileFlags.length == 200);
         assertEquals(9, Config2.bottomRow);
         assertEquals(2, Config2.flagsAt(130, 8 * 24));
-        // the NPC and the two monsters of the map and zone join the play screen and draw
-        Emulator.waitFor("the NPC and the monsters", () -> Game.mobs.size() == 1 && Game.units.size() == 2);
+        // the two NPCs (the elder, the zone keeper) and the two monsters of the map and zone join the
+        // play screen and draw
+        Emulator.waitFor("the NPC and the monsters", () -> Game.mobs.size() == 2 && Game.units.size() == 2);
         Emulator.frames(3);
         paint();
         assertNotNull(((Mob) Game.mobs.elementAt(0)).template);

@@ -29,7 +29,8 @@ public class MonsterTest {
         Files.copy(Paths.get("stubs/server/data.txt"), Paths.get("target/monster/data.txt"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         String world = "target/monster/world.txt";
         FileWriter out = new FileWriter(world);
-        out.write(new String(Files.readAllBytes(Paths.get("stubs/server/world.txt")), "UTF-8"));
+        // Monster 1 parked (state 8, its attack thrown), monster 2 patrols (state 5, melee).
+        out.write(new String(Files.readAllBytes(Paths.get("stubs/server/world.txt")), "UTF-8").replace("240 170 5", "240 170 8"));
         out.write("\nmonster 0 0 6 0 1 10 130 170 8 0 0 1\n");
         out.close();
         server = PlayTest.startServer(world);
@@ -52,34 +53,57 @@ public class MonsterTest {
     }
 
     @Test
-    public void aAnAttackedMonsterTurnsOnThePlayerAndFacesHim() {
+    public void aAMonsterPatrolsAroundWhereTheServerPutIt() {
+        // data.txt: sheet 0 has movement cycle (tier) 1, half-width (kind) 30, step (subtype) 2.
+        ConstantTable monster = unit(2);
+        int start = monster.posX;
+        Emulator.waitFor("the monster walking", () -> monster.posX != start);
+        boolean[] turned = new boolean[2];
+        for (int i = 0; i < 150 && !(turned[0] && turned[1]); i++) {
+            assertTrue(monster.posX >= 300 - 32 && monster.posX <= 300 + 32);
+            turned[monster.facing > 0 ? 1 : 0] = true;
+            Emulator.frames(1);
+        }
+        assertTrue(turned[0] && turned[1]);
+    }
+
+    @Test
+    public void bAMeleeMonsterStrikesWithoutThrowingAnAnimation() {
         Player me = Player.getLocal();
         ConstantTable monster = unit(2);
-        Screen.getInstance().onKeyPressed(-4);
-        Emulator.waitFor("a walk to the monster", () -> me.x >= 280);
-        Screen.getInstance().onKeyReleased(-4);
-        Emulator.frames(2);
+        walk(-4, () -> me.x >= 300);
+        Emulator.key(-5);
+        assertSame(monster, me.focusedTarget);
+        // world.txt gives monster 2 effect -1 (melee): strikes land, no animation is thrown.
+        for (int f = 0; f < 40; f++) {
+            for (int i = 0; i < Effect.active.size(); i++) {
+                assertTrue(!(Effect.active.elementAt(i) instanceof AnimatedEffect));
+            }
+            Emulator.frames(1);
+        }
+        assertTrue(me.hitTime > 0);
+    }
+
+    @Test
+    public void cAnAttackedMonsterTurnsOnThePlayerAndFacesHim() {
+        Player me = Player.getLocal();
+        ConstantTable monster = unit(1);
+        walk(-3, () -> me.x <= 200);
         assertEquals(8, monster.state);
-        assertEquals(1, monster.facing);
         Emulator.key(-5);
         assertSame(monster, me.focusedTarget);
         // State 3 (attack): the monster turns towards the player on its left (facing 0), and
         // back when he walks past it.
         Emulator.waitFor("the monster facing left", () -> monster.state == 3 && monster.facing == 0);
-        Screen.getInstance().onKeyPressed(-4);
-        Emulator.waitFor("a walk past the monster", () -> me.x >= 320);
-        Screen.getInstance().onKeyReleased(-4);
+        walk(-4, () -> me.x >= 260);
         Emulator.waitFor("the monster facing right", () -> monster.facing == 1);
-        Screen.getInstance().onKeyPressed(-3);
-        Emulator.waitFor("a walk back", () -> me.x <= 280);
-        Screen.getInstance().onKeyReleased(-3);
-        Emulator.frames(2);
+        walk(-3, () -> me.x <= 200);
     }
 
     @Test
-    public void bHpAtZeroKillsTheMonsterAndARemovableOneLeaves() {
+    public void dHpAtZeroKillsTheMonsterAndARemovableOneLeaves() {
         Player me = Player.getLocal();
-        ConstantTable monster = unit(2);
+        ConstantTable monster = unit(1);
         Emulator.key(-5);
         Emulator.waitFor("the hit", () -> monster.bulletCount == 10);
         Emulator.key(-5);
@@ -87,14 +111,19 @@ public class MonsterTest {
         Emulator.waitFor("the death", () -> monster.state == 0);
         assertTrue(Game.units.contains(monster));
 
-        Screen.getInstance().onKeyPressed(-3);
-        Emulator.waitFor("a walk back", () -> me.x <= 130);
-        Screen.getInstance().onKeyReleased(-3);
-        Emulator.frames(2);
+        walk(-3, () -> me.x <= 130);
         ConstantTable removable = unit(6);
         Emulator.key(-5);
         assertSame(removable, me.focusedTarget);
         Emulator.waitFor("the removable monster gone", () -> !Game.units.contains(removable));
         assertEquals(2, Game.units.size());
+    }
+
+    /** Holds a direction key until the condition holds. */
+    static void walk(int key, Emulator.Condition until) {
+        Screen.getInstance().onKeyPressed(key);
+        Emulator.waitFor("the walk", until);
+        Screen.getInstance().onKeyReleased(key);
+        Emulator.frames(2);
     }
 }

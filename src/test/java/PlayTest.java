@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.net.ServerSocket;
@@ -52,7 +53,7 @@ public class PlayTest {
         void send(int op, int sub, String a, String b, String c) throws Exception {
             java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
             java.io.DataOutputStream body = new java.io.DataOutputStream(bytes);
-            if (op == 1) {
+            if (op == 1 || op == 41) {
                 body.writeShort(sub);
                 body.writeShort(Integer.parseInt(a));
             } else if (sub != 0) {
@@ -168,7 +169,8 @@ public class PlayTest {
         assertEquals(120, other.x);
         assertEquals(160, me.y);
         ConstantTable unit = (ConstantTable) Game.units.elementAt(1);
-        assertEquals(300, unit.posX);
+        // its home; it patrols around it
+        assertEquals(300, unit.targetX);
         assertEquals(170, unit.posY);
         Mob npc = (Mob) Game.mobs.elementAt(0);
         assertEquals(80, npc.x);
@@ -213,5 +215,41 @@ public class PlayTest {
         assertTrue(ChatManager.getInstance().enabled);
         Emulator.key(-7);
         assertTrue(!ChatManager.getInstance().enabled);
+    }
+
+    @Test
+    public void dThePlayersOfAZoneAreListedAsAParty() {
+        // The stand-in's party: the characters on one map+zone, led by the first to come.
+        assertEquals(2, Game.trackedEntries.size());
+        TrackedEntry leader = (TrackedEntry) Game.trackedEntries.elementAt(0);
+        TrackedEntry member = (TrackedEntry) Game.trackedEntries.elementAt(1);
+        assertEquals(Player.getLocal().id, leader.index);
+        assertEquals("other", member.label);
+        assertSame(Game.players.elementAt(0), member.region);
+    }
+
+    @Test
+    public void eASkillUsedOnOneselfGivesItsBuffAndOthersSeeSkills() throws Exception {
+        // The skill bars of a new character (data.txt): the first attacks, the second (type 2) buffs.
+        Player me = Player.getLocal();
+        assertEquals(2, me.statusBars.size());
+        StatusBar guard = (StatusBar) me.statusBars.elementAt(1);
+        assertEquals(2, guard.definition.type);
+        // Used as the auto-play states use a type-2 bar: select it, use it on oneself, start its cooldown.
+        PacketSender.getInstance().sendShort(guard.definition.skillId);
+        PacketSender.getInstance().sendEmptyR();
+        guard.startTime = System.currentTimeMillis();
+        Emulator.waitFor("the buff", () -> me.segments.size() == 1);
+        Segment buff = (Segment) me.segments.elementAt(0);
+        assertEquals("Guard", buff.template.label);
+        assertEquals(guard.definition.id, buff.template.kind);
+        assertEquals(10, buff.duration);
+        assertTrue(guard.isExpired());
+        Emulator.waitFor("the skill at the other player", () -> peer.saw("37:"));
+        // The other player's skill (select 0, use) shows on him here.
+        Player other = (Player) Game.players.elementAt(0);
+        peer.send(41, 0, "0", null, null);
+        peer.send(74, 0, null, null, null);
+        Emulator.waitFor("the other player's skill", () -> other.skill == Game.skills[0]);
     }
 }

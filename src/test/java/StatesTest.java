@@ -114,12 +114,15 @@ public class StatesTest {
 
     @Test
     public void fHangLevelAndChildGuideAskTheServerForTheirMaps() throws Exception {
+        int levelRequests = count("Sam] not handled: op 29 ");
         for (int id = 73; id <= 74; id++) {
             int before = countMapRequests();
             startState(id);
             AddOnTest.waitLong("the map request", () -> countMapRequests() > before);
             stopStates();
         }
+        // The guide's start asks for its stage first (DelayedRedraw, one three-byte request).
+        assertEquals(levelRequests + 1, count("Sam] not handled: op 29 "));
     }
 
     @Test
@@ -134,6 +137,31 @@ public class StatesTest {
         stopStates();
         Player.autoSell = false;
         assertEquals(0, count("Sam] not handled: op 14 sub 0 ") + count("Sam] not handled: op 14 sub 2 ") + count("Sam] not handled: op 14 sub 3 "));
+    }
+
+    @Test
+    public void hUsingTheSelectedItemRepeatsTheUseOnThePlayScreen() throws Exception {
+        Game.selectedSlot = 1;
+        int before = count("Sam] not handled: op 11 sub 1 length 1");
+        AddOnTest.openAddOnMenu();
+        AddOnTest.choose(9);
+        Screen.inputDialog.bounds.setText("3");
+        AddOnTest.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
+        AddOnTest.waitLong("three uses of slot 1", () -> count("Sam] not handled: op 11 sub 1 length 1") == before + 3);
+        Emulator.waitFor("the end of the repetition", () -> !Game.repeating);
+        Thread.sleep(300);
+        assertEquals(before + 3, count("Sam] not handled: op 11 sub 1 length 1"));
+    }
+
+    @Test
+    public void iAnotherZoneIsReachedThroughTheZoneKeeper() throws Exception {
+        // Needs the zone keeper (NPC template 13) in the zone: the stand-in world's data.
+        org.junit.Assume.assumeTrue(Game.getMob(13) != null);
+        AddOnTest.openAddOnMenu();
+        AddOnTest.choose(11);
+        Screen.inputDialog.bounds.setText("1");
+        AddOnTest.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
+        AddOnTest.waitLong("zone 1", () -> Config2.zoneId == 1);
     }
 
     /** The travel request (PacketSender.sendMapChange), logged by the server as a map change or as not handled sub 7. */
