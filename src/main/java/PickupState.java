@@ -60,12 +60,12 @@ public class PickupState extends BaseState
 			@SuppressWarnings("unused")
 			final TimedEntry[] sellingItems = new TimedEntry[constants[0]];
 			
-			// With nothing left to deliver, the state it replaced resumes.
+			// With nothing left to deliver, all automation stops.
 			if(isNonPositive(SettingsForm.count))
 			{
 				PacketSender.getInstance().sendEmptyFlag();
 				
-				StringUtil.finish();
+				StringUtil.cancel();
 				
 				return;
 			}

@@ -159,7 +159,7 @@ public class AddOnTest {
         waitLong("the trade's end", () -> receiver.trade == 3);
         Emulator.waitFor("the item in Rae's bag", () -> new Integer(545).equals(receiver.bag.get(Integer.valueOf(2))));
         Emulator.waitFor("Dee's bag", () -> Player.getItemCount(545) == 1);
-        Emulator.waitFor("back to the giver's standby", () -> StringUtil.current instanceof UploadState);
+        Emulator.waitFor("the end of auto-play", () -> StringUtil.current instanceof IdleAction);
         receiver.close();
     }
 
