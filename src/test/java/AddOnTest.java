@@ -1,16 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.File;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.util.Hashtable;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
@@ -31,7 +21,6 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class AddOnTest {
     static Process server;
-    static int port;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -40,33 +29,17 @@ public class AddOnTest {
 
     /** Starts the stand-in server (log in target/<log>-server.log) and the MIDlet, logged in and in the game as name. */
     static void enterGame(String log, String user, String name) throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            port = s.getLocalPort();
-        }
-        server = new ProcessBuilder("java", "-cp", "target/classes", "GameServer", "" + port, "stubs/server/world.txt")
-                .redirectErrorStream(true).redirectOutput(new File("target/" + log + "-server.log")).start();
-        Emulator.waitFor("the server", () -> {
-            try (Socket s = new Socket("127.0.0.1", port)) {
-                return true;
-            } catch (IOException e) {
-                return false;
-            }
-        });
+        server = Emulator.server("stubs/server/world.txt", log);
         // The MIDlet's account and character exist before it logs in.
-        RawClient.enter(port, user, name).close();
-        System.setProperty("Game-Host", "127.0.0.1");
-        System.setProperty("Game-Port", "" + port);
+        RawClient.enter(Emulator.port, user, name).close();
         System.setProperty("Game-User", user);
         System.setProperty("Game-Password", "x");
-        Emulator.start();
-        Emulator.waitFor("the language screen", () -> Screen.current instanceof LanguageScreen);
-        Emulator.key(-2);
-        Emulator.key(-5);
+        Emulator.login();
         Emulator.waitFor("the character list", () -> Screen.current instanceof MenuScreen);
-        Emulator.tap(field(Screen.current, "originX", Integer.class) + 5, field(Screen.current, "originY", Integer.class) + 5);
+        Emulator.tap(Emulator.field(Screen.current, "originX", Integer.class) + 5, Emulator.field(Screen.current, "originY", Integer.class) + 5);
         Emulator.waitFor("the play screen", () -> Screen.current == Game.instance && Player.getItemCount(545) == 1);
         // StartupTask enters once more with the chosen name when its wait is over.
-        field(Screen.mainMenu, "login", Thread.class).join();
+        Emulator.field(Screen.mainMenu, "login", Thread.class).join();
         Emulator.waitFor("the play screen again", () -> Screen.current == Game.instance && Player.getItemCount(545) == 1);
     }
 
@@ -90,7 +63,7 @@ public class AddOnTest {
         choose(1);
         assertTrue(Screen.activeDialog == Screen.inputDialog);
         Screen.inputDialog.bounds.setText("7");
-        Button set = field(Screen.inputDialog, "secondaryButton", Button.class);
+        Button set = Emulator.field(Screen.inputDialog, "secondaryButton", Button.class);
         set.fire();
         assertEquals(7, ActionHandler.nextMap);
         assertEquals("7", SaveRecord.loadText("nextmap"));
@@ -121,7 +94,7 @@ public class AddOnTest {
 
     @Test
     public void dReceiverCallsAndTakesTheItemsInATrade() throws Exception {
-        RawClient giver = RawClient.enter(port, "gio", "Gio");
+        RawClient giver = RawClient.enter(Emulator.port, "gio", "Gio");
         giver.send(28, new byte[] {2, -1});
         openAddOnMenu();
         choose(4);
@@ -132,7 +105,7 @@ public class AddOnTest {
         giver.send(-29, giver.body(o -> { o.writeByte(1); o.writeInt(((Integer) giver.players.get("Dee")).intValue()); }));
         Emulator.waitFor("the trade", () -> giver.trade == 0);
         giver.send(45, new byte[] {0, 0, 0, 0, 1, 0});
-        waitLong("Dee's confirmation", () -> giver.trade == 2);
+        Emulator.waitFor("Dee's confirmation", 30000, () -> giver.trade == 2);
         giver.send(-29, new byte[] {2});
         Emulator.waitFor("the trade's end", () -> giver.trade == 3 && !Game.tradeOpen);
         Emulator.waitFor("the item in Dee's bag", () -> Player.getItemCount(545) == 2);
@@ -147,16 +120,16 @@ public class AddOnTest {
         assertTrue(StringUtil.current instanceof UploadState);
         Emulator.waitFor("the play screen", () -> Display.getDisplay(GameLauncher.instance).getCurrent() == GameCanvas.instance);
         Screen.closeDialog();
-        RawClient receiver = RawClient.enter(port, "rae", "Rae");
+        RawClient receiver = RawClient.enter(Emulator.port, "rae", "Rae");
         receiver.send(28, new byte[] {1, -1});
         receiver.send(-22, receiver.body(o -> { o.writeUTF("Dee"); o.writeUTF("@12 ptl 1"); }));
         Emulator.waitFor("the giver's state", () -> StringUtil.current instanceof PickupState);
-        waitLong("the invite", () -> receiver.trade == 0);
+        Emulator.waitFor("the invite", 30000, () -> receiver.trade == 0);
         assertEquals(1, Config2.zoneId);
         receiver.send(45, new byte[] {0, 0, 0, 0, 0});
         Emulator.waitFor("Dee's offer", () -> receiver.trade == 1);
         receiver.send(-29, new byte[] {2});
-        waitLong("the trade's end", () -> receiver.trade == 3);
+        Emulator.waitFor("the trade's end", 30000, () -> receiver.trade == 3);
         Emulator.waitFor("the item in Rae's bag", () -> new Integer(545).equals(receiver.bag.get(Integer.valueOf(2))));
         Emulator.waitFor("Dee's bag", () -> Player.getItemCount(545) == 1);
         Emulator.waitFor("the end of auto-play", () -> StringUtil.current instanceof IdleAction);
@@ -185,7 +158,7 @@ public class AddOnTest {
 
     static int indexOf(int id) {
         try {
-            Vector items = field(Screen.menuBar, "items", Vector.class);
+            Vector items = Emulator.field(Screen.menuBar, "items", Vector.class);
             for (int i = 0; i < items.size(); i++) {
                 Button b = (Button) items.elementAt(i);
                 if (b.listener == ActionHandler.instance && b.id == id) {
@@ -209,149 +182,11 @@ public class AddOnTest {
         for (int i = 0; i < form.size(); i++) {
             ((TextField) form.get(i)).setString(values[i]);
         }
-        form.commandAction(field(form, "saveCommand", Command.class), form);
+        form.commandAction(Emulator.field(form, "saveCommand", Command.class), form);
     }
 
     static String dialogText() throws Exception {
         Emulator.waitFor("a message", () -> Screen.activeDialog instanceof MessageBox2);
-        String[] lines = field(Screen.activeDialog, "lines", String[].class);
-        StringBuffer text = new StringBuffer();
-        for (int i = 0; i < lines.length; i++) {
-            text.append(i > 0 ? " " : "").append(lines[i]);
-        }
-        return text.toString();
-    }
-
-    static void waitLong(String what, Emulator.Condition condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            Emulator.frames(1);
-        }
-        assertTrue("timed out waiting for " + what, condition.holds());
-    }
-
-    static <T> T field(Object o, String name, Class<T> type) throws Exception {
-        Class<?> c = o.getClass();
-        while (true) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return type.cast(f.get(o));
-            } catch (NoSuchFieldException e) {
-                c = c.getSuperclass();
-            }
-        }
-    }
-
-    /**
-     * A second player over the wire (protocol.md): key exchange, framing, login, create and enter;
-     * it keeps the players it sees, its bag, the last trade message and the whispers it gets.
-     */
-    static final class RawClient implements Runnable {
-        interface Body {
-            void write(DataOutputStream out) throws IOException;
-        }
-
-        final Socket socket;
-        final DataInputStream in;
-        final OutputStream out;
-        byte[] key;
-        int readIndex, writeIndex;
-        final Hashtable players = new Hashtable();
-        final Hashtable bag = new Hashtable();
-        final Vector whispers = new Vector();
-        volatile int trade = -1;
-        volatile boolean entered;
-
-        RawClient(int port) throws IOException {
-            socket = new Socket("127.0.0.1", port);
-            in = new DataInputStream(socket.getInputStream());
-            out = socket.getOutputStream();
-            out.write(new byte[] {-27, 0, 0});
-            in.readByte();
-            byte[] body = new byte[in.readUnsignedShort()];
-            in.readFully(body);
-            byte[] k = new byte[body[0]];
-            System.arraycopy(body, 1, k, 0, k.length);
-            for (int j = 0; j < k.length - 1; j++) {
-                k[j + 1] ^= k[j];
-            }
-            key = k;
-            new Thread(this).start();
-        }
-
-        static RawClient enter(int port, String user, String name) throws Exception {
-            RawClient c = new RawClient(port);
-            c.send(-29, c.body(o -> { o.writeByte(-127); o.writeUTF(user); o.writeUTF("x"); o.writeUTF("1"); o.writeUTF(""); o.writeUTF(""); o.writeUTF(""); o.writeByte(0); }));
-            c.send(-28, c.body(o -> { o.writeByte(-125); o.writeUTF(name); o.writeByte(0); o.writeByte(0); }));
-            c.send(-28, c.body(o -> { o.writeByte(-126); o.writeUTF(name); }));
-            Emulator.waitFor(name + " in game", () -> c.entered);
-            return c;
-        }
-
-        byte[] body(Body b) throws IOException {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            b.write(new DataOutputStream(bytes));
-            return bytes.toByteArray();
-        }
-
-        synchronized void send(int op, byte[] body) throws IOException {
-            byte[] frame = new byte[body.length + 3];
-            frame[0] = (byte) op;
-            frame[1] = (byte) (body.length >> 8);
-            frame[2] = (byte) body.length;
-            System.arraycopy(body, 0, frame, 3, body.length);
-            for (int i = 0; i < frame.length; i++) {
-                frame[i] ^= key[writeIndex];
-                writeIndex = (writeIndex + 1) % key.length;
-            }
-            out.write(frame);
-            out.flush();
-        }
-
-        private byte next() throws IOException {
-            byte b = (byte) (in.readByte() ^ key[readIndex]);
-            readIndex = (readIndex + 1) % key.length;
-            return b;
-        }
-
-        public void run() {
-            try {
-                while (true) {
-                    int op = next();
-                    byte[] body = new byte[(next() & 255) << 8 | next() & 255];
-                    for (int i = 0; i < body.length; i++) {
-                        body[i] = next();
-                    }
-                    DataInputStream d = new DataInputStream(new java.io.ByteArrayInputStream(body));
-                    if (op == -28) {
-                        entered = true;
-                    } else if (op == 20) {
-                        int id = d.readInt();
-                        players.put(d.readUTF(), Integer.valueOf(id));
-                    } else if (op == 26) {
-                        int slot = d.readByte();
-                        short template = d.readShort();
-                        d.readByte();
-                        if (d.readInt() > 0) {
-                            bag.put(Integer.valueOf(slot), Integer.valueOf(template));
-                        } else {
-                            bag.remove(Integer.valueOf(slot));
-                        }
-                    } else if (op == 29) {
-                        trade = d.readByte();
-                    } else if (op == -22) {
-                        String from = d.readUTF();
-                        String text = d.readUTF();
-                        whispers.addElement(from + ": " + text.substring(text.indexOf(' ') + 1));
-                    }
-                }
-            } catch (IOException e) {
-            }
-        }
-
-        void close() throws IOException {
-            socket.close();
-        }
+        return String.join(" ", Emulator.field(Screen.activeDialog, "lines", String[].class));
     }
 }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import java.io.File;
-import java.net.ServerSocket;
-import java.nio.file.Files;
-
 import javax.microedition.lcdui.Image;
 
 import org.junit.AfterClass;
@@ -21,28 +17,15 @@ import org.junit.runners.MethodSorters;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CharacterTest {
-    static int port;
-    static File log;
     static Process server;
     static MenuScreen menu;
 
     @BeforeClass
     public static void start() throws Exception {
-        ServerSocket free = new ServerSocket(0);
-        port = free.getLocalPort();
-        free.close();
-        log = File.createTempFile("server", ".log");
-        server = new ProcessBuilder("java", "-cp", "target/classes", "GameServer", String.valueOf(port), "stubs/server/world.txt")
-                .redirectErrorStream(true).redirectOutput(log).start();
-        Thread.sleep(1000);
-        System.setProperty("Game-Host", "127.0.0.1");
-        System.setProperty("Game-Port", String.valueOf(port));
+        server = Emulator.server("stubs/server/world.txt", "character");
         System.setProperty("Game-User", "cat");
-        System.setProperty("Game-AutoReconnect", "false");
-        Emulator.start();
-        Emulator.waitFor("the language screen", () -> Screen.current instanceof LanguageScreen);
-        Emulator.key(-2);
-        Emulator.key(-5);
+        System.setProperty("Game-Password", "");
+        Emulator.login();
         menu = MenuScreen.getInstance();
         Emulator.waitFor("creation: the account has no character", () -> Screen.current == CharCreateScreen.getInstance());
     }
@@ -50,20 +33,6 @@ public class CharacterTest {
     @AfterClass
     public static void stop() {
         server.destroy();
-    }
-
-    static String log() {
-        try {
-            return new String(Files.readAllBytes(log.toPath()), "UTF-8");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static Object field(String name) throws Exception {
-        java.lang.reflect.Field f = CharCreateScreen.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
     }
 
     /** Paints the current screen off-screen; an exception fails the test. */
@@ -89,7 +58,7 @@ public class CharacterTest {
     static void login() throws Exception {
         GameSettings.getInstance().close();
         Thread.sleep(200);
-        GameSettings.getInstance().connect("127.0.0.1", port);
+        GameSettings.getInstance().connect("127.0.0.1", Emulator.port);
         PacketSender.getInstance().sendLogin("cat", "", "1.4.8");
     }
 
@@ -105,21 +74,21 @@ public class CharacterTest {
         login();
         Emulator.waitFor("creation", () -> Screen.current == CharCreateScreen.getInstance());
         type("hero");
-        int row = ((Integer) field("row")).intValue();
-        int col = ((Integer) field("col")).intValue();
+        int row = Emulator.field(CharCreateScreen.class, "row", Integer.class).intValue();
+        int col = Emulator.field(CharCreateScreen.class, "col", Integer.class).intValue();
         Emulator.key(-2);
         Emulator.key(-4);
         Emulator.key(-2);
         Emulator.key(-4);
         row = (row + 1) % 2;
         col = (col + 1) % 4;
-        assertEquals(row, ((Integer) field("row")).intValue());
-        assertEquals(col, ((Integer) field("col")).intValue());
+        assertEquals(row, Emulator.field(CharCreateScreen.class, "row", Integer.class).intValue());
+        assertEquals(col, Emulator.field(CharCreateScreen.class, "col", Integer.class).intValue());
         Emulator.key(-5);
         Emulator.waitFor("the list", () -> Screen.current == menu);
         assertEquals("hero", menu.names[0]);
         assertEquals(row, menu.kinds[0]);
-        assertEquals(((int[][]) field("frames"))[row][col], menu.firstPartIds[0]);
+        assertEquals(Emulator.field(CharCreateScreen.class, "frames", int[][].class)[row][col], menu.firstPartIds[0]);
         assertNull(menu.names[1]);
         paint();
     }
@@ -142,7 +111,7 @@ public class CharacterTest {
     public void dExitClosesTheConnection() throws Exception {
         Emulator.key(-7);
         assertFalse(GameSettings.getInstance().connected);
-        Emulator.waitFor("the server seeing the close", () -> log().contains(" cat] closed"));
+        Emulator.waitFor("the server seeing the close", () -> Emulator.log().contains(" cat] closed"));
     }
 
     @Test
@@ -164,7 +133,7 @@ public class CharacterTest {
         Emulator.waitFor("loading", () -> Screen.activeDialog != null);
         assertEquals(0, menu.selectedIndex);
         assertSame(menu, Screen.current);
-        GameSettings.getInstance().connect("127.0.0.1", port);
+        GameSettings.getInstance().connect("127.0.0.1", Emulator.port);
         Emulator.waitFor("the play screen", () -> Screen.current == Game.instance);
         assertNull(Screen.activeDialog);
         assertEquals("hero", Player.getLocal().name);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import javax.microedition.lcdui.Image;
@@ -25,7 +24,6 @@ import org.junit.runners.MethodSorters;
 public class EffectTest {
     static final int ORANGE = 0xFF8C00, YELLOW = 0xFFE600, CYAN = 0x00DCFF, BLUE = 0x0050FF, WHITE = 0xFFFFFF, BOLT = 0xFCFCFD, SIDE = 0xFF00FF;
     static Process server;
-    static File log;
 
     @BeforeClass
     public static void start() throws Exception {
@@ -39,28 +37,8 @@ public class EffectTest {
         File world = new File(dir, "world.txt");
         Files.write(world.toPath(), (new String(Files.readAllBytes(new File("stubs/server/world.txt").toPath()), "UTF-8")
                 + "\nweather 0 3 20\n").getBytes("UTF-8"));
-        ServerSocket socket = new ServerSocket(0);
-        int port = socket.getLocalPort();
-        socket.close();
-        log = new File("target/effect-server-" + port + ".log");
-        server = new ProcessBuilder("java", "-cp", "target/classes", "GameServer", String.valueOf(port), world.getPath())
-                .redirectErrorStream(true).redirectOutput(log).start();
-        Thread.sleep(1500);
-        System.setProperty("Game-Host", "127.0.0.1");
-        System.setProperty("Game-Port", String.valueOf(port));
-        System.setProperty("Game-User", "e" + port);
-        System.setProperty("Game-Password", "p");
-        System.setProperty("Game-AutoReconnect", "false");
-        Emulator.start();
-        Emulator.waitFor("the language screen", () -> Screen.current instanceof LanguageScreen);
-        Emulator.key(-2);
-        Emulator.key(-5);
-        Emulator.waitFor("the character list", () -> MenuScreen.getInstance().names != null);
-        PacketSender.getInstance().sendNamedPair("sparks", 0, 0);
-        Emulator.waitFor("the new character", () -> MenuScreen.getInstance().names != null && "sparks".equals(MenuScreen.getInstance().names[0]));
-        PacketSender.getInstance().sendName("sparks");
-        Emulator.waitFor("the play screen", () -> Screen.current instanceof Game);
-        Emulator.frames(3);
+        server = Emulator.server(world.getPath(), "effect");
+        Emulator.enterGame("sparks");
     }
 
     @AfterClass
@@ -110,7 +88,7 @@ public class EffectTest {
     static int requests(int kind, int id) {
         int n = 0;
         try {
-            for (String line : Files.readAllLines(log.toPath())) {
+            for (String line : Files.readAllLines(Emulator.log.toPath())) {
                 n += line.contains("effect kind " + kind + " id " + id + ":") ? 1 : 0;
             }
         } catch (java.io.IOException e) {

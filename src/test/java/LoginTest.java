@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 
 import org.junit.AfterClass;
@@ -21,14 +20,10 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginTest {
     static File dir;
-    static String port;
     static Process server;
 
     @BeforeClass
     public static void start() throws Exception {
-        ServerSocket free = new ServerSocket(0);
-        port = String.valueOf(free.getLocalPort());
-        free.close();
         // the server's own world and data, and one effect file of 70000 bytes (a long message)
         dir = Files.createTempDirectory("login").toFile();
         Files.copy(new File("stubs/server/world.txt").toPath(), new File(dir, "world.txt").toPath());
@@ -37,31 +32,12 @@ public class LoginTest {
         FileOutputStream out = new FileOutputStream(new File(dir, "effects/2_900.bin"));
         out.write(new byte[70000]);
         out.close();
-        startServer();
-        System.setProperty("Game-Host", "127.0.0.1");
-        System.setProperty("Game-Port", port);
+        server = Emulator.server(new File(dir, "world.txt").getPath(), "login");
         System.setProperty("Game-User", "ann");
         System.setProperty("Game-Password", "pw");
         System.setProperty("Game-AutoReconnect", "true");
-        Emulator.start();
-        Emulator.waitFor("the language screen", () -> Screen.current instanceof LanguageScreen);
-        Emulator.key(-2);
-        Emulator.key(-5);
+        Emulator.login();
         Emulator.waitFor("the list (a new account goes on to creation)", () -> Screen.current == CharCreateScreen.getInstance());
-    }
-
-    static void startServer() throws Exception {
-        server = new ProcessBuilder("java", "-cp", "target/classes", "GameServer", port, new File(dir, "world.txt").getPath())
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(new File(dir, "log"))).start();
-        Thread.sleep(1000);
-    }
-
-    static String log() {
-        try {
-            return new String(Files.readAllBytes(new File(dir, "log").toPath()), "UTF-8");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @AfterClass
@@ -74,11 +50,11 @@ public class LoginTest {
         GameSettings settings = GameSettings.getInstance();
         settings.close();
         Thread.sleep(200);
-        settings.connect("127.0.0.1", Integer.parseInt(port));
+        settings.connect("127.0.0.1", Emulator.port);
         PacketSender.getInstance().sendLogin("bob", "pw", "1.4.8");
         assertFalse(GameSettings.isKeyReady(settings));
         // the server can only read the name if it was encoded with the key it sent
-        Emulator.waitFor("the server reading the login", () -> log().contains(" bob] login, version 1.4.8"));
+        Emulator.waitFor("the server reading the login", () -> Emulator.log().contains(" bob] login, version 1.4.8"));
         assertTrue(GameSettings.isKeyReady(settings));
     }
 
@@ -90,7 +66,7 @@ public class LoginTest {
         MenuScreen menu = MenuScreen.getInstance();
         String[] before = menu.names;
         Thread.sleep(200);
-        GameSettings.getInstance().connect("127.0.0.1", Integer.parseInt(port));
+        GameSettings.getInstance().connect("127.0.0.1", Emulator.port);
         PacketSender.getInstance().sendLogin("bob", "pw", "1.4.8");
         Emulator.waitFor("the list again", () -> menu.names != before);
         assertEquals("Bo", menu.names[0]);
@@ -103,7 +79,7 @@ public class LoginTest {
         assertEquals(0, menu.secondPartIds[0]);
         assertEquals(1, menu.thirdPartIds[0]);
         assertEquals(0, menu.fourthPartIds[0]);
-        assertTrue(log().contains("] client info: mode"));
+        assertTrue(Emulator.log().contains("] client info: mode"));
     }
 
     @Test
@@ -127,7 +103,7 @@ public class LoginTest {
     @Test
     public void dTheEnterGameOfAnAccountWithoutThatNameIsAnsweredAndTheLinkStays() throws Exception {
         // StartupTask sends the stored name 10 s after its login; a fresh install has none
-        await("the enter-game request", 20000, () -> log().contains("] no character \n"));
+        Emulator.waitFor("the enter-game request", 20000, () -> Emulator.log().contains("] no character \n"));
         Emulator.frames(5);
         assertTrue(GameSettings.getInstance().connected);
     }
@@ -139,20 +115,10 @@ public class LoginTest {
         assertFalse(GameSettings.getInstance().connected);
         // the next try finds no server, fails and stays on the main screen
         Thread first = GameSettings.getConnectThread(GameSettings.getInstance());
-        await("a failed try", 30000, () -> GameSettings.getConnectThread(GameSettings.getInstance()) != first
+        Emulator.waitFor("a failed try", 30000, () -> GameSettings.getConnectThread(GameSettings.getInstance()) != first
                 && !GameSettings.getConnectThread(GameSettings.getInstance()).isAlive());
         assertTrue(Screen.current == Screen.mainMenu);
-        startServer();
-        await("logging in again", 30000, () -> Screen.current == CharCreateScreen.getInstance());
-    }
-
-    static void await(String what, long ms, Emulator.Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (!condition.holds()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
+        server = Emulator.server(new File(dir, "world.txt").getPath(), "login");
+        Emulator.waitFor("logging in again", 30000, () -> Screen.current == CharCreateScreen.getInstance());
     }
 }

@@ -33,8 +33,8 @@ public class MonsterTest {
         out.write(new String(Files.readAllBytes(Paths.get("stubs/server/world.txt")), "UTF-8").replace("240 170 5", "240 170 8"));
         out.write("\nmonster 0 0 6 0 1 10 130 170 8 0 0 1\n");
         out.close();
-        server = PlayTest.startServer(world);
-        PlayTest.enterGame("hunter");
+        server = Emulator.server(world, "monster");
+        Emulator.enterGame("hunter");
         Emulator.waitFor("three monsters", () -> Game.units.size() == 3);
     }
 
@@ -43,19 +43,10 @@ public class MonsterTest {
         server.destroy();
     }
 
-    static ConstantTable unit(int id) {
-        for (int i = 0; i < Game.units.size(); i++) {
-            if (((ConstantTable) Game.units.elementAt(i)).groundFlag == id) {
-                return (ConstantTable) Game.units.elementAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aAMonsterPatrolsAroundWhereTheServerPutIt() {
         // data.txt: sheet 0 has movement cycle (tier) 1, half-width (kind) 30, step (subtype) 2.
-        ConstantTable monster = unit(2);
+        ConstantTable monster = ConstantTable.findByLevel(2);
         int start = monster.posX;
         Emulator.waitFor("the monster walking", () -> monster.posX != start);
         boolean[] turned = new boolean[2];
@@ -70,7 +61,7 @@ public class MonsterTest {
     @Test
     public void bAMeleeMonsterStrikesWithoutThrowingAnAnimation() {
         Player me = Player.getLocal();
-        ConstantTable monster = unit(2);
+        ConstantTable monster = ConstantTable.findByLevel(2);
         walk(-4, () -> me.x >= 300);
         Emulator.key(-5);
         assertSame(monster, me.focusedTarget);
@@ -87,7 +78,7 @@ public class MonsterTest {
     @Test
     public void cAnAttackedMonsterTurnsOnThePlayerAndFacesHim() {
         Player me = Player.getLocal();
-        ConstantTable monster = unit(1);
+        ConstantTable monster = ConstantTable.findByLevel(1);
         walk(-3, () -> me.x <= 200);
         assertEquals(8, monster.state);
         Emulator.key(-5);
@@ -103,7 +94,7 @@ public class MonsterTest {
     @Test
     public void dHpAtZeroKillsTheMonsterAndARemovableOneLeaves() {
         Player me = Player.getLocal();
-        ConstantTable monster = unit(1);
+        ConstantTable monster = ConstantTable.findByLevel(1);
         Emulator.key(-5);
         Emulator.waitFor("the hit", () -> monster.bulletCount == 10);
         Emulator.key(-5);
@@ -112,7 +103,7 @@ public class MonsterTest {
         assertTrue(Game.units.contains(monster));
 
         walk(-3, () -> me.x <= 130);
-        ConstantTable removable = unit(6);
+        ConstantTable removable = ConstantTable.findByLevel(6);
         Emulator.key(-5);
         assertSame(removable, me.focusedTarget);
         Emulator.waitFor("the removable monster gone", () -> !Game.units.contains(removable));

@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.lang.reflect.Field;
 import java.util.Vector;
 
 import org.junit.BeforeClass;
@@ -25,9 +24,7 @@ public class SmsTest {
     /** The text of the message box now shown. */
     private static String shown(MenuScreen2 before) throws Exception {
         Emulator.waitFor("a message", () -> Screen.activeDialog != before);
-        Field lines = MessageBox2.class.getDeclaredField("lines");
-        lines.setAccessible(true);
-        return String.join(" ", (String[]) lines.get(Screen.activeDialog));
+        return String.join(" ", Emulator.field(Screen.activeDialog, "lines", String[].class));
     }
 
     @Test

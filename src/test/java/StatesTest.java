@@ -2,7 +2,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -13,7 +12,7 @@ import org.junit.runners.MethodSorters;
 /**
  * The other auto-play states (issue 10), each started from the add-on's "Auto" menu on the map the
  * stand-in server sends, ticked by the controller, and stopped from the menu ("Dừng"). What they
- * send is read from the server's log; the trading partner is a raw client (AddOnTest.RawClient).
+ * send is read from the server's log; the trading partner is a raw client (RawClient).
  * The two fights share the two monsters of zone 0 (30 HP, 10 a hit), two hits each.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -33,7 +32,7 @@ public class StatesTest {
         int before = count("Sam] hits monster");
         startState(72);
         assertEquals(0, ((TargetState) StringUtil.current).level);
-        AddOnTest.waitLong("hits", () -> count("Sam] hits monster") >= before + 2);
+        Emulator.waitFor("hits", 30000, () -> count("Sam] hits monster") >= before + 2);
         stopStates();
     }
 
@@ -42,7 +41,7 @@ public class StatesTest {
         int before = count("Sam] hits monster");
         startState(71);
         assertTrue(StringUtil.current instanceof AutoAttackState);
-        AddOnTest.waitLong("hits", () -> count("Sam] hits monster") >= before + 2);
+        Emulator.waitFor("hits", 30000, () -> count("Sam] hits monster") >= before + 2);
         stopStates();
         Thread.sleep(500);
         int hits = count("Sam] hits monster");
@@ -54,22 +53,22 @@ public class StatesTest {
     public void bBuffActionSendsTheOwnIdAtOnce() throws Exception {
         int before = count("Sam] not handled: op 61");
         startState(75);
-        AddOnTest.waitLong("the own id", () -> count("Sam] not handled: op 61") > before);
+        Emulator.waitFor("the own id", 30000, () -> count("Sam] not handled: op 61") > before);
         stopStates();
     }
 
     @Test
     public void cAutoTradeConfirmsATradeAtItsPlaceAndNoMoreOnceStopped() throws Exception {
         startState(76);
-        AddOnTest.RawClient buyer = AddOnTest.RawClient.enter(AddOnTest.port, "tia", "Tia");
+        RawClient buyer = RawClient.enter(Emulator.port, "tia", "Tia");
         Emulator.waitFor("Sam", () -> buyer.players.get("Sam") != null);
         byte[] invite = buyer.body(o -> { o.writeByte(1); o.writeInt(((Integer) buyer.players.get("Sam")).intValue()); });
         buyer.send(-29, invite);
         Emulator.waitFor("the trade", () -> buyer.trade == 0);
         buyer.send(45, new byte[] {0, 0, 0, 0, 1, 0});
-        AddOnTest.waitLong("Sam's offer", () -> buyer.trade == 1);
+        Emulator.waitFor("Sam's offer", 30000, () -> buyer.trade == 1);
         buyer.send(-29, new byte[] {2});
-        AddOnTest.waitLong("the trade's end", () -> buyer.trade == 3);
+        Emulator.waitFor("the trade's end", 30000, () -> buyer.trade == 3);
         Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 2);
         stopStates();
         Thread.sleep(500);
@@ -83,14 +82,14 @@ public class StatesTest {
     @Test
     public void dItemPickupScreenAcceptsATradeAtItsPlaceToo() throws Exception {
         startState(77);
-        AddOnTest.RawClient buyer = AddOnTest.RawClient.enter(AddOnTest.port, "uma", "Uma");
+        RawClient buyer = RawClient.enter(Emulator.port, "uma", "Uma");
         Emulator.waitFor("Sam", () -> buyer.players.get("Sam") != null);
         buyer.send(-29, buyer.body(o -> { o.writeByte(1); o.writeInt(((Integer) buyer.players.get("Sam")).intValue()); }));
         // This one offers while the partner has not (its step test takes 0 or -1, not 1).
-        AddOnTest.waitLong("Sam's offer", () -> buyer.trade == 1);
+        Emulator.waitFor("Sam's offer", 30000, () -> buyer.trade == 1);
         buyer.send(45, new byte[] {0, 0, 0, 0, 1, 0});
         buyer.send(-29, new byte[] {2});
-        AddOnTest.waitLong("the trade's end", () -> buyer.trade == 3);
+        Emulator.waitFor("the trade's end", 30000, () -> buyer.trade == 3);
         Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 3);
         stopStates();
         buyer.close();
@@ -101,10 +100,8 @@ public class StatesTest {
         startState(78);
         Emulator.waitFor("the report", () -> {
             try {
-                java.lang.reflect.Field f = CommandHistory.class.getDeclaredField("current");
-                f.setAccessible(true);
-                Object current = f.get(null);
-                return current != null && "test".equals(AddOnTest.field(current, "text", String.class));
+                Object current = Emulator.field(CommandHistory.class, "current", Object.class);
+                return current != null && "test".equals(Emulator.field(current, "text", String.class));
             } catch (Exception e) {
                 return false;
             }
@@ -118,7 +115,7 @@ public class StatesTest {
         for (int id = 73; id <= 74; id++) {
             int before = countMapRequests();
             startState(id);
-            AddOnTest.waitLong("the map request", () -> countMapRequests() > before);
+            Emulator.waitFor("the map request", 30000, () -> countMapRequests() > before);
             stopStates();
         }
         // The guide's start asks for its stage first (DelayedRedraw, one three-byte request).
@@ -133,7 +130,7 @@ public class StatesTest {
         StringUtil.setTargetItem((short) 545);
         int before = count("Sam] not handled: op 14 sub 1 length 1");
         startState(72);
-        AddOnTest.waitLong("the sale of slot 1", () -> count("Sam] not handled: op 14 sub 1 length 1") > before);
+        Emulator.waitFor("the sale of slot 1", 30000, () -> count("Sam] not handled: op 14 sub 1 length 1") > before);
         stopStates();
         Player.autoSell = false;
         assertEquals(0, count("Sam] not handled: op 14 sub 0 ") + count("Sam] not handled: op 14 sub 2 ") + count("Sam] not handled: op 14 sub 3 "));
@@ -146,8 +143,8 @@ public class StatesTest {
         AddOnTest.openAddOnMenu();
         AddOnTest.choose(9);
         Screen.inputDialog.bounds.setText("3");
-        AddOnTest.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
-        AddOnTest.waitLong("three uses of slot 1", () -> count("Sam] not handled: op 11 sub 1 length 1") == before + 3);
+        Emulator.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
+        Emulator.waitFor("three uses of slot 1", 30000, () -> count("Sam] not handled: op 11 sub 1 length 1") == before + 3);
         Emulator.waitFor("the end of the repetition", () -> !Game.repeating);
         Thread.sleep(300);
         assertEquals(before + 3, count("Sam] not handled: op 11 sub 1 length 1"));
@@ -160,8 +157,8 @@ public class StatesTest {
         AddOnTest.openAddOnMenu();
         AddOnTest.choose(11);
         Screen.inputDialog.bounds.setText("1");
-        AddOnTest.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
-        AddOnTest.waitLong("zone 1", () -> Config2.zoneId == 1);
+        Emulator.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
+        Emulator.waitFor("zone 1", 30000, () -> Config2.zoneId == 1);
     }
 
     /** The travel request (PacketSender.sendMapChange), logged by the server as a map change or as not handled sub 7. */
@@ -186,7 +183,7 @@ public class StatesTest {
 
     static int count(String text) {
         try {
-            return (int) Files.readAllLines(Paths.get("target/states-server.log")).stream().filter(l -> l.contains(text)).count();
+            return (int) Files.readAllLines(Emulator.log.toPath()).stream().filter(l -> l.contains(text)).count();
         } catch (Exception e) {
             return 0;
         }

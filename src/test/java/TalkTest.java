@@ -18,13 +18,13 @@ import org.junit.runners.MethodSorters;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TalkTest {
     static Process server;
-    static PlayTest.Peer peer;
+    static RawClient peer;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = PlayTest.startServer("stubs/server/world.txt");
-        PlayTest.enterGame("talker");
-        peer = new PlayTest.Peer("peer", "other");
+        server = Emulator.server("stubs/server/world.txt", "talk");
+        Emulator.enterGame("talker");
+        peer = RawClient.enter(Emulator.port, "peer", "other");
         Emulator.waitFor("the other player", () -> Game.players.size() == 1);
     }
 
@@ -63,7 +63,7 @@ public class TalkTest {
         press('i');
         Emulator.key(-6);
         Emulator.waitFor("the line at the other client", () -> peer.saw("talker") && peer.saw("hi"));
-        peer.send(-29, -122, "hello", null, null);
+        peer.send(-29, peer.body(o -> { o.writeByte(-122); o.writeUTF("hello"); }));
         String tab = GameStrings.tabLabelsOne[0];
         Emulator.waitFor("the other's line in the chat tab", () -> lastLine(tab).equals("c0hello"));
         Emulator.key(-7);
@@ -72,7 +72,7 @@ public class TalkTest {
 
     @Test
     public void cAWhisperGetsTheSendersTab() throws Exception {
-        peer.send(-22, 0, "talker", "psst", null);
+        peer.send(-22, peer.body(o -> { o.writeUTF("talker"); o.writeUTF("psst"); }));
         Emulator.waitFor("the whisper tab", () -> TabManager.getInstance().findTab("other") != null);
         assertEquals("c0psst", lastLine("other"));
     }
