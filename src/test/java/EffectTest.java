@@ -16,13 +16,12 @@ import org.junit.runners.MethodSorters;
 
 /**
  * Effects on the play screen against the stand-in server, whose world here has snow on the start
- * map; its game data and effect files are those of stubs/server (2_4000.. the images of
- * animation 0, 2_1299/2_1307 those of a kind 114 missile, 1_7/0_7 auto-effect 7, 1_9 auto-effect 9
- * without an image).
+ * map and a small monster far to its right; its game data and effect files are those of stubs/server (2_4000.. the images of
+ * animation 0, 1_7/0_7 auto-effect 7, 1_9 auto-effect 9 without an image).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EffectTest {
-    static final int ORANGE = 0xFF8C00, YELLOW = 0xFFE600, CYAN = 0x00DCFF, BLUE = 0x0050FF, WHITE = 0xFFFFFF, BOLT = 0xFCFCFD, SIDE = 0xFF00FF;
+    static final int ORANGE = 0xFF8C00, YELLOW = 0xFFE600, WHITE = 0xFFFFFF, BOLT = 0xFCFCFD, SIDE = 0xFF00FF;
     static Process server;
 
     @BeforeClass
@@ -36,7 +35,7 @@ public class EffectTest {
         Files.copy(new File("stubs/server/data.txt").toPath(), new File(dir, "data.txt").toPath());
         File world = new File(dir, "world.txt");
         Files.write(world.toPath(), (new String(Files.readAllBytes(new File("stubs/server/world.txt").toPath()), "UTF-8")
-                + "\nweather 0 3 20\n").getBytes("UTF-8"));
+                + "\nweather 0 3 20\nmonster 0 0 7 0 1 300 440 170 8 0 0 0 -1 0 0\n").getBytes("UTF-8"));
         server = Emulator.server(world.getPath(), "effect");
         Emulator.enterGame("sparks");
     }
@@ -111,39 +110,43 @@ public class EffectTest {
     @Test
     public void aNewEffectIsFetchedDrawnAndNextTimeTakenFromTheRecordStore() {
         Player me = Player.getLocal();
-        assertEquals(0, requests(2, 4000));
-        // Started as a server message would start them (no such message exists yet).
-        AnimatedEffect.spawnAt(0, me.x + 30, me.y - 30, 200);
-        AutoEffect.spawn((short) 7, me.x - 30, me.y, (byte) -1, (short) 0, 1);
-        Emulator.waitFor("the animation's images from the server", () -> count(screen(), ORANGE) > 20);
-        Emulator.waitFor("auto-effect 7 from the server", () -> count(screen(), YELLOW) > 50);
-        assertEquals(1, requests(2, 4000));
-        assertNotNull(DataCodec.decodeImage(SaveRecord.loadRecord("effauto 7")));
-
-        // Next start: the image cache is empty, the record store keeps what came.
-        EffectCache.effectImages.clear();
-        Emulator.waitFor("the animation from the record store", () -> near(screen(), ORANGE, me.x + 30, me.y - 30));
-        Emulator.frames(20);
-        assertEquals(1, requests(2, 4000));
-    }
-
-    @Test
-    public void bAMonsterAttackShowsItsAnimationAndAMissileHits() {
-        Player me = Player.getLocal();
         ConstantTable monster = (ConstantTable) Game.units.elementAt(0);
-        // Walk up to the first monster and strike it (middle soft key): it turns on the striker.
+        assertEquals(0, requests(2, 4001));
+        // Strike the first monster (middle soft key): it throws its attack animation at the
+        // striker, whose images the client has never seen.
         Screen.getInstance().onKeyPressed(-4);
         Emulator.waitFor("the walk to the monster", () -> me.x >= monster.posX - 60);
         Screen.getInstance().onKeyReleased(-4);
         Emulator.key(-5);
-        Emulator.waitFor("the monster's attack animation on the own character", () -> near(screen(), ORANGE, me.x, me.y));
+        Emulator.waitFor("the monster's attack animation from the server", () -> near(screen(), ORANGE, me.x, me.y));
+        // An auto-effect is started here: the monster attack mode that starts one is not in the
+        // stand-in's data.
+        AutoEffect.spawn((short) 7, me.x - 30, me.y, (byte) -1, (short) 0, 1);
+        Emulator.waitFor("auto-effect 7 from the server", () -> count(screen(), YELLOW) > 50);
+        assertEquals(1, requests(2, 4001));
+        assertNotNull(DataCodec.decodeImage(SaveRecord.loadRecord("effauto 7")));
 
-        // No monster sheet of the stand-in takes a ranged branch, so the missile such a branch
-        // sends is launched here.
-        Missile.spawn(me.x + 60, me.y - 30, true, (short) 0, 114, me.x + 60, me.y - 30, me);
-        Emulator.waitFor("the missile in flight", () -> count(screen(), CYAN) + count(screen(), BLUE) > 10);
+        // Next start: the image cache is empty, the record store keeps what came.
+        EffectCache.effectImages.clear();
+        Emulator.key(-5);
+        Emulator.waitFor("the animation from the record store", () -> near(screen(), ORANGE, me.x, me.y));
+        Emulator.frames(20);
+        assertEquals(1, requests(2, 4001));
+    }
+
+    @Test
+    public void bAMonsterStruckFromAfarAnswersWithAMissile() {
+        Player me = Player.getLocal();
+        // A small monster with the ordinary attack, struck from a distance, answers with a
+        // missile that flies to the striker.
+        Screen.getInstance().onKeyPressed(-4);
+        Emulator.waitFor("the walk to the far monster", () -> me.x >= 400);
+        Screen.getInstance().onKeyReleased(-4);
+        long before = me.hitTime;
+        Emulator.key(-5);
+        Emulator.waitFor("the missile in flight", () -> active(Missile.class));
         Emulator.waitFor("the missile's hit", () -> !active(Missile.class));
-        assertTrue(System.currentTimeMillis() - me.hitTime < 2000);
+        assertTrue(me.hitTime > before);
     }
 
     @Test
