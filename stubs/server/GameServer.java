@@ -330,8 +330,9 @@ public class GameServer {
         return name == null ? "map " + map : name;
     }
 
+    /** A map the world does not list is the "map *" entry's empty field, if the world has one. */
     static boolean zoneExists(int map, int zone) {
-        Integer count = (Integer) mapZones.get(String.valueOf(map));
+        Integer count = (Integer) mapZones.get(mapZones.containsKey(String.valueOf(map)) ? String.valueOf(map) : "*");
         return count != null && zone >= 0 && zone < count.intValue();
     }
 

@@ -98,8 +98,9 @@ public class BaseState {
 
     /**
      * One travel step towards map/zone/x/y (zone or x below 0: any): another map is asked of the
-     * server (sendMapChange), another zone of the same map by the zone hop (sendPair(zone, -1), as
-     * TargetSeeker does), then the character walks to (x, y). At most one step a second.
+     * server (sendMapChange), another zone of the same map by the zone hop of the play screen
+     * (MoveTask: to the zone keeper, then sendPair(zone, -1)), then the character walks to (x, y).
+     * At most one step a second.
      */
     protected void moveTo(final int map, final int zone, final int x, final int y) {
         if (isWaiting()) {
@@ -111,8 +112,7 @@ public class BaseState {
             Config2.refresh();
         }
         else if (zone >= 0 && Config2.zoneId != zone) {
-            PacketSender.getInstance().sendPair(zone, -1);
-            Config2.refresh();
+            new MoveTask(Game.getInstance(), zone).run();
         }
         else if (x >= 0 && (Math.abs(Player.getLocal().x - x) > 24 || Math.abs(Player.getLocal().y - y) > 24)) {
             Player.moveTo(x, y);

@@ -110,19 +110,6 @@ public class StatesTest {
     }
 
     @Test
-    public void fHangLevelAndChildGuideAskTheServerForTheirMaps() throws Exception {
-        int levelRequests = count("Sam] not handled: op 29 ");
-        for (int id = 73; id <= 74; id++) {
-            int before = countMapRequests();
-            startState(id);
-            Emulator.waitFor("the map request", 30000, () -> countMapRequests() > before);
-            stopStates();
-        }
-        // The guide's start asks for its stage first (DelayedRedraw, one three-byte request).
-        assertEquals(levelRequests + 1, count("Sam] not handled: op 29 "));
-    }
-
-    @Test
     public void gHuntingWithAFullBagSellsTheOtherItems() throws Exception {
         // The bag holds 4 slots, all filled: fewer free than the 5 the hunting states keep.
         // Slot 1 holds the one item that is not 545 (FrameTicker: one request per such slot).
@@ -152,8 +139,7 @@ public class StatesTest {
 
     @Test
     public void iAnotherZoneIsReachedThroughTheZoneKeeper() throws Exception {
-        // Needs the zone keeper (NPC template 13) in the zone: the stand-in world's data.
-        org.junit.Assume.assumeTrue(Game.getMob(13) != null);
+        // Through the zone keeper (NPC template 13) of the stand-in world.
         AddOnTest.openAddOnMenu();
         AddOnTest.choose(11);
         Screen.inputDialog.bounds.setText("1");
@@ -161,9 +147,25 @@ public class StatesTest {
         Emulator.waitFor("zone 1", 30000, () -> Config2.zoneId == 1);
     }
 
-    /** The travel request (PacketSender.sendMapChange), logged by the server as a map change or as not handled sub 7. */
-    static int countMapRequests() {
-        return count("Sam] not handled: op -29 sub 7 ") + count("Sam] map ");
+    @Test
+    public void jHangLevelRotatesOverItsThreeSpotsAndStopsWhenAllAreEmpty() throws Exception {
+        // Its maps are the stand-in world's empty "map *" fields: no monster at any spot.
+        int before = count("Sam] map ");
+        startState(73);
+        Emulator.waitFor("the end of the rotation", 60000, () -> !StringUtil.running);
+        assertEquals(before + 3, count("Sam] map "));
+    }
+
+    @Test
+    public void kChildGuideAsksForItsStageGoesToMap33AndStopsThereWithoutTheGuidesStatus() throws Exception {
+        int levelRequests = count("Sam] not handled: op 29 ");
+        startState(74);
+        // The start asks for the guide's stage (DelayedRedraw, one three-byte request).
+        Emulator.waitFor("the stage request", () -> count("Sam] not handled: op 29 ") == levelRequests + 1);
+        Emulator.waitFor("map 33", 30000, () -> Config2.mapId == 33);
+        // The stand-in sends nothing that gives the own character the guide's status (17).
+        Emulator.waitFor("the stop", () -> !StringUtil.running);
+        assertEquals(levelRequests + 1, count("Sam] not handled: op 29 "));
     }
 
     static void startState(int id) throws Exception {
