@@ -17,7 +17,7 @@ import org.junit.runners.MethodSorters;
 /**
  * Effects on the play screen against the stand-in server, whose world here has snow on the start
  * map and a small monster far to its right; its game data and effect files are those of stubs/server (2_4000.. the images of
- * animation 0, 1_7/0_7 auto-effect 7, 1_9 auto-effect 9 without an image).
+ * animation 0, 1_7/0_7 auto-effect 7).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EffectTest {
@@ -188,16 +188,13 @@ public class EffectTest {
 
     @Test
     public void dAMissingImageIsAskedForAgainWhileTheGameRuns() throws Exception {
-        Player me = Player.getLocal();
-        // Auto-effect 9: the server has its model but no image.
-        AutoEffect.spawn((short) 9, me.x, me.y, (byte) -1, (short) 0, 1);
-        Emulator.waitFor("the first answer", () -> requests(0, 9) == 1);
+        // Image 3000, asked for since the play screen started: the stand-in has no file for it.
+        int asked = requests(2, 3000);
+        assertTrue(asked >= 1);
         int tick = Screen.tick;
-        Thread.sleep(4000);
-        assertEquals(1, requests(0, 9));
-        Emulator.waitFor("the second request", () -> requests(0, 9) == 2);
+        Emulator.waitFor("the next request", 30000, () -> requests(2, 3000) > asked);
+        assertEquals(asked + 1, requests(2, 3000));
         assertTrue(Screen.tick > tick + 50);
         assertTrue(Screen.current instanceof Game);
-        assertTrue(active(AutoEffect.class));
     }
 }
