@@ -97,15 +97,25 @@ public class GameServer {
         System.out.println("[server] " + text);
     }
 
-    static void loadWorld(File file) throws Exception {
+    /** The words of each line of a world or data file, without blank lines and '#' comments. */
+    static Vector lines(File file) throws Exception {
+        Vector lines = new Vector();
         BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
         String line;
         while ((line = in.readLine()) != null) {
             line = line.trim();
-            if (line.length() == 0 || line.startsWith("#")) {
-                continue;
+            if (line.length() > 0 && !line.startsWith("#")) {
+                lines.addElement(line.split("\\s+"));
             }
-            String[] w = line.split("\\s+");
+        }
+        in.close();
+        return lines;
+    }
+
+    static void loadWorld(File file) throws Exception {
+        Vector lines = lines(file);
+        for (int i = 0; i < lines.size(); i++) {
+            String[] w = (String[]) lines.elementAt(i);
             String k = w[0];
             if (k.equals("map")) {
                 mapZones.put(w[1], Integer.valueOf(w[2]));
@@ -140,10 +150,9 @@ public class GameServer {
             } else if (k.equals("notice")) {
                 notice = rest(w, 1);
             } else {
-                log("world: unknown line " + line);
+                log("world: unknown line " + rest(w, 0));
             }
         }
-        in.close();
     }
 
     /** Reads data.txt (its lines are described there) into the body of the game data message. */
@@ -152,14 +161,9 @@ public class GameServer {
         Vector buffs = new Vector(), skillLines = new Vector();
         Hashtable parts = new Hashtable(), talk = new Hashtable();
         Hashtable[] tables = {new Hashtable(), new Hashtable(), new Hashtable()};
-        BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
-        String line;
-        while ((line = in.readLine()) != null) {
-            line = line.trim();
-            if (line.length() == 0 || line.startsWith("#")) {
-                continue;
-            }
-            String[] w = line.split("\\s+");
+        Vector words = lines(file);
+        for (int n = 0; n < words.size(); n++) {
+            String[] w = (String[]) words.elementAt(n);
             if (w[0].equals("offsets")) {
                 offsets.addElement(new int[] {num(w[1]), num(w[2]), num(w[3]), num(w[4]), num(w[5])});
             } else if (w[0].equals("part")) {
@@ -186,10 +190,9 @@ public class GameServer {
                     exp.addElement(Long.valueOf(w[i]));
                 }
             } else {
-                log("data: unknown line " + line);
+                log("data: unknown line " + rest(w, 0));
             }
         }
-        in.close();
         Session.Msg m = new Session.Msg();
         int frames = 0;
         for (int i = 0; i < offsets.size(); i++) {
