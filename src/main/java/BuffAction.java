@@ -44,7 +44,7 @@ public final class BuffAction extends BaseState {
             return;
         }
         if (!isEqual(this.targetMap, Config2.mapId) || (isZero(Config2.isSpecialMap(this.targetMap) ? 1 : 0) && !isEqual(this.targetZone, Config2.zoneId))) {
-            this.configure(this.targetMap, this.targetZone, constants[9] != 0, constants[9] != 0);
+            moveTo(this.targetMap, this.targetZone, -1, -1);
             return;
         }
         final Player self = Player.getLocal();

@@ -138,13 +138,18 @@ public class StatesTest {
     }
 
     @Test
-    public void iAnotherZoneIsReachedThroughTheZoneKeeper() throws Exception {
-        // Through the zone keeper (NPC template 13) of the stand-in world.
+    public void iAnotherZoneIsReachedThroughTheZoneKeeperAndBuffActionTakesThePlayerBack() throws Exception {
+        // BuffAction works in zone 0, where it is started; the zone change goes through the zone
+        // keeper (NPC template 13) of the stand-in world.
+        startState(75);
+        int away = count("Sam] zone 1"), back = count("Sam] zone 0");
         AddOnTest.openAddOnMenu();
         AddOnTest.choose(11);
         Screen.inputDialog.bounds.setText("1");
         Emulator.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
-        Emulator.waitFor("zone 1", 30000, () -> Config2.zoneId == 1);
+        Emulator.waitFor("zone 1", 30000, () -> count("Sam] zone 1") > away);
+        Emulator.waitFor("the way back to zone 0", 30000, () -> count("Sam] zone 0") > back && Config2.zoneId == 0);
+        stopStates();
     }
 
     @Test
