@@ -16,8 +16,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * Effects on the play screen against the stand-in server, whose world here has snow on the start
- * map and a small monster far to its right; its game data and effect files are those of stubs/server (2_4000.. the images of
- * animation 0, 1_7/0_7 auto-effect 7).
+ * map and a small monster far to its right; its game data and effect files are those of
+ * stubs/server (2_4000.. the images of animation 0, 1_7/0_7 auto-effect 7).
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class EffectTest {
