@@ -23,7 +23,6 @@ public class GameServer {
     static final Object lock = new Object();
     /** user name -> Vector of Hero (at most three) */
     static final Hashtable accounts = new Hashtable();
-    static final Hashtable passwords = new Hashtable();
     /** connected Sessions */
     static final Vector sessions = new Vector();
     static int nextId = 1;
@@ -45,7 +44,7 @@ public class GameServer {
     static File effectDir;
     /** Body of the game data message (32) sent at login, built from data.txt next to the world file. */
     static byte[] gameData = new byte[0];
-    /** Body of the skills message (34) sent on entering, and the skills by id: {type, buff index, buff ms}. */
+    /** Body of the skills message (34) sent on entering, and the skills by id: {buff index, buff ms}. */
     static byte[] skillData = new byte[0];
     static final Hashtable skills = new Hashtable();
     /** Frames per SlotArray type, as the client's SlotArray allocates them. */
@@ -184,7 +183,7 @@ public class GameServer {
                 buffs.addElement(w);
             } else if (w[0].equals("skill")) {
                 skillLines.addElement(w);
-                skills.put(Integer.valueOf(w[1]), new int[] {num(w[2]), num(w[3]), num(w[9])});
+                skills.put(Integer.valueOf(w[1]), new int[] {num(w[3]), num(w[9])});
             } else if (w[0].equals("exp")) {
                 for (int i = 1; i < w.length; i++) {
                     exp.addElement(Long.valueOf(w[i]));
@@ -213,8 +212,9 @@ public class GameServer {
                 m.writeShort(o[4]);
             }
         }
-        m.writeShort(size(parts));
-        for (int i = 0; i < size(parts); i++) {
+        int count = size(parts);
+        m.writeShort(count);
+        for (int i = 0; i < count; i++) {
             int[] p = (int[]) parts.get(Integer.valueOf(i));
             m.writeByte(p == null ? -1 : p[0]);
             for (int k = 0; p != null && k < SLOTS[p[0]]; k++) {
@@ -224,8 +224,9 @@ public class GameServer {
             }
         }
         for (int t = 0; t < tables.length; t++) {
-            m.writeShort(size(tables[t]));
-            for (int i = 0; i < size(tables[t]); i++) {
+            count = size(tables[t]);
+            m.writeShort(count);
+            for (int i = 0; i < count; i++) {
                 int[] f = (int[]) tables[t].get(Integer.valueOf(i));
                 m.writeByte(f == null ? 0 : f[1]);
                 for (int k = 0; f != null && k < f[1]; k++) {
@@ -339,6 +340,13 @@ public class GameServer {
         return count != null && zone >= 0 && zone < count.intValue();
     }
 
+    /** Sends one message to each of the sessions. */
+    static void sendAll(Vector to, int op, byte[] body) {
+        for (int i = 0; i < to.size(); i++) {
+            ((Session) to.elementAt(i)).send(op, body);
+        }
+    }
+
     /** Sessions in game on the given map and zone, except one. Call with the lock held. */
     static Vector around(int map, int zone, Session except) {
         Vector result = new Vector();
@@ -375,11 +383,19 @@ public class GameServer {
     static Hero findHero(String name) {
         java.util.Enumeration e = accounts.elements();
         while (e.hasMoreElements()) {
-            Vector list = (Vector) e.nextElement();
-            for (int i = 0; i < list.size(); i++) {
-                if (((Hero) list.elementAt(i)).name.equals(name)) {
-                    return (Hero) list.elementAt(i);
-                }
+            Hero h = findHero((Vector) e.nextElement(), name);
+            if (h != null) {
+                return h;
+            }
+        }
+        return null;
+    }
+
+    /** The named character of one account's list, or null. */
+    static Hero findHero(Vector list, String name) {
+        for (int i = 0; i < list.size(); i++) {
+            if (((Hero) list.elementAt(i)).name.equals(name)) {
+                return (Hero) list.elementAt(i);
             }
         }
         return null;
@@ -393,13 +409,7 @@ public class GameServer {
                 if (m.hp <= 0 && now - m.deadAt >= respawnMs) {
                     m.hp = m.maxHp;
                     log("monster " + m.id + " back with " + m.hp + " hp");
-                    Vector near = around(m.map, m.zone, null);
-                    for (int j = 0; j < near.size(); j++) {
-                        try {
-                            ((Session) near.elementAt(j)).sendMonster(m);
-                        } catch (IOException e) {
-                        }
-                    }
+                    sendAll(around(m.map, m.zone, null), 24, Session.monsterAdd(m));
                 }
             }
         }

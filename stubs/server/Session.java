@@ -75,7 +75,6 @@ public class Session implements Runnable {
             GameServer.log(tag() + "closed (" + e + ")");
         }
         synchronized (GameServer.lock) {
-            cancelTrade();
             leaveZone();
             hero = null;
             GameServer.sessions.removeElement(this);
@@ -150,10 +149,13 @@ public class Session implements Runnable {
                     + " index " + d.readInt() + " " + d.readUTF());
         } else if (op == -29 && sub == -127) {
             d.readByte();
-            login(d.readUTF(), d.readUTF(), d.readUTF());
+            String name = d.readUTF();
+            d.readUTF(); // the password, which the stand-in does not check
+            login(name, d.readUTF());
         } else if (op == 118) {
             String name = d.readUTF();
-            account(name, d.readUTF());
+            d.readUTF(); // the password, which the stand-in does not check
+            account(name);
             send(27, notice("account " + name + " ready"));
         } else if (op == -28 && sub == -125) {
             d.readByte();
@@ -232,18 +234,14 @@ public class Session implements Runnable {
         GameServer.log(tag() + "key sent");
     }
 
-    private Vector account(String name, String password) {
-        Vector list = (Vector) GameServer.accounts.get(name);
-        if (list == null) {
-            list = new Vector();
-            GameServer.accounts.put(name, list);
-            GameServer.passwords.put(name, password);
+    private void account(String name) {
+        if (GameServer.accounts.get(name) == null) {
+            GameServer.accounts.put(name, new Vector());
         }
-        return list;
     }
 
-    private void login(String name, String password, String version) throws IOException {
-        account(name, password);
+    private void login(String name, String version) throws IOException {
+        account(name);
         user = name;
         GameServer.log(tag() + "login, version " + version);
         if (GameServer.gameData.length > 0) {
@@ -310,19 +308,12 @@ public class Session implements Runnable {
     }
 
     private void enter(String name) throws IOException {
-        Vector list = user == null ? new Vector() : (Vector) GameServer.accounts.get(user);
-        GameServer.Hero h = null;
-        for (int i = 0; i < list.size(); i++) {
-            if (((GameServer.Hero) list.elementAt(i)).name.equals(name)) {
-                h = (GameServer.Hero) list.elementAt(i);
-            }
-        }
+        GameServer.Hero h = GameServer.findHero(user == null ? new Vector() : (Vector) GameServer.accounts.get(user), name);
         if (h == null) {
             GameServer.log(tag() + "no character " + name);
             send(27, notice("no character " + name));
             return;
         }
-        cancelTrade();
         leaveZone();
         hero = h;
         Msg m = new Msg();
@@ -400,48 +391,50 @@ public class Session implements Runnable {
         for (int i = 0; i < GameServer.monsters.size(); i++) {
             GameServer.Monster mo = (GameServer.Monster) GameServer.monsters.elementAt(i);
             if (mo.map == hero.map && mo.zone == hero.zone) {
-                sendMonster(mo);
+                send(24, monsterAdd(mo));
             }
         }
     }
 
     /** MONSTER_ADD: on entering a zone, and again when a dead monster is back (the client replaces it). */
-    void sendMonster(GameServer.Monster mo) throws IOException {
+    static byte[] monsterAdd(GameServer.Monster mo) {
         Msg m = new Msg();
-        m.writeShort(mo.id);
-        for (int f = 0; f < 5; f++) {
-            m.writeBoolean(false);
+        try {
+            m.writeShort(mo.id);
+            for (int f = 0; f < 5; f++) {
+                m.writeBoolean(false);
+            }
+            m.writeInt(mo.type);
+            m.writeInt(mo.level);
+            m.writeInt(mo.hp);
+            m.writeInt(mo.id);
+            m.writeInt(mo.maxHp);
+            m.writeShort(mo.x);
+            m.writeShort(mo.y);
+            m.writeByte(mo.state);
+            m.writeByte(mo.rank);
+            m.writeBoolean(mo.big);
+            m.writeBoolean(mo.removable);
+            m.writeShort(mo.effect);
+            m.writeByte(mo.lane);
+            m.writeByte(mo.mode);
+        } catch (IOException e) {
         }
-        m.writeInt(mo.type);
-        m.writeInt(mo.level);
-        m.writeInt(mo.hp);
-        m.writeInt(mo.id);
-        m.writeInt(mo.maxHp);
-        m.writeShort(mo.x);
-        m.writeShort(mo.y);
-        m.writeByte(mo.state);
-        m.writeByte(mo.rank);
-        m.writeBoolean(mo.big);
-        m.writeBoolean(mo.removable);
-        m.writeShort(mo.effect);
-        m.writeByte(mo.lane);
-        m.writeByte(mo.mode);
-        send(24, m.bytes());
+        return m.bytes();
     }
 
+    /** Ends a trade, then tells the others in the hero's zone that he is gone. */
     private void leaveZone() {
+        cancelTrade();
         if (hero == null) {
             return;
         }
-        Vector near = GameServer.around(hero.map, hero.zone, this);
         Msg m = new Msg();
         try {
             m.writeInt(hero.id);
         } catch (IOException e) {
         }
-        for (int i = 0; i < near.size(); i++) {
-            ((Session) near.elementAt(i)).send(21, m.bytes());
-        }
+        GameServer.sendAll(GameServer.around(hero.map, hero.zone, this), 21, m.bytes());
         sendParty(hero.map, hero.zone, this);
     }
 
@@ -462,9 +455,7 @@ public class Session implements Runnable {
             }
         } catch (IOException e) {
         }
-        for (int i = 0; i < near.size(); i++) {
-            ((Session) near.elementAt(i)).send(36, m.bytes());
-        }
+        GameServer.sendAll(near, 36, m.bytes());
     }
 
     /**
@@ -477,19 +468,16 @@ public class Session implements Runnable {
             return;
         }
         Msg m = new Msg();
-        if (skill[1] >= 0) {
-            m.writeByte(skill[1]);
-            m.writeInt(skill[2]);
+        if (skill[0] >= 0) {
+            m.writeByte(skill[0]);
+            m.writeInt(skill[1]);
             send(35, m.bytes());
         }
         m = new Msg();
         m.writeInt(hero.id);
         m.writeShort(hero.skill);
-        Vector near = GameServer.around(hero.map, hero.zone, this);
-        for (int i = 0; i < near.size(); i++) {
-            ((Session) near.elementAt(i)).send(37, m.bytes());
-        }
-        GameServer.log(tag() + "uses skill " + hero.skill + (skill[1] >= 0 ? ", buff " + skill[1] : ""));
+        GameServer.sendAll(GameServer.around(hero.map, hero.zone, this), 37, m.bytes());
+        GameServer.log(tag() + "uses skill " + hero.skill + (skill[0] >= 0 ? ", buff " + skill[0] : ""));
         hero.skill = -1;
     }
 
@@ -508,17 +496,22 @@ public class Session implements Runnable {
         return m.bytes();
     }
 
-    private void changeZone(int zone) throws IOException {
-        cancelTrade();
+    /** Puts the hero on another map and zone (MAP_CHANGE) and brings him into that zone. */
+    private void place(int map, int zone) throws IOException {
         leaveZone();
+        hero.map = map;
         hero.zone = zone;
         Msg m = new Msg();
-        m.writeShort(hero.map);
+        m.writeShort(map);
         m.writeByte(zone);
         m.writeShort(hero.x);
         m.writeShort(hero.y);
         send(31, m.bytes());
         enterZone();
+    }
+
+    private void changeZone(int zone) throws IOException {
+        place(hero.map, zone);
         GameServer.log(tag() + "zone " + zone);
     }
 
@@ -529,17 +522,7 @@ public class Session implements Runnable {
             send(27, notice("no map " + map));
             return;
         }
-        cancelTrade();
-        leaveZone();
-        hero.map = map;
-        hero.zone = GameServer.zoneExists(map, zone) ? zone : 0;
-        Msg m = new Msg();
-        m.writeShort(hero.map);
-        m.writeByte(hero.zone);
-        m.writeShort(hero.x);
-        m.writeShort(hero.y);
-        send(31, m.bytes());
-        enterZone();
+        place(map, GameServer.zoneExists(map, zone) ? zone : 0);
         GameServer.log(tag() + "map " + hero.map + " zone " + hero.zone);
     }
 
@@ -589,10 +572,7 @@ public class Session implements Runnable {
         m.writeInt(hero.id);
         m.writeShort(x);
         m.writeShort(y);
-        Vector near = GameServer.around(hero.map, hero.zone, this);
-        for (int i = 0; i < near.size(); i++) {
-            ((Session) near.elementAt(i)).send(22, m.bytes());
-        }
+        GameServer.sendAll(GameServer.around(hero.map, hero.zone, this), 22, m.bytes());
     }
 
     /** body[from..to) are monster ids; each live one in the hero's zone takes the fixed damage. */
@@ -606,25 +586,24 @@ public class Session implements Runnable {
                     if (mo.hp == 0) {
                         mo.deadAt = System.currentTimeMillis();
                     }
-                    for (int k = 0; k < near.size(); k++) {
-                        ((Session) near.elementAt(k)).sendMonsterHp(mo, GameServer.damage, hero.id);
-                    }
+                    GameServer.sendAll(near, 25, monsterHp(mo, hero.id));
                     GameServer.log(tag() + "hits monster " + mo.id + ", hp " + mo.hp);
                 }
             }
         }
     }
 
-    void sendMonsterHp(GameServer.Monster mo, int damage, int attacker) {
+    /** MONSTER_HP after a hit of the fixed damage. */
+    private static byte[] monsterHp(GameServer.Monster mo, int attacker) {
         Msg m = new Msg();
         try {
             m.writeShort(mo.id);
             m.writeInt(mo.hp);
-            m.writeInt(damage);
+            m.writeInt(GameServer.damage);
             m.writeInt(attacker);
         } catch (IOException e) {
         }
-        send(25, m.bytes());
+        return m.bytes();
     }
 
     private void invite(int id) throws IOException {
