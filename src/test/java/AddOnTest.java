@@ -62,9 +62,7 @@ public class AddOnTest {
         openAddOnMenu();
         choose(1);
         assertTrue(Screen.activeDialog == Screen.inputDialog);
-        Screen.inputDialog.bounds.setText("7");
-        Button set = Emulator.field(Screen.inputDialog, "secondaryButton", Button.class);
-        set.fire();
+        Emulator.answer("7");
         assertEquals(7, ActionHandler.nextMap);
         assertEquals("7", SaveRecord.loadText("nextmap"));
         assertTrue(Screen.activeDialog == null);
@@ -101,8 +99,8 @@ public class AddOnTest {
         Screen.closeDialog();
         Emulator.waitFor("the call", () -> giver.whispers.contains("Dee: ptl 1"));
         assertTrue(StringUtil.current instanceof ReceiveState);
-        Emulator.waitFor("Dee in zone 2", () -> Config2.zoneId == 2 && giver.players.get("Dee") != null);
-        giver.send(-29, giver.body(o -> { o.writeByte(1); o.writeInt(((Integer) giver.players.get("Dee")).intValue()); }));
+        Emulator.waitFor("Dee in zone 2", () -> Config2.zoneId == 2);
+        giver.invite("Dee");
         Emulator.waitFor("the trade", () -> giver.trade == 0);
         giver.send(45, new byte[] {0, 0, 0, 0, 1, 0});
         Emulator.waitFor("Dee's confirmation", 30000, () -> giver.trade == 2);

@@ -55,13 +55,6 @@ public class CharacterTest {
         }
     }
 
-    static void login() throws Exception {
-        GameSettings.getInstance().close();
-        Thread.sleep(200);
-        GameSettings.getInstance().connect("127.0.0.1", Emulator.port);
-        PacketSender.getInstance().sendLogin("cat", "", "1.4.8");
-    }
-
     @Test
     public void aClosingCreationWithAnEmptyListGoesToTheMainScreen() {
         paint();
@@ -71,7 +64,7 @@ public class CharacterTest {
 
     @Test
     public void bANameAndALookWithTheKeysMakeACharacter() throws Exception {
-        login();
+        Emulator.relogin("cat", "");
         Emulator.waitFor("creation", () -> Screen.current == CharCreateScreen.getInstance());
         type("hero");
         int row = Emulator.field(CharCreateScreen.class, "row", Integer.class).intValue();
@@ -116,7 +109,7 @@ public class CharacterTest {
 
     @Test
     public void eKeysAndTapsMoveBetweenSlotsAndSelectingEntersTheGame() throws Exception {
-        login();
+        Emulator.relogin("cat", "");
         Emulator.waitFor("the list of two", () -> Screen.current == menu && "mage".equals(menu.names[1]));
         Emulator.frames(3);
         menu.selectedIndex = 1;

@@ -85,26 +85,7 @@ public class EffectTest {
 
     /** Server log lines that answer the effect request of a kind and id. */
     static int requests(int kind, int id) {
-        int n = 0;
-        try {
-            for (String line : Files.readAllLines(Emulator.log.toPath())) {
-                n += line.contains("effect kind " + kind + " id " + id + ":") ? 1 : 0;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        return n;
-    }
-
-    static boolean active(Class<?> kind) {
-        synchronized (Effect.active) {
-            for (int i = 0; i < Effect.active.size(); i++) {
-                if (kind.isInstance(Effect.active.elementAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return Emulator.count("effect kind " + kind + " id " + id + ":");
     }
 
     @Test
@@ -114,9 +95,7 @@ public class EffectTest {
         assertEquals(0, requests(2, 4001));
         // Strike the first monster (middle soft key): it throws its attack animation at the
         // striker, whose images the client has never seen.
-        Screen.getInstance().onKeyPressed(-4);
-        Emulator.waitFor("the walk to the monster", () -> me.x >= monster.posX - 60);
-        Screen.getInstance().onKeyReleased(-4);
+        Emulator.walk(-4, () -> me.x >= monster.posX - 60);
         Emulator.key(-5);
         Emulator.waitFor("the monster's attack animation from the server", () -> near(screen(), ORANGE, me.x, me.y));
         // An auto-effect is started here: the monster attack mode that starts one is not in the
@@ -139,19 +118,17 @@ public class EffectTest {
         Player me = Player.getLocal();
         // A small monster with the ordinary attack, struck from a distance, answers with a
         // missile that flies to the striker.
-        Screen.getInstance().onKeyPressed(-4);
-        Emulator.waitFor("the walk to the far monster", () -> me.x >= 400);
-        Screen.getInstance().onKeyReleased(-4);
+        Emulator.walk(-4, () -> me.x >= 400);
         long before = me.hitTime;
         Emulator.key(-5);
-        Emulator.waitFor("the missile in flight", () -> active(Missile.class));
-        Emulator.waitFor("the missile's hit", () -> !active(Missile.class));
+        Emulator.waitFor("the missile in flight", () -> Emulator.active(Missile.class));
+        Emulator.waitFor("the missile's hit", () -> !Emulator.active(Missile.class));
         assertTrue(me.hitTime > before);
     }
 
     @Test
     public void cSnowFallsAndLightningRunsBetweenItsPoints() {
-        assertTrue(active(SnowEffect.class));
+        assertTrue(Emulator.active(SnowEffect.class));
         int[] before = only(screen(), WHITE);
         assertTrue(count(before, WHITE) > 100);
         Emulator.frames(3);
@@ -171,7 +148,7 @@ public class EffectTest {
             int[] bolt = screen();
             reached[0] |= near(bolt, BOLT, me.x + 60, me.y - 20) || near(bolt, SIDE, me.x + 60, me.y - 20);
             reached[1] |= near(bolt, BOLT, me.x - 50, me.y - 10) || near(bolt, SIDE, me.x - 50, me.y - 10);
-            return !active(LightningBolt.class);
+            return !Emulator.active(LightningBolt.class);
         });
         assertTrue(reached[0] && reached[1]);
         assertEquals(0, count(screen(), BOLT) + count(screen(), SIDE));
@@ -182,7 +159,7 @@ public class EffectTest {
         far.addElement(new BoltPoint(me.x + 150, me.y, -1));
         LightningBolt.spawn(far, origin, SIDE);
         Emulator.frames(3);
-        assertFalse(active(LightningBolt.class));
+        assertFalse(Emulator.active(LightningBolt.class));
         assertEquals(1, Effect.pending.size());
     }
 

@@ -35,6 +35,14 @@ final class Emulator {
         key(-5);
     }
 
+    /** Drops the connection and logs in again as the user, on the wire (no screen in between). */
+    static void relogin(String user, String password) throws Exception {
+        GameSettings.getInstance().close();
+        Thread.sleep(200);
+        GameSettings.getInstance().connect("127.0.0.1", port);
+        PacketSender.getInstance().sendLogin(user, password, "1.4.8");
+    }
+
     /** Logs in, creates a character of the name and enters the game with it. */
     static void enterGame(String name, String... size) {
         login(size);
@@ -82,6 +90,41 @@ final class Emulator {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The lines of the server's output that hold the text. */
+    static int count(String text) {
+        try {
+            return (int) Files.readAllLines(log.toPath()).stream().filter(l -> l.contains(text)).count();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Whether an effect of the kind runs on the play screen. */
+    static boolean active(Class<?> kind) {
+        synchronized (Effect.active) {
+            for (int i = 0; i < Effect.active.size(); i++) {
+                if (kind.isInstance(Effect.active.elementAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Holds a direction key until the condition holds. */
+    static void walk(int key, Condition until) {
+        Screen.getInstance().onKeyPressed(key);
+        waitFor("the walk", until);
+        Screen.getInstance().onKeyReleased(key);
+        frames(2);
+    }
+
+    /** Types the answer into the open input dialog and presses its button. */
+    static void answer(String text) throws Exception {
+        Screen.inputDialog.bounds.setText(text);
+        field(Screen.inputDialog, "secondaryButton", Button.class).fire();
     }
 
     /** A field of the object (a static one of the class, if given a class) by reflection, also up the superclasses. */

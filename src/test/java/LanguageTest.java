@@ -35,12 +35,11 @@ public class LanguageTest {
     }
 
     @Test
-    public void bTapOnTheFirstRowChoosesIt() {
+    public void bTapOnTheFirstRowChoosesIt() throws Exception {
         Screen.languageScreen.activate();
         Emulator.waitFor("a frame of the language screen", () -> Screen.current == Screen.languageScreen);
-        // The first row starts 50 below the panel top; the panel is centred (LanguageScreen).
-        int panelHeight = Screen.height <= 208 ? 160 : 175;
-        int panelY = Screen.height / 2 - panelHeight / 2 - (Screen.height <= 250 ? 10 : 0);
+        // The first row starts 50 below the panel top.
+        int panelY = Emulator.field(Screen.languageScreen, "panelY", Integer.class);
         Emulator.tap(Screen.centerX, panelY + 60);
         Emulator.waitFor("the main screen", () -> Screen.current == Screen.mainMenu);
         assertEquals(0, SaveRecord.loadByte("indLanguage"));

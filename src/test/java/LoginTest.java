@@ -48,10 +48,7 @@ public class LoginTest {
     @Test
     public void aPacketsQueuedBeforeTheKeyGoOutEncodedAfterIt() throws Exception {
         GameSettings settings = GameSettings.getInstance();
-        settings.close();
-        Thread.sleep(200);
-        settings.connect("127.0.0.1", Emulator.port);
-        PacketSender.getInstance().sendLogin("bob", "pw", "1.4.8");
+        Emulator.relogin("bob", "pw");
         assertFalse(GameSettings.isKeyReady(settings));
         // the server can only read the name if it was encoded with the key it sent
         Emulator.waitFor("the server reading the login", () -> Emulator.log().contains(" bob] login, version 1.4.8"));
@@ -62,12 +59,9 @@ public class LoginTest {
     public void bLoginBringsTheCharacterListIntoTheMenu() throws Exception {
         PacketSender.getInstance().sendNamedPair("Bo", 1, 23);
         Emulator.waitFor("the list with the new character", () -> Screen.current == MenuScreen.getInstance());
-        GameSettings.getInstance().close();
         MenuScreen menu = MenuScreen.getInstance();
         String[] before = menu.names;
-        Thread.sleep(200);
-        GameSettings.getInstance().connect("127.0.0.1", Emulator.port);
-        PacketSender.getInstance().sendLogin("bob", "pw", "1.4.8");
+        Emulator.relogin("bob", "pw");
         Emulator.waitFor("the list again", () -> menu.names != before);
         assertEquals("Bo", menu.names[0]);
         assertEquals(3, menu.names.length);

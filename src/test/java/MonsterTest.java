@@ -62,14 +62,12 @@ public class MonsterTest {
     public void bAMeleeMonsterStrikesWithoutThrowingAnAnimation() {
         Player me = Player.getLocal();
         ConstantTable monster = ConstantTable.findByLevel(2);
-        walk(-4, () -> me.x >= 300);
+        Emulator.walk(-4, () -> me.x >= 300);
         Emulator.key(-5);
         assertSame(monster, me.focusedTarget);
         // world.txt gives monster 2 effect -1 (melee): strikes land, no animation is thrown.
         for (int f = 0; f < 40; f++) {
-            for (int i = 0; i < Effect.active.size(); i++) {
-                assertTrue(!(Effect.active.elementAt(i) instanceof AnimatedEffect));
-            }
+            assertTrue(!Emulator.active(AnimatedEffect.class));
             Emulator.frames(1);
         }
         assertTrue(me.hitTime > 0);
@@ -79,16 +77,16 @@ public class MonsterTest {
     public void cAnAttackedMonsterTurnsOnThePlayerAndFacesHim() {
         Player me = Player.getLocal();
         ConstantTable monster = ConstantTable.findByLevel(1);
-        walk(-3, () -> me.x <= 200);
+        Emulator.walk(-3, () -> me.x <= 200);
         assertEquals(8, monster.state);
         Emulator.key(-5);
         assertSame(monster, me.focusedTarget);
         // State 3 (attack): the monster turns towards the player on its left (facing 0), and
         // back when he walks past it.
         Emulator.waitFor("the monster facing left", () -> monster.state == 3 && monster.facing == 0);
-        walk(-4, () -> me.x >= 260);
+        Emulator.walk(-4, () -> me.x >= 260);
         Emulator.waitFor("the monster facing right", () -> monster.facing == 1);
-        walk(-3, () -> me.x <= 200);
+        Emulator.walk(-3, () -> me.x <= 200);
     }
 
     @Test
@@ -102,19 +100,11 @@ public class MonsterTest {
         Emulator.waitFor("the death", () -> monster.state == 0);
         assertTrue(Game.units.contains(monster));
 
-        walk(-3, () -> me.x <= 130);
+        Emulator.walk(-3, () -> me.x <= 130);
         ConstantTable removable = ConstantTable.findByLevel(6);
         Emulator.key(-5);
         assertSame(removable, me.focusedTarget);
         Emulator.waitFor("the removable monster gone", () -> !Game.units.contains(removable));
         assertEquals(2, Game.units.size());
-    }
-
-    /** Holds a direction key until the condition holds. */
-    static void walk(int key, Emulator.Condition until) {
-        Screen.getInstance().onKeyPressed(key);
-        Emulator.waitFor("the walk", until);
-        Screen.getInstance().onKeyReleased(key);
-        Emulator.frames(2);
     }
 }

@@ -55,6 +55,12 @@ final class RawClient implements Runnable {
         return c;
     }
 
+    /** Waits until the named player is in this client's zone, then invites him to trade. */
+    void invite(String name) throws IOException {
+        Emulator.waitFor(name, () -> players.get(name) != null);
+        send(-29, body(o -> { o.writeByte(1); o.writeInt(((Integer) players.get(name)).intValue()); }));
+    }
+
     byte[] body(Body b) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         b.write(new DataOutputStream(bytes));

@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.nio.file.Files;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -29,31 +27,31 @@ public class StatesTest {
 
     @Test
     public void aaTargetStateHuntsTheKindOfTheNearestMonster() throws Exception {
-        int before = count("Sam] hits monster");
+        int before = Emulator.count("Sam] hits monster");
         startState(72);
         assertEquals(0, ((TargetState) StringUtil.current).level);
-        Emulator.waitFor("hits", 30000, () -> count("Sam] hits monster") >= before + 2);
+        Emulator.waitFor("hits", 30000, () -> Emulator.count("Sam] hits monster") >= before + 2);
         stopStates();
     }
 
     @Test
     public void abAutoAttackFightsWhereItWasStartedAndStopsWhenAsked() throws Exception {
-        int before = count("Sam] hits monster");
+        int before = Emulator.count("Sam] hits monster");
         startState(71);
         assertTrue(StringUtil.current instanceof AutoAttackState);
-        Emulator.waitFor("hits", 30000, () -> count("Sam] hits monster") >= before + 2);
+        Emulator.waitFor("hits", 30000, () -> Emulator.count("Sam] hits monster") >= before + 2);
         stopStates();
         Thread.sleep(500);
-        int hits = count("Sam] hits monster");
+        int hits = Emulator.count("Sam] hits monster");
         Thread.sleep(1000);
-        assertEquals(hits, count("Sam] hits monster"));
+        assertEquals(hits, Emulator.count("Sam] hits monster"));
     }
 
     @Test
     public void bBuffActionSendsTheOwnIdAtOnce() throws Exception {
-        int before = count("Sam] not handled: op 61");
+        int before = Emulator.count("Sam] not handled: op 61");
         startState(75);
-        Emulator.waitFor("the own id", 30000, () -> count("Sam] not handled: op 61") > before);
+        Emulator.waitFor("the own id", 30000, () -> Emulator.count("Sam] not handled: op 61") > before);
         stopStates();
     }
 
@@ -61,9 +59,7 @@ public class StatesTest {
     public void cAutoTradeConfirmsATradeAtItsPlaceAndNoMoreOnceStopped() throws Exception {
         startState(76);
         RawClient buyer = RawClient.enter(Emulator.port, "tia", "Tia");
-        Emulator.waitFor("Sam", () -> buyer.players.get("Sam") != null);
-        byte[] invite = buyer.body(o -> { o.writeByte(1); o.writeInt(((Integer) buyer.players.get("Sam")).intValue()); });
-        buyer.send(-29, invite);
+        buyer.invite("Sam");
         Emulator.waitFor("the trade", () -> buyer.trade == 0);
         buyer.send(45, new byte[] {0, 0, 0, 0, 1, 0});
         Emulator.waitFor("Sam's offer", 30000, () -> buyer.trade == 1);
@@ -72,7 +68,7 @@ public class StatesTest {
         Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 2);
         stopStates();
         Thread.sleep(500);
-        buyer.send(-29, invite);
+        buyer.invite("Sam");
         Emulator.waitFor("the second trade", () -> buyer.trade == 0);
         Thread.sleep(2000);
         assertEquals(0, buyer.trade);
@@ -83,8 +79,7 @@ public class StatesTest {
     public void dItemPickupScreenAcceptsATradeAtItsPlaceToo() throws Exception {
         startState(77);
         RawClient buyer = RawClient.enter(Emulator.port, "uma", "Uma");
-        Emulator.waitFor("Sam", () -> buyer.players.get("Sam") != null);
-        buyer.send(-29, buyer.body(o -> { o.writeByte(1); o.writeInt(((Integer) buyer.players.get("Sam")).intValue()); }));
+        buyer.invite("Sam");
         // This one offers while the partner has not (its step test takes 0 or -1, not 1).
         Emulator.waitFor("Sam's offer", 30000, () -> buyer.trade == 1);
         buyer.send(45, new byte[] {0, 0, 0, 0, 1, 0});
@@ -115,26 +110,25 @@ public class StatesTest {
         // Slot 1 holds the one item that is not 545 (FrameTicker: one request per such slot).
         Player.autoSell = true;
         StringUtil.setTargetItem((short) 545);
-        int before = count("Sam] not handled: op 14 sub 1 length 1");
+        int before = Emulator.count("Sam] not handled: op 14 sub 1 length 1");
         startState(72);
-        Emulator.waitFor("the sale of slot 1", 30000, () -> count("Sam] not handled: op 14 sub 1 length 1") > before);
+        Emulator.waitFor("the sale of slot 1", 30000, () -> Emulator.count("Sam] not handled: op 14 sub 1 length 1") > before);
         stopStates();
         Player.autoSell = false;
-        assertEquals(0, count("Sam] not handled: op 14 sub 0 ") + count("Sam] not handled: op 14 sub 2 ") + count("Sam] not handled: op 14 sub 3 "));
+        assertEquals(0, Emulator.count("Sam] not handled: op 14 sub 0 ") + Emulator.count("Sam] not handled: op 14 sub 2 ") + Emulator.count("Sam] not handled: op 14 sub 3 "));
     }
 
     @Test
     public void hUsingTheSelectedItemRepeatsTheUseOnThePlayScreen() throws Exception {
         Game.selectedSlot = 1;
-        int before = count("Sam] not handled: op 11 sub 1 length 1");
+        int before = Emulator.count("Sam] not handled: op 11 sub 1 length 1");
         AddOnTest.openAddOnMenu();
         AddOnTest.choose(9);
-        Screen.inputDialog.bounds.setText("3");
-        Emulator.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
-        Emulator.waitFor("three uses of slot 1", 30000, () -> count("Sam] not handled: op 11 sub 1 length 1") == before + 3);
+        Emulator.answer("3");
+        Emulator.waitFor("three uses of slot 1", 30000, () -> Emulator.count("Sam] not handled: op 11 sub 1 length 1") == before + 3);
         Emulator.waitFor("the end of the repetition", () -> !Game.repeating);
         Thread.sleep(300);
-        assertEquals(before + 3, count("Sam] not handled: op 11 sub 1 length 1"));
+        assertEquals(before + 3, Emulator.count("Sam] not handled: op 11 sub 1 length 1"));
     }
 
     @Test
@@ -142,35 +136,34 @@ public class StatesTest {
         // BuffAction works in zone 0, where it is started; the zone change goes through the zone
         // keeper (NPC template 13) of the stand-in world.
         startState(75);
-        int away = count("Sam] zone 1"), back = count("Sam] zone 0");
+        int away = Emulator.count("Sam] zone 1"), back = Emulator.count("Sam] zone 0");
         AddOnTest.openAddOnMenu();
         AddOnTest.choose(11);
-        Screen.inputDialog.bounds.setText("1");
-        Emulator.field(Screen.inputDialog, "secondaryButton", Button.class).fire();
-        Emulator.waitFor("zone 1", 30000, () -> count("Sam] zone 1") > away);
-        Emulator.waitFor("the way back to zone 0", 30000, () -> count("Sam] zone 0") > back && Config2.zoneId == 0);
+        Emulator.answer("1");
+        Emulator.waitFor("zone 1", 30000, () -> Emulator.count("Sam] zone 1") > away);
+        Emulator.waitFor("the way back to zone 0", 30000, () -> Emulator.count("Sam] zone 0") > back && Config2.zoneId == 0);
         stopStates();
     }
 
     @Test
     public void jHangLevelRotatesOverItsThreeSpotsAndStopsWhenAllAreEmpty() throws Exception {
         // Its maps are the stand-in world's empty "map *" fields: no monster at any spot.
-        int before = count("Sam] map ");
+        int before = Emulator.count("Sam] map ");
         startState(73);
         Emulator.waitFor("the end of the rotation", 60000, () -> !StringUtil.running);
-        assertEquals(before + 3, count("Sam] map "));
+        assertEquals(before + 3, Emulator.count("Sam] map "));
     }
 
     @Test
     public void kChildGuideAsksForItsStageGoesToMap33AndStopsThereWithoutTheGuidesStatus() throws Exception {
-        int levelRequests = count("Sam] not handled: op 29 ");
+        int levelRequests = Emulator.count("Sam] not handled: op 29 ");
         startState(74);
         // The start asks for the guide's stage (DelayedRedraw, one three-byte request).
-        Emulator.waitFor("the stage request", () -> count("Sam] not handled: op 29 ") == levelRequests + 1);
+        Emulator.waitFor("the stage request", () -> Emulator.count("Sam] not handled: op 29 ") == levelRequests + 1);
         Emulator.waitFor("map 33", 30000, () -> Config2.mapId == 33);
         // The stand-in sends nothing that gives the own character the guide's status (17).
         Emulator.waitFor("the stop", () -> !StringUtil.running);
-        assertEquals(levelRequests + 1, count("Sam] not handled: op 29 "));
+        assertEquals(levelRequests + 1, Emulator.count("Sam] not handled: op 29 "));
     }
 
     static void startState(int id) throws Exception {
@@ -186,13 +179,5 @@ public class StatesTest {
         AddOnTest.choose(8);
         assertTrue(StringUtil.current instanceof IdleAction);
         assertTrue(!StringUtil.running);
-    }
-
-    static int count(String text) {
-        try {
-            return (int) Files.readAllLines(Emulator.log.toPath()).stream().filter(l -> l.contains(text)).count();
-        } catch (Exception e) {
-            return 0;
-        }
     }
 }
