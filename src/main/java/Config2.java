@@ -15,9 +15,6 @@ public final class Config2 {
     public static byte backgroundIndex;
     /** Map images by decimal id (ImageCell). */
     public static Hashtable images = new Hashtable();
-    /** Maps with a single zone (no zone test) and maps one may not leave to sell, as the server tells. */
-    public static int[] singleZoneMaps = new int[0];
-    public static int[] blockedMaps = new int[0];
     /** Tile flags of the current map, row by row; empty until the map data arrives. */
     public static int[] tileFlags = new int[0];
     public static int columns;
@@ -28,20 +25,13 @@ public final class Config2 {
     public static int bottomRow;
     public static int offsetY;
 
+    /** A map with a single zone (no zone test): no message names one, so none is. */
     public static boolean isSpecialMap(final int map) {
-        return contains(singleZoneMaps, map);
+        return false;
     }
 
+    /** A map one may not leave to sell: no message names one, so none is. */
     public static boolean isBlockedMap(final int map) {
-        return contains(blockedMaps, map);
-    }
-
-    private static boolean contains(final int[] list, final int value) {
-        for (int i = 0; i < list.length; i++) {
-            if (list[i] == value) {
-                return true;
-            }
-        }
         return false;
     }
 

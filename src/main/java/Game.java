@@ -47,8 +47,6 @@ public final class Game extends GameScreen {
 	public static byte selectedTab;
 	public static int dialogId = -1;
 	public static boolean repeating;
-	/** Template id of the NPC the quest points at (Mob puts a marker over it). */
-	public static byte targetTemplateId = -1;
 
 	/** Trade: open, the offered items, my amount, my step and the partner's step. */
 	public static boolean tradeOpen;
@@ -106,8 +104,9 @@ public final class Game extends GameScreen {
 		areaHeight = height;
 	}
 
+	/** Template id of the NPC a quest points at (Mob puts a marker over it): no message names one. */
 	public static byte getTargetTemplateId() {
-		return targetTemplateId;
+		return -1;
 	}
 
 	/** The NPC of the template id, or null. */
@@ -313,8 +312,7 @@ public final class Game extends GameScreen {
 
 	public final void paint(final ScaledGraphics g) {
 		final Player me = Player.getLocal();
-		g.translate(-g.getOffsetX(), -g.getOffsetY());
-		g.setClip(0, 0, Screen.width, Screen.height);
+		TrigUtil.mirror(g);
 		g.setColor(0x3a5a2a);
 		g.fillRect(0, 0, Screen.width, Screen.height);
 		g.translate(-cameraX + (hitFlash != 0 ? (hitFlashTimer & 1) * 2 : 0), -cameraY);

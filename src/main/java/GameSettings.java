@@ -56,8 +56,9 @@ public final class GameSettings {
       SaveRecord.saveText("random", Long.toString(new Random().nextLong()));
     }
     // a fresh install has no stored name and keeps MenuScreen's empty one (writeUTF takes no null)
-    if (SaveRecord.loadText("selectedName") != null) {
-      MenuScreen.selectedName = SaveRecord.loadText("selectedName");
+    String selectedName = SaveRecord.loadText("selectedName");
+    if (selectedName != null) {
+      MenuScreen.selectedName = selectedName;
     }
     this.handler = new NetHandler();
   }

@@ -26,7 +26,7 @@ public abstract class MenuScreen2 {
     * Closes whatever dialog is open; static, so it is safe to call through a null dialog.
     */
    public static void hide() {
-      Screen.activeDialog = null;
+      Screen.closeDialog();
    }
 
    public void handleKey(int key) {

@@ -1,5 +1,3 @@
-import java.util.Hashtable;
-
 /**
  * A character on the map: the own character (getLocal) and every other player; Mob (the NPCs)
  * extends it. The network handler fills the fields; the play screen (Game) calls updateState and
@@ -82,8 +80,6 @@ public class Player {
 	/** [frame][part][slot index in the part's SlotArray, x offset, y offset], parts 0..3. */
 	public static int[][][] partOffsets = new int[1][4][3];
 	public static int[] bounceOffsets = { 0, -1, -2, -1 };
-	/** Values per code that the handler reports (SaveRecord and RmsStore compare them). */
-	public static Hashtable stats = new Hashtable();
 	/** Auto-play options. */
 	public static boolean autoPickup;
 	public static boolean autoSell;
@@ -160,9 +156,9 @@ public class Player {
 		return getLocal().items.length - getFreeSlots();
 	}
 
+	/** The value of a code that RmsStore compares: no message carries one, so 0. */
 	public static int getStat(final int code) {
-		final Integer value = (Integer) stats.get(new Integer(code));
-		return value == null ? 0 : value.intValue();
+		return 0;
 	}
 
 	/**

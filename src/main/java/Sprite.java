@@ -26,7 +26,6 @@ public final class Sprite
     public int bottom;
     private int maxX;
     private int maxY;
-    public static Sprite shared;
     private int tickCount;
     private int lastKey;
     /**

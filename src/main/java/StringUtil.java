@@ -80,11 +80,7 @@ public final class StringUtil implements Runnable {
     }
 
     public static void sleep(final long ms) {
-        try {
-            Thread.sleep(ms);
-        }
-        catch (InterruptedException ex) {
-        }
+        ActionHandler.pause(ms);
     }
 
     /** The bag-full return option. */
