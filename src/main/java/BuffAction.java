@@ -44,7 +44,7 @@ public final class BuffAction extends BaseState {
             return;
         }
         if (!isEqual(this.targetMap, Config2.mapId) || (isZero(Config2.isSpecialMap(this.targetMap) ? 1 : 0) && !isEqual(this.targetZone, Config2.zoneId))) {
-            moveTo(this.targetMap, this.targetZone, -1, -1);
+            moveTo(this.targetMap, this.targetZone, constants[9], constants[9]);
             return;
         }
         final Player self = Player.getLocal();

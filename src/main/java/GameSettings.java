@@ -177,8 +177,7 @@ public final class GameSettings {
         owner.output.write(frame);
         owner.output.flush();
         owner.sentBytes += frame.length;
-        int kb = owner.receivedBytes + owner.sentBytes;
-        owner.trafficText = kb / 1024 + "." + kb % 1024 * 10 / 1024 + "Kb";
+        PacketReader.updateTrafficText(owner);
       } catch (IOException e) {
         e.printStackTrace();
       }

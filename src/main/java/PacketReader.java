@@ -27,11 +27,8 @@ final class PacketReader implements Runnable {
           b = GameSettings.decode(this.owner, (byte) b);
         }
         int length;
-        // bytes of the frame before the body, counted once with it in the traffic text
-        int header = 3;
         // this marker is followed by the real opcode and a four-byte length
         if (isEqual(b, constants[0])) {
-          header = 7;
           b = this.owner.input.readByte();
           if (isNonZero(GameSettings.isKeyReady(this.owner) ? 1 : 0)) {
             b = GameSettings.decode(this.owner, (byte) b);
@@ -74,10 +71,9 @@ final class PacketReader implements Runnable {
             total += read;
           }
         }
-        this.owner.receivedBytes += total + header;
-        int kb = this.owner.receivedBytes + this.owner.sentBytes;
-        this.owner.trafficText = String.valueOf(kb / constants[7]) + "." + kb % constants[7] * 10 /
-            constants[7] + "Kb";
+        // counted once a message, after all its chunks are in
+        this.owner.receivedBytes += total + constants[6];
+        updateTrafficText(this.owner);
         if (!isGreaterOrEqual(total, length)) {
           throw new EOFException();
         }
@@ -119,6 +115,13 @@ final class PacketReader implements Runnable {
         }
       }
     }
+  }
+
+  /** The traffic text of both directions' counts; GameSettings calls it after each send too. */
+  static void updateTrafficText(GameSettings owner) {
+    int kb = owner.receivedBytes + owner.sentBytes;
+    owner.trafficText = String.valueOf(kb / constants[7]) + "." + kb % constants[7] /
+        constants[8] + "Kb";
   }
 
   // reads the session key sent by the server

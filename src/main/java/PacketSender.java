@@ -4143,7 +4143,7 @@ public final class PacketSender
   
   /**
    * The requests below have no opcode in the tree. They go under createPacket's prefix with the
-   * sub-opcodes 1 to 5 and 7, this client's own choice (the called subs there are all negative).
+   * sub-opcodes 1 to 5 and 7, this client's own choice.
    * Trade invite: the other player's id.
    */
   public final void sendInvite(int id)
@@ -4182,8 +4182,8 @@ public final class PacketSender
   }
   
   /**
-   * Effect resource request: kind 0 auto-effect image, 1 auto-effect model, 2 cached effect image,
-   * 3 frame data; then the effect id.
+   * Effect resource request: the kind of resource (an auto-effect's image or model, a cached
+   * effect image, frame data), then the effect id.
    */
   public final void sendEffectRequest(byte kind, short id)
   {

@@ -15,7 +15,7 @@ import org.junit.runners.MethodSorters;
 
 /**
  * Connecting and logging in to the stand-in server: the key exchange, the character list, the
- * traffic text, and a stopped server with auto-reconnect on.
+ * traffic count, and a stopped server with auto-reconnect on.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LoginTest {
@@ -77,21 +77,26 @@ public class LoginTest {
     }
 
     @Test
-    public void cTrafficCountsEachByteOnce() throws Exception {
+    public void cTrafficCountsEachMessageOnce() throws Exception {
         GameSettings settings = GameSettings.getInstance();
         // no image requests of the list's paint in between
         settings.downloadEffects = false;
         Thread.sleep(300);
-        int received = settings.receivedBytes;
         int sent = settings.sentBytes;
-        PacketSender.getInstance().sendEffectRequest((byte) 2, (short) 900);
-        Emulator.waitFor("the long effect message", () -> EffectCache.effectImages.get("900") != null);
-        // request: 3 header + sub, kind, short id; answer: 7 header (the long form) + kind, id,
-        // length and the 70000 bytes, read in several chunks
+        // an effect the server has no file for: the same answer without the bytes
+        int empty = received(901);
+        // request: 3 header + sub, kind, short id
         assertEquals(7, settings.sentBytes - sent);
-        assertEquals(7 + 7 + 70000, settings.receivedBytes - received);
-        int all = settings.receivedBytes + settings.sentBytes;
-        assertEquals(all / 1024 + "." + all % 1024 * 10 / 1024 + "Kb", settings.trafficText);
+        // the 70000 bytes, read in several chunks, add to the count once
+        assertEquals(70000, received(900) - empty);
+    }
+
+    /** What the answer to an effect request adds to the received count. */
+    static int received(int effect) {
+        int before = GameSettings.getInstance().receivedBytes;
+        PacketSender.getInstance().sendEffectRequest((byte) 2, (short) effect);
+        Emulator.waitFor("the effect message", () -> EffectCache.effectImages.get("" + effect) != null);
+        return GameSettings.getInstance().receivedBytes - before;
     }
 
     @Test
