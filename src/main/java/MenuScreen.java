@@ -244,6 +244,7 @@ public final class MenuScreen extends GameScreen implements ActionListener {
             case 1001: {
                 GameSettings.getInstance().close();
                 Screen.sound.stop();
+                Screen.reset();
                 break;
             }
         }

@@ -101,9 +101,11 @@ public class CharacterTest {
     }
 
     @Test
-    public void dExitClosesTheConnection() throws Exception {
+    public void dExitClosesTheConnectionAndGoesBackToTheMainScreen() throws Exception {
         Emulator.key(-7);
         assertFalse(GameSettings.getInstance().connected);
+        assertSame(Screen.mainMenu, Screen.current);
+        assertEquals(8885, Screen.current.rightItem.id);
         Emulator.waitFor("the server seeing the close", () -> Emulator.log().contains(" cat] closed"));
     }
 
