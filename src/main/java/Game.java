@@ -159,7 +159,7 @@ public final class Game extends GameScreen {
 			items.addElement(new Button(GameStrings.chatLabel, 11002, null));
 			Screen.menu.show(items);
 		} else if (id == 11002) {
-			ChatManager.getInstance().open(0, chatSender, GameStrings.chatLabel);
+			openChat();
 		} else if (id == 11003) {
 			act();
 		} else {
@@ -251,13 +251,24 @@ public final class Game extends GameScreen {
 		Screen.clearPointer();
 	}
 
+	/**
+	 * The chat line under the current tab's label: in a whisper tab (one added after the four
+	 * default tabs) the player's name, so ChatSender whispers to him; else the chat label.
+	 */
+	private void openChat() {
+		final TabManager tabs = TabManager.getInstance();
+		ChatManager.getInstance().open(0, chatSender, tabs.currentIndex < 4 ? GameStrings.chatLabel : tabs.getCurrent().title);
+	}
+
 	/** Key codes type into the open chat line; left and right then page through the chat tabs. */
 	public final void onKeyPressed(final int code) {
 		final ChatManager chat = ChatManager.getInstance();
 		if (chat.enabled && code == -3) {
 			TabManager.getInstance().previous();
+			openChat();
 		} else if (chat.enabled && code == -4) {
 			TabManager.getInstance().next();
+			openChat();
 		} else if (chat.enabled) {
 			chat.session.handleKey(code);
 		}

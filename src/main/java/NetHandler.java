@@ -56,7 +56,7 @@ import java.io.DataInputStream;
  *   33  map (after enter game) b mode, sh columns, sh left column, sh right column, sh bottom row,
  *                            sh offsetY, sh n, n x b tile flags (row by row; 2 = solid)
  *                            -> Config2
- *   -29/-122 chat            s from, s text
+ *   -29/-122 chat            s from, s text -> the All tab, and a speech bubble over the speaker
  *   -22 whisper              s from, s text
  *   -17 ping                 empty
  * Anything else is printed and ignored. A message that fails to read is printed and skipped, so
@@ -253,7 +253,19 @@ final class NetHandler implements NetworkListener {
         }
         case -29122: {
           String from = in.readUTF();
-          TabManager.getInstance().addLine(GameStrings.tabLabelsOne[0], from, in.readUTF());
+          String text = in.readUTF();
+          TabManager.getInstance().addLine(GameStrings.tabLabelsOne[0], from, text);
+          // a bubble over the speaker for 100 frames (5 s), found by name among the players (the
+          // own line comes back too)
+          Player speaker = Player.getLocal().name.equals(from) ? Player.getLocal() : null;
+          for (int i = 0; speaker == null && i < Game.players.size(); i++) {
+            if (((Player) Game.players.elementAt(i)).name.equals(from)) {
+              speaker = (Player) Game.players.elementAt(i);
+            }
+          }
+          if (speaker != null) {
+            DialogBox.create(text, 100, speaker);
+          }
           break;
         }
         case -22: {

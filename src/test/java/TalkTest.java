@@ -12,8 +12,9 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * Talking on the play screen: the notice ticker, chat between two clients, a whisper in its own
- * tab, an NPC's paged speech bubble, and the empty chat line.
+ * Talking on the play screen: the notice ticker, chat between two clients with a bubble over the
+ * speaker, whispers both ways in their own tab, an NPC's paged speech bubble, and the empty chat
+ * line.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TalkTest {
@@ -57,24 +58,37 @@ public class TalkTest {
     }
 
     @Test
-    public void bAChatLineReachesTheOtherClientAndBack() throws Exception {
+    public void bAChatLineReachesTheOtherClientAndBackAndShowsOverItsSpeaker() throws Exception {
         openChat();
         press('h');
         press('i');
         Emulator.key(-6);
         Emulator.waitFor("the line at the other client", () -> peer.saw("talker") && peer.saw("hi"));
+        Emulator.waitFor("the own line over the own player", () -> Player.getLocal().dialog != null);
         peer.send(-29, peer.body(o -> { o.writeByte(-122); o.writeUTF("hello"); }));
         String tab = GameStrings.tabLabelsOne[0];
         Emulator.waitFor("the other's line in the chat tab", () -> lastLine(tab).equals("c0hello"));
+        Player other = (Player) Game.players.elementAt(0);
+        Emulator.waitFor("the other's line over him", () -> other.dialog != null && Effect.active.contains(other.dialog));
         Emulator.key(-7);
         assertFalse(ChatManager.getInstance().enabled);
     }
 
     @Test
-    public void cAWhisperGetsTheSendersTab() throws Exception {
+    public void cAWhisperGetsTheSendersTabAndALineTypedThereIsWhisperedBack() throws Exception {
         peer.send(-22, peer.body(o -> { o.writeUTF("talker"); o.writeUTF("psst"); }));
         Emulator.waitFor("the whisper tab", () -> TabManager.getInstance().findTab("other") != null);
         assertEquals("c0psst", lastLine("other"));
+        Thread.sleep(1100);
+        openChat();
+        // from the first tab back round to the last, the whisper tab
+        Emulator.key(-3);
+        press('y');
+        press('o');
+        Emulator.key(-6);
+        Emulator.waitFor("the whisper at the other client", () -> peer.whispers.contains("talker: yo"));
+        assertEquals("c0yo", lastLine("other"));
+        Emulator.key(-7);
     }
 
     @Test
