@@ -61,7 +61,8 @@ public class GameServer {
         int id, kind, level = 1, map, zone, x, y, hp, maxHp;
         String name;
         int[] parts = new int[4];
-        int[][] items = new int[24][]; // slot -> {templateId, type, quantity}; 24 slots as the client's item loops
+        // slot -> {templateId, type, quantity}: room for a new character's 14 slots and the 13 a give brings
+        int[][] items = new int[27][];
         int skill = -1;                // the skill selected last (op 41), until it is used
     }
 

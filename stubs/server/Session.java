@@ -184,7 +184,7 @@ public class Session implements Runnable {
             attack(body, 1, 1 + (body[0] & 255));
             useSkill();
             GameServer.log(tag() + "skill on players too, op " + op + ", " + (body.length - 1 - (body[0] & 255)) / 4 + " player ids");
-        } else if (op == 28 && hero != null && body.length == 2 && body[1] == -1 && GameServer.zoneExists(hero.map, body[0])) {
+        } else if (op == 28 && hero != null && body.length == 2 && body[1] == -1) {
             changeZone(body[0]);
         } else if (op == 45 && hero != null && partner != null) {
             offerValue = d.readInt();
@@ -354,13 +354,7 @@ public class Session implements Runnable {
                 sendItem(slot);
             }
         }
-        int[] w = (int[]) GameServer.weather.get(String.valueOf(h.map));
-        if (w != null) {
-            m = new Msg();
-            m.writeByte(w[0]);
-            m.writeInt(w[1]);
-            send(28, m.bytes());
-        }
+        sendWeather();
         enterZone();
         if (GameServer.notice != null) {
             send(27, notice(GameServer.notice));
@@ -496,9 +490,13 @@ public class Session implements Runnable {
         return m.bytes();
     }
 
-    /** Puts the hero on another map and zone (MAP_CHANGE) and brings him into that zone. */
+    /**
+     * Puts the hero on another map and zone (MAP_CHANGE), with the weather of a new map, and brings
+     * him into that zone.
+     */
     private void place(int map, int zone) throws IOException {
         leaveZone();
+        boolean newMap = map != hero.map;
         hero.map = map;
         hero.zone = zone;
         Msg m = new Msg();
@@ -507,10 +505,27 @@ public class Session implements Runnable {
         m.writeShort(hero.x);
         m.writeShort(hero.y);
         send(31, m.bytes());
+        if (newMap) {
+            sendWeather();
+        }
         enterZone();
     }
 
+    /** WEATHER of the hero's map: its type and count, a count of 0 (no snow) where it has none. */
+    private void sendWeather() throws IOException {
+        int[] w = (int[]) GameServer.weather.get(String.valueOf(hero.map));
+        Msg m = new Msg();
+        m.writeByte(w == null ? 0 : w[0]);
+        m.writeInt(w == null ? 0 : w[1]);
+        send(28, m.bytes());
+    }
+
     private void changeZone(int zone) throws IOException {
+        if (!GameServer.zoneExists(hero.map, zone)) {
+            GameServer.log(tag() + "zone " + zone + " (no such zone)");
+            send(27, notice("no zone " + zone));
+            return;
+        }
         place(hero.map, zone);
         GameServer.log(tag() + "zone " + zone);
     }

@@ -13,6 +13,11 @@ public class ActionHandler implements ActionListener
     public static int ptlAmount;
     public static String senderName;
 
+    static
+    {
+        SettingsForm.load();
+    }
+
     public static void pause(long ms)
     {
         try

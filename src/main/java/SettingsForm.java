@@ -25,14 +25,14 @@ public class SettingsForm extends Form implements CommandListener
     public static int mode;
     private static final int MAX_LEN = 9999;
 
-    static
-    {
-        load();
-    }
-
-    // reads back what the last save wrote to "ZenoSetting" (first use after the start)
+    // reads back what the last saves wrote to "nextmap" and "ZenoSetting" (ActionHandler, at its start)
     public static void load()
     {
+        String next = SaveRecord.loadText("nextmap");
+        if (next != null)
+        {
+            ActionHandler.nextMap = Integer.parseInt(next);
+        }
         byte[] data = SaveRecord.loadRecord("ZenoSetting");
         if (data == null)
         {

@@ -37,10 +37,10 @@ public class AddOnTest {
         Emulator.login();
         Emulator.waitFor("the character list", () -> Screen.current instanceof MenuScreen);
         Emulator.tap(Emulator.field(Screen.current, "originX", Integer.class) + 5, Emulator.field(Screen.current, "originY", Integer.class) + 5);
-        Emulator.waitFor("the play screen", () -> Screen.current == Game.instance && Player.getItemCount(545) == 1);
+        Emulator.waitFor("the play screen", () -> Screen.current == Game.instance && Player.getItemCount(545) == 13);
         // StartupTask enters once more with the chosen name when its wait is over.
         Emulator.field(Screen.mainMenu, "login", Thread.class).join();
-        Emulator.waitFor("the play screen again", () -> Screen.current == Game.instance && Player.getItemCount(545) == 1);
+        Emulator.waitFor("the play screen again", () -> Screen.current == Game.instance && Player.getItemCount(545) == 13);
     }
 
     @AfterClass
@@ -75,15 +75,16 @@ public class AddOnTest {
     }
 
     @Test
-    public void cReceiveSettingsAreSavedAndReadBackAtStart() throws Exception {
+    public void cReceiveSettingsAndNextMapAreSavedAndReadBackAtStart() throws Exception {
         fillSettings(61, "Gio", 0, 2, 1);
         Emulator.waitFor("the play screen", () -> Display.getDisplay(GameLauncher.instance).getCurrent() == GameCanvas.instance);
         assertEquals("Lưu cài đặt thành công", dialogText());
         Screen.closeDialog();
         // What a new start finds: the values only in the record.
         SettingsForm.senderName = "";
-        SettingsForm.map = SettingsForm.zone = SettingsForm.count = -5;
+        SettingsForm.map = SettingsForm.zone = SettingsForm.count = ActionHandler.nextMap = -5;
         SettingsForm.load();
+        assertEquals(7, ActionHandler.nextMap);
         assertEquals("Gio", SettingsForm.senderName);
         assertEquals(0, SettingsForm.map);
         assertEquals(2, SettingsForm.zone);
@@ -106,7 +107,7 @@ public class AddOnTest {
         Emulator.waitFor("Dee's confirmation", 30000, () -> giver.trade == 2);
         giver.send(-29, new byte[] {2});
         Emulator.waitFor("the trade's end", () -> giver.trade == 3 && !Game.tradeOpen);
-        Emulator.waitFor("the item in Dee's bag", () -> Player.getItemCount(545) == 2);
+        Emulator.waitFor("the item in Dee's bag", () -> Player.getItemCount(545) == 14);
         assertEquals(null, giver.bag.get(Integer.valueOf(0)));
         Emulator.waitFor("the receiver's end", () -> StringUtil.current instanceof IdleAction);
         giver.close();
@@ -128,8 +129,8 @@ public class AddOnTest {
         Emulator.waitFor("Dee's offer", () -> receiver.trade == 1);
         receiver.send(-29, new byte[] {2});
         Emulator.waitFor("the trade's end", 30000, () -> receiver.trade == 3);
-        Emulator.waitFor("the item in Rae's bag", () -> new Integer(545).equals(receiver.bag.get(Integer.valueOf(2))));
-        Emulator.waitFor("Dee's bag", () -> Player.getItemCount(545) == 1);
+        Emulator.waitFor("the item in Rae's bag", () -> new Integer(545).equals(receiver.bag.get(Integer.valueOf(14))));
+        Emulator.waitFor("Dee's bag", () -> Player.getItemCount(545) == 13);
         Emulator.waitFor("the end of auto-play", () -> StringUtil.current instanceof IdleAction);
         receiver.close();
     }

@@ -65,7 +65,7 @@ public class StatesTest {
         Emulator.waitFor("Sam's offer", 30000, () -> buyer.trade == 1);
         buyer.send(-29, new byte[] {2});
         Emulator.waitFor("the trade's end", 30000, () -> buyer.trade == 3);
-        Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 2);
+        Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 14);
         stopStates();
         Thread.sleep(500);
         buyer.invite("Sam");
@@ -85,7 +85,7 @@ public class StatesTest {
         buyer.send(45, new byte[] {0, 0, 0, 0, 1, 0});
         buyer.send(-29, new byte[] {2});
         Emulator.waitFor("the trade's end", 30000, () -> buyer.trade == 3);
-        Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 3);
+        Emulator.waitFor("the item in Sam's bag", () -> Player.getItemCount(545) == 15);
         stopStates();
         buyer.close();
     }
@@ -106,7 +106,7 @@ public class StatesTest {
 
     @Test
     public void gHuntingWithAFullBagSellsTheOtherItems() throws Exception {
-        // The bag holds 4 slots, all filled: fewer free than the 5 the hunting states keep.
+        // The bag holds 16 slots, all filled: fewer free than the 5 the hunting states keep.
         // Slot 1 holds the one item that is not 545 (FrameTicker: one request per such slot).
         Player.autoSell = true;
         StringUtil.setTargetItem((short) 545);
