@@ -38,6 +38,7 @@ public class GameServer {
     static final Vector monsters = new Vector();         // Monster
     static int spawnMap, spawnZone, spawnX, spawnY;
     static int startHp = 100;
+    static int profession;
     static int damage = 10;
     static int respawnMs = 5000;
     static String notice = null;
@@ -124,6 +125,8 @@ public class GameServer {
                 spawnMap = num(w[1]); spawnZone = num(w[2]); spawnX = num(w[3]); spawnY = num(w[4]);
             } else if (k.equals("hp")) {
                 startHp = num(w[1]);
+            } else if (k.equals("profession")) {
+                profession = num(w[1]);
             } else if (k.equals("tiles")) {
                 tiles.put(w[1], new int[] {num(w[2]), num(w[3]), num(w[4]), num(w[5]), num(w[6])});
             } else if (k.equals("look")) {

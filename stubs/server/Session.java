@@ -327,7 +327,7 @@ public class Session implements Runnable {
         m.writeInt(h.hp);
         m.writeInt(h.maxHp);
         m.writeByte(h.level);
-        m.writeByte(h.kind);
+        m.writeByte(GameServer.profession);
         for (int p = 0; p < 4; p++) {
             m.writeShort(h.parts[p]);
         }
@@ -454,7 +454,8 @@ public class Session implements Runnable {
 
     /**
      * Use of the skill selected last (op 41): the self-use (op 74) of a skill with a buff puts the
-     * buff on the hero (BUFF); the others on the map+zone see the skill (SKILL_USE).
+     * buff on the hero and his party, everyone on his map+zone (BUFF); the others there see the
+     * skill (SKILL_USE).
      */
     private void useSkill() throws IOException {
         int[] skill = (int[]) GameServer.skills.get(Integer.valueOf(hero.skill));
@@ -465,7 +466,7 @@ public class Session implements Runnable {
         if (skill[0] >= 0) {
             m.writeByte(skill[0]);
             m.writeInt(skill[1]);
-            send(35, m.bytes());
+            GameServer.sendAll(GameServer.around(hero.map, hero.zone, null), 35, m.bytes());
         }
         m = new Msg();
         m.writeInt(hero.id);

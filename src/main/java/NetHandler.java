@@ -9,7 +9,7 @@ import java.io.DataInputStream;
  *   -29/-127 character list  b n (0..3); n x {s name, i value, s description, b kind,
  *                            sh part1, sh part2, sh part3, sh part4}
  *   -28/-126 enter game      i id, s name, sh map, b zone, sh x, sh y, i hp, i maxHp, b level,
- *                            b kind, sh part1..part4
+ *                            b profession (Player.profession.id), sh part1..part4
  *   31  zone change          sh map, b zone, sh x, sh y
  *   20  player add           i id, s name, b kind, sh part1..part4, sh x, sh y, i hp, i maxHp
  *   21  player remove        i id
@@ -110,7 +110,7 @@ final class NetHandler implements NetworkListener {
           me.hp = in.readInt();
           me.maxHp = in.readInt();
           me.level = in.readByte();
-          in.readByte();
+          me.profession.id = in.readByte();
           me.head = in.readShort();
           me.body = in.readShort();
           me.leg = in.readShort();

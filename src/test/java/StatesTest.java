@@ -48,11 +48,17 @@ public class StatesTest {
     }
 
     @Test
-    public void bBuffActionSendsTheOwnIdAtOnce() throws Exception {
+    public void bBuffActionSendsTheOwnIdAtOnceAndBuffsTheParty() throws Exception {
+        RawClient kim = RawClient.enter(Emulator.port, "kim", "Kim");
+        Emulator.waitFor("the party of two", () -> Game.trackedEntries.size() == 2);
         int before = Emulator.count("Sam] not handled: op 61");
         startState(75);
         Emulator.waitFor("the own id", 30000, () -> Emulator.count("Sam] not handled: op 61") > before);
+        // The profession that comes with entering the game lets it use its buff skill (Guard) by
+        // the party's leader; the buff reaches the other member.
+        Emulator.waitFor("the buff", 30000, () -> kim.got.stream().anyMatch(m -> ((String) m).startsWith("35:")));
         stopStates();
+        kim.close();
     }
 
     @Test
