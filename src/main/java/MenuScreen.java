@@ -73,9 +73,9 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         // a name.
         if (this.names[this.selectedIndex] != null) {
             MenuScreen.selectedName = this.names[this.selectedIndex];
-            PacketSender.getInstance().sendName(this.names[this.selectedIndex]);
             Screen.setStatus(GameStrings.loadingLabel);
             Screen.changed = true;
+            PacketSender.getInstance().sendName(this.names[this.selectedIndex]);
         } else {
             CharCreateScreen.getInstance().activate();
         }
