@@ -35,7 +35,8 @@ public class GameServer {
     static final Hashtable tiles = new Hashtable();      // map id -> int[] {mode, columns, rows, ground row, offsetY}
     static final Vector startItems = new Vector();       // int[] {slot, templateId, type, quantity}
     static final Vector npcs = new Vector();             // int[] {map, zone, template, status, x, y}
-    static final Vector monsters = new Vector();         // Monster
+    static final Vector monsters = new Vector();         // Monster (map -N: the wilds' group N, see enterWilds)
+    static final Vector wilds = new Vector();            // the unlisted maps entered, in order (Integer)
     static int spawnMap, spawnZone, spawnX, spawnY;
     static int startHp = 100;
     static int profession;
@@ -139,7 +140,8 @@ public class GameServer {
                 npcs.addElement(new int[] {num(w[1]), num(w[2]), num(w[3]), num(w[4]), num(w[5]), num(w[6])});
             } else if (k.equals("monster")) {
                 Monster m = new Monster();
-                m.map = num(w[1]); m.zone = num(w[2]); m.id = num(w[3]); m.type = num(w[4]);
+                m.map = w[1].startsWith("*") ? -num(w[1].substring(1)) : num(w[1]);
+                m.zone = num(w[2]); m.id = num(w[3]); m.type = num(w[4]);
                 m.level = num(w[5]); m.hp = m.maxHp = num(w[6]); m.x = num(w[7]); m.y = num(w[8]);
                 m.state = num(w[9]); m.rank = num(w[10]); m.big = num(w[11]) != 0; m.removable = num(w[12]) != 0;
                 if (w.length > 15) {
@@ -257,9 +259,14 @@ public class GameServer {
                 }
             }
         }
-        m.writeByte(sheets.size());
-        for (int i = 0; i < sheets.size(); i++) {
-            String[] w = (String[]) sheets.elementAt(i);
+        // a sheet for every monster type of the world: the types past data.txt's get its last one
+        count = sheets.size();
+        for (int i = 0; i < monsters.size(); i++) {
+            count = Math.max(count, ((Monster) monsters.elementAt(i)).type + 1);
+        }
+        m.writeByte(count);
+        for (int i = 0; i < count; i++) {
+            String[] w = (String[]) sheets.elementAt(Math.min(i, sheets.size() - 1));
             m.writeByte(num(w[1]));
             m.writeByte(num(w[2]));
             m.writeByte(num(w[3]));
@@ -342,6 +349,20 @@ public class GameServer {
     static boolean zoneExists(int map, int zone) {
         Integer count = (Integer) mapZones.get(mapZones.containsKey(String.valueOf(map)) ? String.valueOf(map) : "*");
         return count != null && zone >= 0 && zone < count.intValue();
+    }
+
+    /** An unlisted map entered for the first time takes the wilds' next group. Call with the lock held. */
+    static void enterWilds(int map) {
+        if (mapZones.containsKey(String.valueOf(map)) || wilds.contains(Integer.valueOf(map))) {
+            return;
+        }
+        wilds.addElement(Integer.valueOf(map));
+        for (int i = 0; i < monsters.size(); i++) {
+            Monster m = (Monster) monsters.elementAt(i);
+            if (m.map == -wilds.size()) {
+                m.map = map;
+            }
+        }
     }
 
     /** Sends one message to each of the sessions. */

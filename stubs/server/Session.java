@@ -507,6 +507,7 @@ public class Session implements Runnable {
         m.writeShort(hero.y);
         send(31, m.bytes());
         if (newMap) {
+            GameServer.enterWilds(map);
             sendWeather();
         }
         enterZone();

@@ -8,7 +8,10 @@ import java.util.Calendar;
  * finish(true).
  */
 public class BaseState {
-    /** The skill auto-play attacks with; a state may pick another ready one. */
+    /**
+     * The skill auto-play attacks with: the own first skill, set when the skills come
+     * (NetHandler). A state may pick another ready one.
+     */
     public static StatusBar defaultBar;
     /** Mob and player target lists handed to PacketSender.sendItemVector. */
     public static SyncVector units = new SyncVector();
@@ -183,7 +186,7 @@ public class BaseState {
     }
 
     /**
-     * Attacks target with defaultBar (or the own first skill) once it is off cooldown, aiming
+     * Attacks target with defaultBar once it is off cooldown, aiming
      * first when out of reach; without any skill, with the plain attack. With template at 0 or
      * more, a mob of that template is taken instead of a target of another one.
      */
@@ -192,10 +195,7 @@ public class BaseState {
         if (template >= 0 && (target == null || target.animation != template)) {
             target = nearest(me.x, me.y, template);
         }
-        StatusBar bar = defaultBar;
-        if (bar == null && me.statusBars.size() > 0) {
-            bar = (StatusBar)me.statusBars.elementAt(0);
-        }
+        final StatusBar bar = defaultBar;
         if (target == null || (bar != null && bar.isExpired())) {
             return;
         }

@@ -4,8 +4,8 @@ import java.io.DataInputStream;
  * Reads each server message into the state the screens and the auto-play states read. GameSettings
  * creates it as its handler; the reader thread calls it. The key message (-27) never gets here.
  *
- * Server -> client messages (b byte, z boolean, sh short, i int, l long, s UTF; X/Y = opcode X
- * whose first body byte is Y):
+ * Server -> client messages (b byte, ub unsigned byte, z boolean, sh short, i int, l long, s UTF;
+ * X/Y = opcode X whose first body byte is Y):
  *   -29/-127 character list  b n (0..3); n x {s name, i value, s description, b kind,
  *                            sh part1, sh part2, sh part3, sh part4}
  *   -28/-126 enter game      i id, s name, sh map, b zone, sh x, sh y, i hp, i maxHp, b level,
@@ -40,14 +40,16 @@ import java.io.DataInputStream;
  *       n x s line}}                                              -> Mob.templates (maxHp, exp,
  *                                                                    attack hold the part ids;
  *                                                                    messages null for 0 groups)
- *       b N; N x {b images, b kind, b tier, b subtype, sh width, i size, b n + n bytes payload,
- *       b rows; rows x {b n + n bytes}}                            -> ConstantTable.frames (the
- *                                                                    images come from ImageLoader)
+ *       ub N; N x {b images, b kind, b tier, b subtype, sh width, i size, b n + n bytes payload,
+ *       b rows; rows x {b n + n bytes}}                           -> ConstantTable.frames, one per
+ *                                                                    monster type (the images
+ *                                                                    come from ImageLoader)
  *       b N; N x {l exp}                                           -> Game.expTable
  *       b N; N x {b kind, b group, s label}                         -> Segment.templates
  *   34  skills (after enter game) b N; N x {sh skillId, b type, sh buff kind (-1 none), sh icon,
  *                            i cooldown ms, sh width, sh height, b count, s name}
- *                            -> own Player.statusBars (StatusBar with its ModelInfo)
+ *                            -> own Player.statusBars (StatusBar with its ModelInfo); the
+ *                            first is BaseState.defaultBar, the auto-play states' attack
  *   35  buff                 b template index, i duration ms -> own Player.segments (a running
  *                            buff of the template is replaced)
  *   36  party                b N; N x {i id, b kind, s name} -> Game.trackedEntries (the first
@@ -314,7 +316,7 @@ final class NetHandler implements NetworkListener {
             }
             Mob.templates[i] = template;
           }
-          ConstantTable.frames = new SpriteSheet[in.readByte()];
+          ConstantTable.frames = new SpriteSheet[in.readUnsignedByte()];
           for (int i = 0; i < ConstantTable.frames.length; i++) {
             SpriteSheet sheet = new SpriteSheet();
             ConstantTable.frames[i] = sheet;
@@ -362,6 +364,7 @@ final class NetHandler implements NetworkListener {
             bars.addElement(bar);
           }
           Player.getLocal().statusBars = bars;
+          BaseState.defaultBar = bars.size() > 0 ? (StatusBar) bars.elementAt(0) : null;
           break;
         }
         case 35: {

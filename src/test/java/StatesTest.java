@@ -152,12 +152,15 @@ public class StatesTest {
     }
 
     @Test
-    public void jHangLevelRotatesOverItsThreeSpotsAndStopsWhenAllAreEmpty() throws Exception {
-        // Its maps are the stand-in world's empty "map *" fields: no monster at any spot.
+    public void jHangLevelClearsItsThreeSpotsWithTheDefaultSkillAndStops() throws Exception {
+        // Its spots are the first three maps of the stand-in's wilds, two monsters each (6 to 11).
         int before = Emulator.count("Sam] map ");
         startState(73);
         Emulator.waitFor("the end of the rotation", 60000, () -> !StringUtil.running);
         assertEquals(before + 3, Emulator.count("Sam] map "));
+        for (int id = 6; id <= 11; id++) {
+            assertEquals(1, Emulator.count("Sam] hits monster " + id + ", hp 0"));
+        }
     }
 
     @Test
