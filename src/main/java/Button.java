@@ -21,7 +21,7 @@ public final class Button {
         this.name = name;
         this.id = id;
         this.listener = listener;
-        this.tag = null;
+        this.tag = tag;
         this.x = x;
         this.y = y;
         this.width = GameScreen.itemOffsetX;

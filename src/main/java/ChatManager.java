@@ -111,10 +111,12 @@ public final class ChatManager implements ActionListener {
             }
             case 8001: {
                 this.session.deleteLast();
-                // Deleting the last character hides the box and notifies the listener.
+                // Deleting the last character hides the box and notifies the listener, if any.
                 if (isNonZero(this.session.getText().equals("") ? 1 : 0)) {
                     this.enabled = (constants[0] != 0);
-                    this.listener.onReset();
+                    if (isNotNull(this.listener)) {
+                        this.listener.onReset();
+                    }
                     break;
                 }
                 break;

@@ -181,6 +181,7 @@ public final class CommandHistory
                 }
                 final String substring = s.substring(n, s.length());
                 CommandHistory.current.text = CommandHistory.current.text + ", " + substring;
+                CommandHistory.textWidth = CommandHistory.current.font.stringWidth(CommandHistory.current.text);
                 // The extended entry goes back to state 2 with the timer at 0, so it gets a full
                 // hold.
                 CommandHistory.state = CommandHistory.constants[1];

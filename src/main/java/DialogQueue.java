@@ -136,6 +136,7 @@ public final class DialogQueue {
                 }
                 String remainder = text.substring(overlap, text.length());
                 current.text = current.text + ", " + remainder;
+                textWidth = current.font.textWidth(current.text);
                 state = 2;
                 stateTicks = 0;
                 skip = true;

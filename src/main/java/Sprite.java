@@ -125,13 +125,13 @@ public final class Sprite
                     if (isGreater(this.tickCount, constants[4]) && isEqual(this.lastKey, Screen.pointerY) && isZero(this.airborne ? 1 : 0)) {
                         this.lastKey = constants[5];
                         if (isGreater(this.columns, constants[1])) {
-                            // Grid index is row * columns + column. snapY 100, pointerY 150, top
-                            // 50, tileSize 40 gives row 5. snapX 0, pointerX 90, left 10 gives
-                            // column 2. With 3 columns the index is 17.
-                            this.frameIndex = (this.snapY + Screen.pointerY - this.top) / this.tileSize * this.columns + (this.snapX + Screen.pointerX - this.left) / this.tileSize;
+                            // Grid index is row * columns + column, from the drawn offset. posY 100,
+                            // pointerY 150, top 50, tileSize 40 gives row 5. posX 0, pointerX 90,
+                            // left 10 gives column 2. With 3 columns the index is 17.
+                            this.frameIndex = (this.posY + Screen.pointerY - this.top) / this.tileSize * this.columns + (this.posX + Screen.pointerX - this.left) / this.tileSize;
                         }
                         else {
-                            this.frameIndex = (this.snapY + Screen.pointerY - this.top) / this.tileSize;
+                            this.frameIndex = (this.posY + Screen.pointerY - this.top) / this.tileSize;
                         }
                     }
                     // Any movement since the last sample cancels a pending selection.
@@ -173,8 +173,15 @@ public final class Sprite
                 // selection.
                 if (isLess(TrigUtil.abs(delta), constants[7]) && isLess(TrigUtil.abs(Screen.pointerY - this.lastKey), constants[7]) && isZero(this.airborne ? 1 : 0)) {
                     this.pendingMove = constants[2];
-                    // Stop where the view is now so the tapped tile stays under the finger.
+                    // Stop where the view is now, pulled back to the nearest edge when overscrolled,
+                    // and select the tile under the finger there.
                     this.snapY = this.posY;
+                    if (isNegative(this.snapY)) {
+                        this.snapY = constants[2];
+                    }
+                    if (isGreater(this.snapY, this.maxY)) {
+                        this.snapY = this.maxY;
+                    }
                     this.lastKey = constants[5];
                     if (isGreater(this.columns, constants[1])) {
                         this.frameIndex = (this.snapY + Screen.pointerY - this.top) / this.tileSize * this.columns + (this.snapX + Screen.pointerX - this.left) / this.tileSize;
@@ -250,7 +257,7 @@ public final class Sprite
                 ++this.tickCount;
                 if (isGreater(this.tickCount, constants[4]) && isEqual(this.lastKey, Screen.pointerX) && isZero(this.airborne ? 1 : 0)) {
                     this.lastKey = constants[5];
-                    this.frameIndex = (this.snapX + Screen.pointerX - this.left) / this.tileSize;
+                    this.frameIndex = (this.posX + Screen.pointerX - this.left) / this.tileSize;
                 }
                 int delta = Screen.pointerX - this.history[constants[2]];
                 if (isNonZero(delta) && isNotEqual(this.frameIndex, constants[3])) {
@@ -281,6 +288,12 @@ public final class Sprite
             if (isLess(TrigUtil.abs(delta), constants[7]) && isLess(TrigUtil.abs(Screen.pointerX - this.lastKey), constants[7]) && isZero(this.airborne ? 1 : 0)) {
                 this.pendingMove = constants[2];
                 this.snapX = this.posX;
+                if (isNegative(this.snapX)) {
+                    this.snapX = constants[2];
+                }
+                if (isGreater(this.snapX, this.maxX)) {
+                    this.snapX = this.maxX;
+                }
                 this.lastKey = constants[5];
                 this.frameIndex = (this.snapX + Screen.pointerX - this.left) / this.tileSize;
                 this.tickCount = constants[2];
@@ -395,9 +408,10 @@ public final class Sprite
         this.vertical = vertical;
         this.columns = columns;
         if (isNonZero(vertical ? 1 : 0)) {
-            // Content length minus viewport length, with no division by columns. 20 tiles of 40 px
-            // in a 300 px viewport give 500. Shorter content is clamped to 0 below.
-            this.maxY = totalTiles * tileSize - bottom;
+            // Content length minus viewport length, the content being one row per columns tiles
+            // in a grid. 20 tiles of 40 px in a 300 px viewport give 500. Shorter content is
+            // clamped to 0 below.
+            this.maxY = (isGreater(columns, constants[1]) ? (totalTiles + columns - constants[1]) / columns : totalTiles) * tileSize - bottom;
         }
         else {
             this.maxX = totalTiles * tileSize - right;

@@ -52,9 +52,18 @@ public class TalkTest {
     }
 
     @Test
-    public void aTheWelcomeNoticeSlidesThroughTheTicker() {
+    public void aTheWelcomeNoticeSlidesThroughTheTicker() throws Exception {
         Emulator.waitFor("the notice in the ticker", () -> !CommandHistory.hasPending());
         Emulator.waitFor("the ticker empty again", () -> CommandHistory.hasPending());
+        // a line sharing its start with the shown one is added to it, and leaves the strip whole
+        CommandHistory.addEntry("Ticker: first");
+        Emulator.frames(3);
+        CommandHistory.addEntry("Ticker: second, a longer tail");
+        String merged = "Ticker: first, second, a longer tail";
+        assertEquals(merged, Emulator.field(CommandHistory.class, "current", HistoryEntry.class).text);
+        Emulator.waitFor("the ticker empty again", () -> CommandHistory.hasPending());
+        int textX = Emulator.field(CommandHistory.class, "textX", Integer.class);
+        assertTrue(textX + Fonts.defaultFont.stringWidth(merged) < Emulator.field(CommandHistory.class, "areaX", Integer.class));
     }
 
     @Test
@@ -117,5 +126,9 @@ public class TalkTest {
         assertFalse(ChatManager.getInstance().enabled);
         Thread.sleep(300);
         assertEquals(seen, peer.got.size());
+        // a box that never had a listener (a new one) also closes on delete
+        ChatManager.reset();
+        ChatManager.getInstance().cancelButton.fire();
+        assertFalse(ChatManager.getInstance().enabled);
     }
 }
