@@ -46,7 +46,7 @@ public final class GameUtil
     public static byte[] readSizedBytesFromStream(final DataInputStream dataInputStream) {
         try {
             final byte[] array = new byte[dataInputStream.readInt()];
-            dataInputStream.read(array);
+            dataInputStream.readFully(array);
             return array;
         }
         catch (Exception ex) {

@@ -56,7 +56,7 @@ public final class GameUtil2
 		try
 		{
 			byte[] arr = new byte[in.readInt()];
-			in.read(arr);
+			in.readFully(arr);
 			return arr;
 		}
 		catch (Exception e)

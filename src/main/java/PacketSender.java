@@ -1114,7 +1114,7 @@ public final class PacketSender
     try
     {
       p = new PacketBuffer((byte)constants[38]);
-      p.getOutput().writeBoolean(constants[4] != 0);
+      p.getOutput().writeBoolean(flag);
       p.getOutput().writeByte(item.slot);
       int i = constants[4];
       "".length();
@@ -2429,7 +2429,7 @@ public final class PacketSender
     {
       p = new PacketBuffer((byte)constants[88]);
       p.getOutput().writeUTF(text);
-      p.getOutput().writeByte(constants[4]);
+      p.getOutput().writeByte(value);
       this.connection.send(p);
     }
     catch (Exception e)

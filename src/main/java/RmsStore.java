@@ -26,32 +26,46 @@ public class RmsStore {
   }
 
   public static void saveRecord(String name, byte[] data) {
+    RecordStore  store = null;
     try {
       // The store is created if missing (constants[0] is 1). The first addRecord in a store gets
       // record ID 1, so later saves overwrite that record instead of appending.
-      RecordStore  store = RecordStore.openRecordStore("vj" + name, constants[0] != 0);
+      store = RecordStore.openRecordStore("vj" + name, constants[0] != 0);
       if (isPositive(store.getNumRecords())) {
         store.setRecord(constants[0], data, constants[1], data.length);
       } else {
         store.addRecord(data, constants[1], data.length);
       }
-      store.closeRecordStore();
     } catch (Exception exception) {
       return;
+    } finally {
+      try {
+        if (store != null) {
+          store.closeRecordStore();
+        }
+      } catch (Exception err) {
+      }
     }
   }
 
   public static byte[] loadRecord(String name) {
+    RecordStore store = null;
     try {
-      RecordStore
-          store = RecordStore.openRecordStore("vj" + name, constants[1] != 0);
+      store = RecordStore.openRecordStore("vj" + name, constants[1] != 0);
       // Returns null on any failure, including a store that does not exist.
       byte[] data = store
           .getRecord(constants[0]);
-      store.closeRecordStore();
       return data;
     }
     catch (Exception err) {
+    }
+    finally {
+      try {
+        if (store != null) {
+          store.closeRecordStore();
+        }
+      } catch (Exception err) {
+      }
     }
     return null;
   }

@@ -40,9 +40,10 @@ public class SaveRecord
 	// Record store names are prefixed with "vj"
 	public static void saveRecord(String name, byte[] data)
 	{
+		RecordStore rs = null;
 		try
 		{
-			RecordStore rs = RecordStore.openRecordStore("vj" + name, 
+			rs = RecordStore.openRecordStore("vj" + name, 
 					constants[0] != 0);
 			if (isPositive(rs.getNumRecords()))
 			{
@@ -52,25 +53,50 @@ public class SaveRecord
 			{
 				rs.addRecord(data, constants[1], data.length);
 			}
-			rs.closeRecordStore();
 		}
 		catch (Exception e)
 		{
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+				{
+					rs.closeRecordStore();
+				}
+			}
+			catch (Exception e)
+			{
+			}
 		}
 	}
 	
 	public static byte[] loadRecord(String name)
 	{
+		RecordStore rs = null;
 		try
 		{
-			RecordStore rs = RecordStore.openRecordStore("vj" + name, 
+			rs = RecordStore.openRecordStore("vj" + name, 
 					constants[1] != 0);
 			byte[] ret = rs.getRecord(constants[0]);
-			rs.closeRecordStore();
 			return ret;
 		}
 		catch (Exception e)
 		{
+		}
+		finally
+		{
+			try
+			{
+				if (rs != null)
+				{
+					rs.closeRecordStore();
+				}
+			}
+			catch (Exception e)
+			{
+			}
 		}
 		return null;
 	}

@@ -1,3 +1,5 @@
+import java.io.IOException;
+
 import javax.microedition.io.Connector;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
@@ -25,8 +27,8 @@ public final class SmsSender implements Runnable {
    }
 
    public final void run() {
+      MessageConnection connection = null;
       try {
-         MessageConnection connection;
          TextMessage message;
          (message = (TextMessage)(connection = (MessageConnection)Connector.open(this.address)).newMessage("text")).setAddress(this.address);
          message.setPayloadText(this.text);
@@ -36,6 +38,13 @@ public final class SmsSender implements Runnable {
          this.onSuccess.fire();
       } catch (Exception e) {
          this.onFailure.fire();
+      } finally {
+         try {
+            if (connection != null) {
+               connection.close();
+            }
+         } catch (IOException e) {
+         }
       }
    }
 }

@@ -363,14 +363,14 @@ public final class TrigUtil
     }
     int estimate = (squared + TrigUtil.constants[1]) / TrigUtil.constants[3];
     int previous;
-    // This is a Newton step on the integer square root. Integer estimates can alternate between
-    // neighbours without settling, so the loop stops once two successive values differ by at most
-    // constants[1] and does not wait for an exact repeat.
+    // This is a Newton step on the integer square root. From an estimate at or above the root the
+    // steps decrease until they reach it, so the last estimate that did not decrease is the floor
+    // of the root.
     do {
       previous = estimate;
-      estimate = estimate / TrigUtil.constants[3] + squared / (estimate << TrigUtil.constants[1]);
-    } while (!isAtMost(Math.abs(previous - estimate), TrigUtil.constants[1]));
-    return estimate;
+      estimate = (previous + squared / previous) / TrigUtil.constants[3];
+    } while (isLessThan(estimate, previous));
+    return previous;
   }
   
   public static int randomInt(final int bound) {
@@ -660,14 +660,14 @@ public final class TrigUtil
     int estimate = (n + TrigUtil.constants[1]) / TrigUtil.constants[3];
     int next;
     int previous;
-    // The loop stops when two successive estimates are within constants[1] of each other, for the
-    // same reason as in distance: integer Newton steps can bounce between neighbours.
+    // The loop stops at the first estimate that does not decrease and returns the one before it,
+    // the floor of the root, as in distance.
     do {
       previous = estimate;
-      next = previous / TrigUtil.constants[3] + n / (previous << TrigUtil.constants[1]);
+      next = (previous + n / previous) / TrigUtil.constants[3];
       estimate = next;
-    } while (!isAtMost(Math.abs(previous - next), TrigUtil.constants[1]));
-    return next;
+    } while (isLessThan(next, previous));
+    return previous;
   }
   
   public static Calendar getCalendar() {

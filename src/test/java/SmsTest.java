@@ -8,6 +8,8 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.microemu.MIDletBridge;
+import org.microemu.microedition.ImplFactory;
+import org.microemu.microedition.io.ConnectorAdapter;
 
 /**
  * SMS and web links. The SMS stand-in answers unpaid, so a send through the game shows the
@@ -42,6 +44,21 @@ public class SmsTest {
                 new Button("", Screen.getInstance(), 88828, null));
         assertEquals(GameStrings.smsSentLabel, shown(before));
         assertEquals("paidsms://8777 BUY 3", org.microemu.cldc.paidsms.Connection.sent);
+
+        // the connection is closed after a failed and after a paid send
+        Vector<String> closed = new Vector<>();
+        ImplFactory.registerGCF("closing", new ConnectorAdapter() {
+            public javax.microedition.io.Connection open(String name, int mode, boolean timeouts) {
+                return name.endsWith("1") ? new org.microemu.cldc.sms.Connection() {
+                    public void close() { closed.add(name); }
+                } : new org.microemu.cldc.paidsms.Connection() {
+                    public void close() { closed.add(name); }
+                };
+            }
+        });
+        SmsSender.send("BUY 4", "closing://1", new Button("", Screen.getInstance(), 88827, null), new Button("", Screen.getInstance(), 88828, null));
+        SmsSender.send("BUY 5", "closing://2", new Button("", Screen.getInstance(), 88827, null), new Button("", Screen.getInstance(), 88828, null));
+        Emulator.waitFor("both connections closed", () -> closed.contains("closing://1") && closed.contains("closing://2"));
     }
 
     @Test

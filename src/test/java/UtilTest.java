@@ -3,7 +3,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.lang.reflect.Proxy;
+import java.util.Vector;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +27,7 @@ public class UtilTest {
     }
 
     @Test
-    public void eachUtilityOnMadeInputAndOnTheMistakeItChecksFor() {
+    public void eachUtilityOnMadeInputAndOnTheMistakeItChecksFor() throws Exception {
         assertEquals("a12b12", GameUtil.replaceAll("a#b#", "#", "12"));
         assertEquals("abab", GameUtil2.replaceAll("xx", "x", "ab"));
         assertArrayEquals(new String[] {"a", "b", "", "c"}, GameUtil.splitString("a,b,,c", ","));
@@ -40,8 +43,29 @@ public class UtilTest {
         assertEquals(-887, TrigUtil.cos(150));
         assertEquals(225, TrigUtil.angleOf(-3, -3));
         assertEquals(5, TrigUtil.distance(0, 0, 3, 4));
+        assertEquals(4, TrigUtil.distance(0, 0, 0, 4));
+        assertEquals(1, TrigUtil.distance(1, 0, 0, 0));
         assertEquals(0, TrigUtil.sqrt(-5));
+        assertEquals(4, TrigUtil.sqrt(16));
+        assertEquals(1, TrigUtil.sqrt(1));
         assertNull(TrigUtil.openResource("/no such file"));
+        // a sized read from a stream that hands out one byte a read, as a socket may
+        for (int i = 0; i < 2; i++) {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(new byte[] {0, 0, 0, 2, 7, 8}) {
+                public synchronized int read(byte[] b, int off, int len) {
+                    return super.read(b, off, Math.min(len, 1));
+                }
+            });
+            assertArrayEquals(new byte[] {7, 8}, i == 0 ? GameUtil.readSizedBytesFromStream(in) : GameUtil2.readStreamBytes(in));
+        }
+
+        // the senders write their arguments (no connection: the packets stay in the writer's queue)
+        PacketSender.getInstance().sendStringInt("a", 5);
+        PacketSender.getInstance().sendItemListFlagB(new TimedEntry(), new TimedEntry[0], true);
+        Vector<?> queue = Emulator.field(Emulator.field(GameSettings.getInstance(), "writer", Object.class), "queue", Vector.class);
+        byte[] body = ((PacketBuffer) queue.elementAt(0)).toBytes();
+        assertEquals(5, body[body.length - 1]);
+        assertEquals(1, ((PacketBuffer) queue.elementAt(1)).toBytes()[0]);
 
         Book book = new Book();
         book.name = "Atk +#";
