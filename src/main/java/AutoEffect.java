@@ -192,9 +192,10 @@ public final class AutoEffect extends Effect {
     }
 
     public static void setModelData(final short n, final byte[] data) {
-        // Expects update to have stored the placeholder already, because the lookup result is
-        // dereferenced directly. An entry that already has frames is kept.
-        if (isNull(((Level) AutoEffect.modelMap.get(String.valueOf(n))).flags)) {
+        // An entry that already has frames is kept; one that update has not stored yet, or that
+        // purgeModels evicted, is stored anew.
+        final Level stored = (Level) AutoEffect.modelMap.get(String.valueOf(n));
+        if (isNull(stored) || isNull(stored.flags)) {
             new Level();
             final Level obj = parseModel(data);
             AutoEffect.modelMap.put(String.valueOf(n), obj);

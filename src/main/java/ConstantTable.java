@@ -3897,7 +3897,7 @@ public final class ConstantTable extends DrawableList {
                 AnimatedEffect.spawnFollowing(ConstantTable.constants[138], this.source, ConstantTable.constants[4]);
             } else if (intEquals(this.animation, ConstantTable.constants[92])) {
                 AnimatedEffect.spawnFollowing(ConstantTable.constants[172], this.source, ConstantTable.constants[4]);
-            } else if (intEquals(this.animation, ConstantTable.constants[92])) {
+            } else if (intEquals(this.animation, ConstantTable.constants[93])) {
                 AnimatedEffect.spawnFollowing(ConstantTable.constants[173], this.source, ConstantTable.constants[4]);
             }
         } else {

@@ -62,6 +62,7 @@ public class DrawableList
 				if (isNonZero(drawable.finished ? 1 : 0))
 				{
 					this.children.removeElement(drawable);
+					--index;
 				}
 			}
 		}

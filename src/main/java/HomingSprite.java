@@ -160,9 +160,9 @@ public final class HomingSprite {
             }
             // Turn around once the sprite strays too far from homeX
             if (offsetsX[i] <= (homeX - constants[1]) || offsetsX[i] >= (homeX + constants[1])) {
-               // Direction flips at 20 px either side of homeX, keeping each sprite swinging
-               // around the home point.
-               directions[i] = -directions[i];
+               // Direction turns back toward homeX at 20 px either side of it, keeping each sprite
+               // swinging around the home point.
+               directions[i] = offsetsX[i] <= (homeX - constants[1]) ? constants[2] : constants[8];
             }
             // If it moved above the top, mark it for removal
             if (offsetsY[i] < 0) {

@@ -25,6 +25,7 @@ public final class Missile extends Effect {
     private int ticks;
 
     private static Vector trails = new Vector();
+    private static int trailTick;
 
     private int kind;
     private boolean fromPlayer;
@@ -35,7 +36,7 @@ public final class Missile extends Effect {
     private int targetMode;
     private static byte[] fadeTable;
     private int step;
-    private int phase = constants[2];
+    private static int phase = constants[2];
     private static int[] patternTable;
     private static int[] angleTable;
     private static int weaponType;
@@ -119,12 +120,12 @@ public final class Missile extends Effect {
         this.player = player;
 
         if (fromPlayer) {
-            // The launch heading is phase times 90. phase starts at 1 on each new missile, so this
-            // gives 90.
-            setAngle(this.phase * constants[41]);
-            this.phase += constants[2];
-            if (this.phase > constants[4]) {
-                this.phase = constants[2];
+            // The launch heading is phase times 90. phase is shared, so successive missiles take
+            // the headings of its cycle in turn.
+            setAngle(phase * constants[41]);
+            phase += constants[2];
+            if (phase > constants[4]) {
+                phase = constants[2];
                 return;
             }
         } else if (startX > player.x) {
@@ -280,15 +281,15 @@ public final class Missile extends Effect {
         }
 
         // A missile that already moved in the homing block turns and moves again here, so it can
-        // move twice in one update.
+        // move twice in one update. setAngle turns the velocity with the heading.
         int localTargetingAngle = TrigUtil.angleOf(targetOffsetX, targetOffsetY);
         if (Math.abs(localTargetingAngle - this.angle) >= constants[41] && targetOffsetX * targetOffsetX + targetOffsetY * targetOffsetY <= constants[49]);
         else if (Math.abs(localTargetingAngle - this.angle) < constants[13]) {
-            this.angle = localTargetingAngle;
+            setAngle(localTargetingAngle);
         } else if ((localTargetingAngle - this.angle >= 0 && localTargetingAngle - this.angle < constants[44]) || (localTargetingAngle - this.angle < constants[50])) {
-            this.angle = TrigUtil.normalizeAngle(this.angle + constants[13]);
+            setAngle(TrigUtil.normalizeAngle(this.angle + constants[13]));
         } else {
-            this.angle = TrigUtil.normalizeAngle(this.angle - constants[13]);
+            setAngle(TrigUtil.normalizeAngle(this.angle - constants[13]));
         }
 
         // The same precedence applies here: offset and velocity are summed before the shift by 10.
@@ -297,12 +298,18 @@ public final class Missile extends Effect {
         int y = targetOffsetY + this.dy >> constants[9];
         this.posY += y;
 
-        // update trails
+        // update trails: the list is shared, so it advances once a frame, whichever missile comes
+        // first
+        if (trailTick == Screen.tick) {
+            return;
+        }
+        trailTick = Screen.tick;
         for (int i = constants[0]; i < trails.size(); i++) {
             FrameAnimation trail = (FrameAnimation) trails.elementAt(i);
             trail.advanceFrame();
             if (trail.frame > constants[4]) {
                 trails.removeElementAt(i);
+                i--;
             }
         }
     }

@@ -114,7 +114,7 @@ public class EffectTest {
     }
 
     @Test
-    public void bAMonsterStruckFromAfarAnswersWithAMissile() {
+    public void bAMonsterStruckFromAfarAnswersWithAMissile() throws Exception {
         Player me = Player.getLocal();
         // A small monster with the ordinary attack, struck from a distance, answers with a
         // missile that flies to the striker.
@@ -124,6 +124,17 @@ public class EffectTest {
         Emulator.waitFor("the missile in flight", () -> Emulator.active(Missile.class));
         Emulator.waitFor("the missile's hit", () -> !Emulator.active(Missile.class));
         assertTrue(me.hitTime > before);
+
+        // A missile sent to a marker on its right starts off to the left, then turns towards it
+        // and flies on no further to the left.
+        int x = me.x;
+        Object missile;
+        synchronized (Effect.active) {
+            Missile.spawnAtMarker(x, me.y - 40, new NamedPoint("", (short) (x + 100), (short) me.y));
+            missile = Effect.active.lastElement();
+        }
+        Emulator.frames(15);
+        assertTrue(Emulator.field(missile, "posX", Integer.class) > x - 10);
     }
 
     @Test
