@@ -60,10 +60,10 @@ public class AutoTrade extends BaseState {
         previous = root;
         // The estimate falls toward the root; for a squared sum of 100 (deltas 6 and 8) it runs
         // 50, 26, 14, 10, 10, then stops.
-        root = root / 2 + squared / (root * 2);
-      } while (Math.abs(previous - root) > 1);
+        root = (previous + squared / previous) / 2;
+      } while (root < previous);
 
-      return root;
+      return previous;
     }
 
     /**

@@ -116,18 +116,20 @@ public class PickupState extends BaseState
 				do {
 					if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, (long)5500))) {
 						PacketSender.getInstance().sendTradeConfirm();
-						Game.getInstance().tradeMode = constants[3];
+						Game.getInstance().tradeMode = constants[2];
 						startTime = System.currentTimeMillis();
+						int offered = constants[1];
 						
 						for(int slot = constants[1]; !isAtLeast(slot, constants[0]); ++slot) {
 							if(isNotNull(tradeItems[slot])) {
 								// Bag slots are cleared locally at confirmation, before the trade
 								// closes.
 								Player.getLocal().items[tradeItems[slot].slot] = null;
+								++offered;
 							}
 						}
 						
-						SettingsForm.count -= amount;
+						SettingsForm.count -= offered;
 						
 						// Polls every 200 ms until the trade closes, so the next tick starts with
 						// no trade open.

@@ -132,6 +132,28 @@ public class AddOnTest {
         Emulator.waitFor("the item in Rae's bag", () -> new Integer(545).equals(receiver.bag.get(Integer.valueOf(14))));
         Emulator.waitFor("Dee's bag", () -> Player.getItemCount(545) == 13);
         Emulator.waitFor("the end of auto-play", () -> StringUtil.current instanceof IdleAction);
+        // Asked for two, the bag holds only one when the trade comes: the count drops by the one offered.
+        receiver.send(28, new byte[] {0, -1});
+        Emulator.waitFor("Rae away", () -> Game.players.stream().noneMatch(p -> "Rae".equals(((Player) p).name)));
+        fillSettings(62, "Rae", 0, 1, -1);
+        Emulator.waitFor("the play screen again", () -> Display.getDisplay(GameLauncher.instance).getCurrent() == GameCanvas.instance);
+        Screen.closeDialog();
+        receiver.send(-22, receiver.body(o -> { o.writeUTF("Dee"); o.writeUTF("@12 ptl 2"); }));
+        Emulator.waitFor("the giver's state again", () -> StringUtil.current instanceof PickupState);
+        TimedEntry[] bag = Player.getLocal().items;
+        for (int i = 0, kept = 0; i < bag.length; i++) {
+            if (bag[i] != null && bag[i].owner.code == 545 && kept++ > 0) {
+                bag[i] = null;
+            }
+        }
+        receiver.send(28, new byte[] {1, -1});
+        Emulator.waitFor("the second invite", 30000, () -> receiver.trade == 0);
+        receiver.send(45, new byte[] {0, 0, 0, 0, 0});
+        Emulator.waitFor("Dee's second offer", () -> receiver.trade == 1);
+        receiver.send(-29, new byte[] {2});
+        Emulator.waitFor("the second trade's end", 30000, () -> receiver.trade == 3 && !Game.tradeOpen);
+        assertEquals(1, SettingsForm.count);
+        StatesTest.stopStates();
         receiver.close();
     }
 
