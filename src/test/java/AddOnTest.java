@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The auto-play add-on (issue 9): its menu from the play screen, the settings form and its record,
+ * The auto-play add-on: its menu from the play screen, the settings form and its record,
  * next map and item id, and items changing hands between two players through the stand-in server.
  * The MIDlet plays "Dee"; the other player is a raw client over the wire (RawClient).
  */

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 /**
- * The other auto-play states (issue 10), each started from the add-on's "Auto" menu on the map the
+ * The other auto-play states, each started from the add-on's "Auto" menu on the map the
  * stand-in server sends, ticked by the controller, and stopped from the menu ("Dừng"). What they
  * send is read from the server's log; the trading partner is a raw client (RawClient).
  * The two fights share the two monsters of zone 0 (30 HP, 10 a hit), two hits each.
