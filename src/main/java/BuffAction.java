@@ -52,50 +52,50 @@ public final class BuffAction extends BaseState {
         // Use a type-4 status bar on a tracked player with no hp left, or on a listed player
         if (isTrue(this.active ? 1 : 0) && (!isAtMost(Game.trackedEntries.size(), constants[0]) || isPositive(StringUtil.pendingNames.size())) && isEqual(self.profession.id, constants[3])) {
             for (int i = constants[1]; !isAtLeast(i, self.statusBars.size()); ++i) {
-                final StatusBar sb;
-                if (isNotNull(sb = (StatusBar)self.statusBars.elementAt(i)) && isEqual(sb.definition.type, constants[4])) {
+                final StatusBar reviveBar;
+                if (isNotNull(reviveBar = (StatusBar)self.statusBars.elementAt(i)) && isEqual(reviveBar.definition.type, constants[4])) {
                     if (isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 3000L))) {
-                        for (int i2 = constants[1]; !isAtLeast(i2, Game.trackedEntries.size()); ++i2) {
-                            final TrackedEntry trackedplayer;
-                            if (isNotEqual((trackedplayer = (TrackedEntry)Game.trackedEntries.elementAt(i2)).index, self.id) && isNotNull(trackedplayer.region) && isNotPositive(trackedplayer.region.hp)) {
-                                final int tempX = self.x;
-                                final int tempY = self.y;
-                                final Player pl;
-                                Player.moveTo((pl = trackedplayer.region).x, pl.y);
+                        for (int memberIndex = constants[1]; !isAtLeast(memberIndex, Game.trackedEntries.size()); ++memberIndex) {
+                            final TrackedEntry member;
+                            if (isNotEqual((member = (TrackedEntry)Game.trackedEntries.elementAt(memberIndex)).index, self.id) && isNotNull(member.region) && isNotPositive(member.region.hp)) {
+                                final int startX = self.x;
+                                final int startY = self.y;
+                                final Player fallen;
+                                Player.moveTo((fallen = member.region).x, fallen.y);
                                 ActionHandler.pause(500L);
-                                if (isTrue(BaseState.canTarget(pl) ? 1 : 0)) {
+                                if (isTrue(BaseState.canTarget(fallen) ? 1 : 0)) {
                                     this.lastActionTime = System.currentTimeMillis();
-                                    PacketSender.getInstance().sendIntX(trackedplayer.index);
-                                    sb.startTime = System.currentTimeMillis();
-                                    sb.visible = (constants[0] != 0);
-                                    self.useSkill(Game.skills[sb.definition.skillId], constants[1]);
+                                    PacketSender.getInstance().sendIntX(member.index);
+                                    reviveBar.startTime = System.currentTimeMillis();
+                                    reviveBar.visible = (constants[0] != 0);
+                                    self.useSkill(Game.skills[reviveBar.definition.skillId], constants[1]);
                                     ActionHandler.pause(500L);
                                 }
-                                Player.moveTo(tempX, tempY);
+                                Player.moveTo(startX, startY);
                                 return;
                             }
                         }
-                        int i3 = constants[1];
-                        while (!isAtLeast(i3, Game.players.size())) {
+                        int playerIndex = constants[1];
+                        while (!isAtLeast(playerIndex, Game.players.size())) {
                             final Player candidate;
-                            if (isNotNull(candidate = (Player)Game.players.elementAt(i3)) && isTrue(BaseState.canTarget(candidate) ? 1 : 0) && isTrue(StringUtil.isListed(candidate.name) ? 1 : 0)) {
-                                final int tempX = self.x;
-                                final int tempY = self.y;
+                            if (isNotNull(candidate = (Player)Game.players.elementAt(playerIndex)) && isTrue(BaseState.canTarget(candidate) ? 1 : 0) && isTrue(StringUtil.isListed(candidate.name) ? 1 : 0)) {
+                                final int startX = self.x;
+                                final int startY = self.y;
                                 Player.moveTo(candidate.x, candidate.y);
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(candidate) ? 1 : 0)) {
                                     this.lastActionTime = System.currentTimeMillis();
                                     PacketSender.getInstance().sendIntX(candidate.id);
-                                    sb.startTime = System.currentTimeMillis();
-                                    sb.visible = (constants[0] != 0);
-                                    self.useSkill(Game.skills[sb.definition.skillId], constants[1]);
+                                    reviveBar.startTime = System.currentTimeMillis();
+                                    reviveBar.visible = (constants[0] != 0);
+                                    self.useSkill(Game.skills[reviveBar.definition.skillId], constants[1]);
                                     ActionHandler.pause(500L);
                                 }
-                                Player.moveTo(tempX, tempY);
+                                Player.moveTo(startX, startY);
                                 return;
                             }
                             else {
-                                ++i3;
+                                ++playerIndex;
                             }
                         }
                     }
@@ -103,37 +103,36 @@ public final class BuffAction extends BaseState {
                 }
             }
         }
-        Player target;
+        Player leader;
         if (isPositive(Game.trackedEntries.size())) {
-            target = ((TrackedEntry)Game.trackedEntries.firstElement()).region;
+            leader = ((TrackedEntry)Game.trackedEntries.firstElement()).region;
         }
         else {
-            target = null;
+            leader = null;
         }
-        final Player enemyPlayer = target;
-        if (!isTrue(this.enabled ? 1 : 0) || !isTrue(this.isReady() ? 1 : 0) || !isNotNull(enemyPlayer) || !isEqual(self.profession.id, constants[3])) {
+        if (!isTrue(this.enabled ? 1 : 0) || !isTrue(this.isReady() ? 1 : 0) || !isNotNull(leader) || !isEqual(self.profession.id, constants[3])) {
             return;
         }
         int i = constants[1];
         while (!isAtLeast(i, self.statusBars.size())) {
-            final StatusBar statusBar2;
-            if (isNotNull(statusBar2 = (StatusBar)self.statusBars.elementAt(i)) && isZero(statusBar2.isExpired() ? 1 : 0) && isEqual(statusBar2.definition.type, constants[2]) && (!isAtLeast(statusBar2.definition.skillId, constants[5]) || isGreaterThan(statusBar2.definition.skillId, constants[6])) && (!isEqual(statusBar2.definition.skillId, constants[7]) || isLessThan(enemyPlayer.hp, enemyPlayer.maxHp * Player.healPercent / constants[8]))) {
+            final StatusBar buffBar;
+            if (isNotNull(buffBar = (StatusBar)self.statusBars.elementAt(i)) && isZero(buffBar.isExpired() ? 1 : 0) && isEqual(buffBar.definition.type, constants[2]) && (!isAtLeast(buffBar.definition.skillId, constants[5]) || isGreaterThan(buffBar.definition.skillId, constants[6])) && (!isEqual(buffBar.definition.skillId, constants[7]) || isLessThan(leader.hp, leader.maxHp * Player.healPercent / constants[8]))) {
                 System.currentTimeMillis();
-                for (int j = constants[1]; !isAtLeast(j, enemyPlayer.statusBars.size()); ++j) {
-                    enemyPlayer.statusBars.elementAt(j);
+                for (int j = constants[1]; !isAtLeast(j, leader.statusBars.size()); ++j) {
+                    leader.statusBars.elementAt(j);
                 }
-                final int tempX2 = self.x;
-                final int tempY2 = self.y;
-                Player.moveTo(enemyPlayer.x, enemyPlayer.y);
+                final int startX = self.x;
+                final int startY = self.y;
+                Player.moveTo(leader.x, leader.y);
                 ActionHandler.pause(100L);
-                Player.moveTo(enemyPlayer.x, enemyPlayer.y);
-                PacketSender.getInstance().sendShort(statusBar2.definition.skillId);
+                Player.moveTo(leader.x, leader.y);
+                PacketSender.getInstance().sendShort(buffBar.definition.skillId);
                 PacketSender.getInstance().sendEmptyR();
-                statusBar2.startTime = System.currentTimeMillis();
-                statusBar2.visible = (constants[0] != 0);
-                self.useSkill(Game.skills[statusBar2.definition.skillId], constants[1]);
+                buffBar.startTime = System.currentTimeMillis();
+                buffBar.visible = (constants[0] != 0);
+                self.useSkill(Game.skills[buffBar.definition.skillId], constants[1]);
                 ActionHandler.pause(500L);
-                Player.moveTo(tempX2, tempY2);
+                Player.moveTo(startX, startY);
                 return;
             }
             ++i;
