@@ -117,10 +117,6 @@ public final class BuffAction extends BaseState {
         while (!isAtLeast(i, self.statusBars.size())) {
             final StatusBar buffBar;
             if (isNotNull(buffBar = (StatusBar)self.statusBars.elementAt(i)) && isZero(buffBar.isExpired() ? 1 : 0) && isEqual(buffBar.definition.type, constants[2]) && (!isAtLeast(buffBar.definition.skillId, constants[5]) || isGreaterThan(buffBar.definition.skillId, constants[6])) && (!isEqual(buffBar.definition.skillId, constants[7]) || isLessThan(leader.hp, leader.maxHp * Player.healPercent / constants[8]))) {
-                System.currentTimeMillis();
-                for (int j = constants[1]; !isAtLeast(j, leader.statusBars.size()); ++j) {
-                    leader.statusBars.elementAt(j);
-                }
                 final int startX = self.x;
                 final int startY = self.y;
                 Player.moveTo(leader.x, leader.y);
