@@ -78,8 +78,8 @@ public class ActionBase extends IdleAction {
         constants[37] = 50 ^ 97 ^ " ".length() << (" ".length() << " ".length());
     }
 
-    private static boolean isNonNegative(int n) {
-        return n >= 0;
+    private static boolean isNonNegative(int value) {
+        return value >= 0;
     }
 
     static {

@@ -26,11 +26,11 @@ public final class ConstAction extends ActionBase {
         constants[1] = (" ".length() << (" ".length() << " ".length()) ^ (109 ^ 70)) << " ".length() & ((152 + 117 - 203 + 105 ^ (93 ^ 124) << (" ".length() << " ".length())) << " ".length() ^ -" ".length());
         constants[2] = " ".length();
     }
-    private static boolean isNotZero(final int n) {
-        return n != 0;
+    private static boolean isNotZero(final int value) {
+        return value != 0;
     }
-    private static boolean isNonNegative(final int n) {
-        return n >= 0;
+    private static boolean isNonNegative(final int value) {
+        return value >= 0;
     }
     static {
         initConstants();

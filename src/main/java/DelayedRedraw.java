@@ -45,7 +45,7 @@ final class DelayedRedraw implements Runnable {
         constants[1] = ("   ".length() << (0x8d ^ 0x88) ^ (0x63 ^ 0xa)) << (" ".length() << " ".length()) & (((0x9b ^ 0x9e) << (" ".length() << " ".length()) ^ (0xb8 ^ 0xa5)) << (" ".length() << " ".length()) ^ -" ".length());
     }
 
-    private static boolean intAtLeast(int value1, int value2) {
-        return value1 >= value2;
+    private static boolean intAtLeast(int value, int other) {
+        return value >= other;
     }
 }

@@ -38,8 +38,8 @@ final class FrameTicker implements Runnable {
         constants[1] = " ".length();
     }
 
-    private static boolean intAtLeast(int value1, int value2) {
-        return value1 >= value2;
+    private static boolean intAtLeast(int value, int other) {
+        return value >= other;
     }
 
     private static boolean isNonZero(int value) {

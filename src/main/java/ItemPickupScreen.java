@@ -129,24 +129,24 @@ public final class ItemPickupScreen extends BaseState {
 		ItemPickupScreen.isTimedOut = (ItemPickupScreen.offsets[0] != 0);
 	}
 
-	private static boolean isEqual(final int n, final int n2) {
-		return n == n2;
+	private static boolean isEqual(final int value, final int other) {
+		return value == other;
 	}
 
-	private static boolean isTrue(final int n) {
-		return n != 0;
+	private static boolean isTrue(final int value) {
+		return value != 0;
 	}
 
-	private static boolean isFalse(final int n) {
-		return n == 0;
+	private static boolean isFalse(final int value) {
+		return value == 0;
 	}
 
-	private static boolean isNotNegative(final int n) {
-		return n >= 0;
+	private static boolean isNotNegative(final int value) {
+		return value >= 0;
 	}
 
-	private static int compareLong(final long n, final long n2) {
-		return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+	private static int compareLong(final long value, final long other) {
+		return (value < other) ? -1 : ((value == other) ? 0 : 1);
 	}
 
 	private static void initOffsets() {

@@ -44,26 +44,26 @@ final class TargetSeeker implements Runnable
         constants[4] = (0x14 ^ 0x4B) & ~(0x6F ^ 0x30);
         constants[5] = (0xB8 ^ 0xB7) << " ".length();
     }
-    private static boolean isAtLeast(final int n, final int n2) {
-        return n >= n2;
+    private static boolean isAtLeast(final int value, final int other) {
+        return value >= other;
     }
-    private static boolean isAtMost(final int n, final int n2) {
-        return n <= n2;
+    private static boolean isAtMost(final int value, final int other) {
+        return value <= other;
     }
-    private static boolean isGreaterThan(final int n, final int n2) {
-        return n > n2;
+    private static boolean isGreaterThan(final int value, final int other) {
+        return value > other;
     }
     private static boolean isNotNull(final Object o) {
         return o != null;
     }
-    private static boolean isNotZero(final int n) {
-        return n != 0;
+    private static boolean isNotZero(final int value) {
+        return value != 0;
     }
-    private static boolean isPositive(final int n) {
-        return n > 0;
+    private static boolean isPositive(final int value) {
+        return value > 0;
     }
-    private static boolean isNotEqual(final int n, final int n2) {
-        return n != n2;
+    private static boolean isNotEqual(final int value, final int other) {
+        return value != other;
     }
     static {
         initConstants();
