@@ -4,16 +4,16 @@ final class TargetSeeker implements Runnable
     TargetSeeker(final StringUtil owner) {
     }
     public final void run() {
-        for (int i = constants[0]; !isAtLeast(i, constants[5]); ++i) {
+        for (int zone = constants[0]; !isAtLeast(zone, constants[5]); ++zone) {
             attempt: {
-                if (isNotEqual(Config2.zoneId, i)) {
-                    final Mob byIndex;
-                    if (isNotNull(byIndex = Game.getMob(constants[1]))) {
+                if (isNotEqual(Config2.zoneId, zone)) {
+                    final Mob keeper;
+                    if (isNotNull(keeper = Game.getMob(constants[1]))) {
                         // Move next to the mob first when it is out of reach
-                        if (!isAtMost(Math.abs(byIndex.x - Player.getLocal().x), constants[2]) || isGreaterThan(Math.abs(byIndex.y - Player.getLocal().y), constants[2])) {
-                            Player.moveTo(byIndex.x, byIndex.y);
+                        if (!isAtMost(Math.abs(keeper.x - Player.getLocal().x), constants[2]) || isGreaterThan(Math.abs(keeper.y - Player.getLocal().y), constants[2])) {
+                            Player.moveTo(keeper.x, keeper.y);
                         }
-                        PacketSender.getInstance().sendPair(i, constants[3]);
+                        PacketSender.getInstance().sendPair(zone, constants[3]);
                         Config2.refresh();
                         try {
                             Thread.sleep(100L);
@@ -25,13 +25,13 @@ final class TargetSeeker implements Runnable
                     }
                 }
             }
-            int j = constants[4];
-            while (!isAtLeast(j, Game.units.size())) {
-                final ConstantTable table;
-                if (isNotZero((table = (ConstantTable)Game.units.elementAt(j)).grounded2 ? 1 : 0) && isPositive(table.bulletCount) && isNotZero(table.state)) {
+            int unitIndex = constants[4];
+            while (!isAtLeast(unitIndex, Game.units.size())) {
+                final ConstantTable unit;
+                if (isNotZero((unit = (ConstantTable)Game.units.elementAt(unitIndex)).grounded2 ? 1 : 0) && isPositive(unit.bulletCount) && isNotZero(unit.state)) {
                     return;
                 }
-                ++j;
+                ++unitIndex;
             }
         }
     }
