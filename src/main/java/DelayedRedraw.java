@@ -10,7 +10,7 @@ final class DelayedRedraw implements Runnable {
 
     private static int[] constants;
 
-    DelayedRedraw(StringUtil obj, final int count, final int x, final int y) {
+    DelayedRedraw(StringUtil owner, final int count, final int x, final int y) {
 		this.count = count;
 		this.x = x;
 		this.y = y;

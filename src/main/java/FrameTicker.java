@@ -12,7 +12,7 @@ final class FrameTicker implements Runnable {
     /**
      * The StringUtil argument is not kept.
      */
-    FrameTicker(StringUtil obj) {
+    FrameTicker(StringUtil owner) {
     }
 
 	@Override
