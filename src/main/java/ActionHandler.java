@@ -152,13 +152,13 @@ public class ActionHandler implements ActionListener
                 StringUtil.setState(buff);
                 break;
             case 76:
-                AutoTrade.targetX = Config2.mapId;
-                AutoTrade.targetY = Config2.zoneId;
+                AutoTrade.map = Config2.mapId;
+                AutoTrade.zone = Config2.zoneId;
                 StringUtil.setState(new AutoTrade());
                 break;
             case 77:
-                ItemPickupScreen.startX = Config2.mapId;
-                ItemPickupScreen.startY = Config2.zoneId;
+                ItemPickupScreen.map = Config2.mapId;
+                ItemPickupScreen.zone = Config2.zoneId;
                 StringUtil.setState(new ItemPickupScreen());
                 break;
             case 78: // reports, and rotates over the account's characters

@@ -1,6 +1,6 @@
 public class AutoTrade extends BaseState {
     public static String message = "";
-    public static int counter = 0, targetX = 0, targetY = 0;
+    public static int counter = 0, map = 0, zone = 0;
     public static boolean active = false, busy = false;
     public static long baseTime = 0L, purchaseStartTime = 0L, lastSendTime = 0L;
     public static TimedEntry[] items = null;
@@ -106,9 +106,9 @@ public class AutoTrade extends BaseState {
                 return;
             }
         } else {
-            if (Config2.mapId == targetX && Config2.zoneId == targetY) {
-                while (!super.isBusy() && Config2.mapId == targetX && StringUtil.running) {
-                    if (Config2.zoneId != targetY) return;
+            if (Config2.mapId == map && Config2.zoneId == zone) {
+                while (!super.isBusy() && Config2.mapId == map && StringUtil.running) {
+                    if (Config2.zoneId != zone) return;
 
                     // A confirmed trade sets sellPending, so this pass clears all flags and
                     // restarts the purchase timer for a new round.
@@ -149,7 +149,7 @@ public class AutoTrade extends BaseState {
                     StringUtil.sleep(200L);
                 }
             } else {
-                moveTo(targetX, targetY, -1, -1);
+                moveTo(map, zone, -1, -1);
             }
         }
     }

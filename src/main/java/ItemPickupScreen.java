@@ -5,8 +5,8 @@ public final class ItemPickupScreen extends BaseState {
 	private String text;
 	public static int initialX;
 	private SyncVector selected;
-	public static int startX;
-	public static int startY;
+	public static int map;
+	public static int zone;
 	private SyncVector pending;
 	public static boolean wasShown;
 	private int pageCount;
@@ -44,14 +44,14 @@ public final class ItemPickupScreen extends BaseState {
 
 	/**
 	 * This is called repeatedly. When stopped, it sends at most one pickup request, and only if
-	 * Player.autoPickup is on. Otherwise it walks toward (startX, startY), or once there it polls
+	 * Player.autoPickup is on. Otherwise it walks toward (map, zone), or once there it polls
 	 * every 200 ms until stopped or moved away.
 	 */
 	public final void tick() {
 		if (!isTrue(super.isBusy() ? 1 : 0)) {
-			if (isEqual(Config2.mapId, ItemPickupScreen.startX) && isEqual(Config2.zoneId, ItemPickupScreen.startY)) {
-				while (isFalse(super.isBusy() ? 1 : 0) && isEqual(Config2.mapId, ItemPickupScreen.startX)
-						&& isEqual(Config2.zoneId, ItemPickupScreen.startY)) {
+			if (isEqual(Config2.mapId, ItemPickupScreen.map) && isEqual(Config2.zoneId, ItemPickupScreen.zone)) {
+				while (isFalse(super.isBusy() ? 1 : 0) && isEqual(Config2.mapId, ItemPickupScreen.map)
+						&& isEqual(Config2.zoneId, ItemPickupScreen.zone)) {
 					// The loop is left as soon as StringUtil.running goes false.
 					if (isFalse(StringUtil.running ? 1 : 0)) {
 						return;
@@ -94,7 +94,7 @@ public final class ItemPickupScreen extends BaseState {
 			}
 			// The start map and zone are not reached yet, so one move is issued and the next call
 			// checks again.
-			moveTo(ItemPickupScreen.startX, ItemPickupScreen.startY, ItemPickupScreen.offsets[4],
+			moveTo(ItemPickupScreen.map, ItemPickupScreen.zone, ItemPickupScreen.offsets[4],
 					ItemPickupScreen.offsets[4]);
 			return;
 		} else {
@@ -116,8 +116,8 @@ public final class ItemPickupScreen extends BaseState {
 		ItemPickupScreen.initOffsets();
 		ItemPickupScreen.message = "";
 		ItemPickupScreen.initialX = ItemPickupScreen.offsets[0];
-		ItemPickupScreen.startX = ItemPickupScreen.offsets[0];
-		ItemPickupScreen.startY = ItemPickupScreen.offsets[0];
+		ItemPickupScreen.map = ItemPickupScreen.offsets[0];
+		ItemPickupScreen.zone = ItemPickupScreen.offsets[0];
 		ItemPickupScreen.wasShown = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.isPaused = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.startMillis = 0L;
