@@ -29,7 +29,7 @@ public final class AutoAttackState extends LevelingTask
 			// message on every hungry tick.
 			if(isNotNull(Player.findItem(constants[1])))
 			{
-				if(isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, (long)5000)))
+				if(isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L)))
 				{
 					Game.showMessage("Ăn hoàn lương chi thảo");
 					PacketSender.getInstance().sendByteFlag(Player.findItem(constants[1]).slot);

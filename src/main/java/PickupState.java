@@ -39,7 +39,7 @@ public class PickupState extends BaseState
 	{
 		// This runs before the busy check, so the item vector with own character goes out every 30
 		// s even while busy.
-		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, (long)30000))) {
+		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
 			this.lastCheckTime = System.currentTimeMillis();
 			final SyncVector itemList = new SyncVector();
 			itemList.addElement(Player.getLocal());
@@ -93,7 +93,7 @@ public class PickupState extends BaseState
 			}
 			else
 			{
-				if(isNotNull(receiver) && isNonNegative(compareLong(System.currentTimeMillis() - PickupState.lastAttackTime, (long)10000)))
+				if(isNotNull(receiver) && isNonNegative(compareLong(System.currentTimeMillis() - PickupState.lastAttackTime, 10000L)))
 				{
 					PacketSender.getInstance().sendInvite(receiver.id);
 					
@@ -114,7 +114,7 @@ public class PickupState extends BaseState
 				// Blocks the caller, polling every 100 ms. If the trade closes before 5.5 s,
 				// nothing is confirmed and count is unchanged.
 				do {
-					if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, (long)5500))) {
+					if(isNonNegative(compareLong(System.currentTimeMillis() - startTime, 5500L))) {
 						PacketSender.getInstance().sendTradeConfirm();
 						Game.getInstance().tradeMode = constants[2];
 						startTime = System.currentTimeMillis();
