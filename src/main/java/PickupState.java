@@ -11,7 +11,7 @@ public class PickupState extends BaseState
 		super.reset();
 	}
 	
-	public static long lastAttackTime;
+	public static long lastInviteTime;
 	
 	/**
 	 * Returns up to count bag items whose owner id equals ptlType, in bag order, and unfilled
@@ -86,18 +86,18 @@ public class PickupState extends BaseState
 			}
 			
 			// Walks while more than constants[4] away on either axis; within range it invites at
-			// most every 10 s. lastAttackTime is static, so all instances share that interval.
+			// most every 10 s. lastInviteTime is static, so all instances share that interval.
 			if(isNotNull(receiver) && (!isAtMost(Math.abs(receiver.x - Player.getLocal().x), constants[4]) || isGreater(Math.abs(receiver.y - Player.getLocal().y),constants[4])))
 			{
 				Player.moveTo(receiver.x,receiver.y);
 			}
 			else
 			{
-				if(isNotNull(receiver) && isNonNegative(compareLong(System.currentTimeMillis() - PickupState.lastAttackTime, 10000L)))
+				if(isNotNull(receiver) && isNonNegative(compareLong(System.currentTimeMillis() - PickupState.lastInviteTime, 10000L)))
 				{
 					PacketSender.getInstance().sendInvite(receiver.id);
 					
-					PickupState.lastAttackTime = System.currentTimeMillis();
+					PickupState.lastInviteTime = System.currentTimeMillis();
 				}
 			}
 			if(isNonZero(Game.tradeOpen ? constants[3] : constants[1])) {
