@@ -225,7 +225,6 @@ public class ActionHandler implements ActionListener
 
     public static void resetGame()
     {
-        TimedEntry[] items = Player.getLocal().items;
         Game.getInstance().closeTrade();
         PacketSender.getInstance().sendEmptyFlag();
         Game.getInstance().handleAction(11021, null);

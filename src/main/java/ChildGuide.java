@@ -46,7 +46,6 @@ public final class ChildGuide extends BaseState {
             // constants[2] is 17. The tick also stops while the last frame of the frame set is
             // playing (index at or above length minus 1).
             if (!isEqual((current = Player.getLocal()).status, constants[2]) || isAtLeast(current.frameSet.index, current.frameSet.frames.length - constants[0])) {
-                StringUtil helper = StringUtil.helper;
                 StringUtil.cancel();
                 return;
             }

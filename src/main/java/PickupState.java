@@ -57,9 +57,6 @@ public class PickupState extends BaseState
 		{
 			Player receiver = null;
 			
-			@SuppressWarnings("unused")
-			final TimedEntry[] sellingItems = new TimedEntry[constants[0]];
-			
 			// With nothing left to deliver, all automation stops.
 			if(isNonPositive(SettingsForm.count))
 			{
