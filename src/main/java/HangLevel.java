@@ -1,8 +1,8 @@
 public final class HangLevel extends LevelingTask
 {
-	private int state;
+	private int spot;
 	private int level;
-	private boolean[] flags;
+	private boolean[] cleared;
 	private static int[] constants;
 
 	public HangLevel()
@@ -11,9 +11,9 @@ public final class HangLevel extends LevelingTask
 		this.targetMap = HangLevel.constants[0];
 		this.started = (HangLevel.constants[1] != 0);
 		this.targetZone = HangLevel.constants[2];
-		this.state = HangLevel.constants[3];
+		this.spot = HangLevel.constants[3];
 		this.level = HangLevel.constants[4];
-		this.flags = new boolean[HangLevel.constants[5]];
+		this.cleared = new boolean[HangLevel.constants[5]];
 	}
 
 	public final void tick() {
@@ -38,7 +38,7 @@ public final class HangLevel extends LevelingTask
 				ConstantTable constantTable2 = null;
 				for (int i = HangLevel.constants[4]; !isAtLeast(i, Game.units.size()); ++i) {
 					final ConstantTable candidate = (ConstantTable)Game.units.elementAt(i);
-					if (isNotNull(candidate) && isPositive(candidate.bulletCount) && isNonZero(candidate.state) && intNotEquals(candidate.state, HangLevel.constants[1]) && intEquals(candidate.animation, this.state) && intEquals(candidate.attackLeft, this.level)) {
+					if (isNotNull(candidate) && isPositive(candidate.bulletCount) && isNonZero(candidate.state) && intNotEquals(candidate.state, HangLevel.constants[1]) && intEquals(candidate.animation, this.spot) && intEquals(candidate.attackLeft, this.level)) {
 						constantTable2 = candidate;
 						break;
 					}
@@ -59,8 +59,8 @@ public final class HangLevel extends LevelingTask
 					}
 					if (isNonZero(noneAlive)) {
 						// mark this spot as cleared; once all three are cleared, stop
-						this.flags[this.state - HangLevel.constants[6]] = (HangLevel.constants[1] != 0);
-						if (isNonZero(this.flags[HangLevel.constants[4]] ? 1 : 0) && isNonZero(this.flags[HangLevel.constants[1]] ? 1 : 0) && isNonZero(this.flags[HangLevel.constants[7]] ? 1 : 0)) {
+						this.cleared[this.spot - HangLevel.constants[6]] = (HangLevel.constants[1] != 0);
+						if (isNonZero(this.cleared[HangLevel.constants[4]] ? 1 : 0) && isNonZero(this.cleared[HangLevel.constants[1]] ? 1 : 0) && isNonZero(this.cleared[HangLevel.constants[7]] ? 1 : 0)) {
 							StringUtil.cancel();
 							// All three spots cleared: skip rotation and attacking and go straight
 							// to endTick.
@@ -69,19 +69,19 @@ public final class HangLevel extends LevelingTask
 					}
 					// Spots rotate 199 -> 200 -> 198 -> 199 whether or not this spot was marked,
 					// so an empty spot is left after one second without moves.
-					switch (this.state) {
+					switch (this.spot) {
 					case 199: {
-						this.state = HangLevel.constants[9];
+						this.spot = HangLevel.constants[9];
 						this.targetMap = HangLevel.constants[10];
 						break;
 					}
 					case 200: {
-						this.state = HangLevel.constants[6];
+						this.spot = HangLevel.constants[6];
 						this.targetMap = HangLevel.constants[11];
 						break;
 					}
 					case 198: {
-						this.state = HangLevel.constants[3];
+						this.spot = HangLevel.constants[3];
 						this.targetMap = HangLevel.constants[0];
 						// Returning to spot 199 bumps a level of 0 up to 4; any other level is
 						// kept.
@@ -129,7 +129,7 @@ public final class HangLevel extends LevelingTask
 					}
 				}
 			}
-			if (isNotNull(BaseState.defaultBar) && isNotNull(constantTable) && isNonZero(constantTable.grounded2 ? 1 : 0) && intEquals(constantTable.animation, this.state) && intEquals(constantTable.attackLeft, this.level)) {
+			if (isNotNull(BaseState.defaultBar) && isNotNull(constantTable) && isNonZero(constantTable.grounded2 ? 1 : 0) && intEquals(constantTable.animation, this.spot) && intEquals(constantTable.attackLeft, this.level)) {
 				StatusBar statusBar2 = BaseState.defaultBar;
 				// while the pending effect is on cooldown, look for another ready effect
 				if (isNonZero(statusBar2.isExpired() ? 1 : 0) && isNonZero(Player.canSummon ? 1 : 0)) {
