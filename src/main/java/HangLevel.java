@@ -30,23 +30,23 @@ public final class HangLevel extends LevelingTask
 		final Player localPlayer = Player.getLocal();
 		tickBody:
 		if (isZero(BaseState.isLoaded() ? 1 : 0)) {
-			ConstantTable constantTable;
+			ConstantTable target;
 			// The current target is kept unless it is gone, inactive or not grounded2, or no move
 			// was made for 5 seconds; otherwise the first live mob at this spot and level is
 			// taken.
-			if ((!isNotNull(constantTable = localPlayer.focusedTarget) || !isNonZero(constantTable.state) || !isNonZero(constantTable.grounded2 ? 1 : 0)) || isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 5000L))) {
-				ConstantTable constantTable2 = null;
+			if ((!isNotNull(target = localPlayer.focusedTarget) || !isNonZero(target.state) || !isNonZero(target.grounded2 ? 1 : 0)) || isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 5000L))) {
+				ConstantTable found = null;
 				for (int i = HangLevel.constants[4]; !isAtLeast(i, Game.units.size()); ++i) {
 					final ConstantTable candidate = (ConstantTable)Game.units.elementAt(i);
 					if (isNotNull(candidate) && isPositive(candidate.bulletCount) && isNonZero(candidate.state) && intNotEquals(candidate.state, HangLevel.constants[1]) && intEquals(candidate.animation, this.spot) && intEquals(candidate.attackLeft, this.level)) {
-						constantTable2 = candidate;
+						found = candidate;
 						break;
 					}
 				}
-				constantTable = constantTable2;
+				target = found;
 				// Rotation needs no candidate, over one second since the last move and no wait in
 				// progress.
-				if (isNull(constantTable2) && isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 1000L)) && isZero(isWaiting() ? 1 : 0)) {
+				if (isNull(found) && isPositive(compareLong(System.currentTimeMillis() - this.lastMoveTime, 1000L)) && isZero(isWaiting() ? 1 : 0)) {
 					// Starts at 1 and drops to 0 as soon as any live mob is found anywhere in the
 					// list.
 					int noneAlive = HangLevel.constants[1];
@@ -129,10 +129,10 @@ public final class HangLevel extends LevelingTask
 					}
 				}
 			}
-			if (isNotNull(BaseState.defaultBar) && isNotNull(constantTable) && isNonZero(constantTable.grounded2 ? 1 : 0) && intEquals(constantTable.animation, this.spot) && intEquals(constantTable.attackLeft, this.level)) {
-				StatusBar statusBar2 = BaseState.defaultBar;
+			if (isNotNull(BaseState.defaultBar) && isNotNull(target) && isNonZero(target.grounded2 ? 1 : 0) && intEquals(target.animation, this.spot) && intEquals(target.attackLeft, this.level)) {
+				StatusBar bar = BaseState.defaultBar;
 				// while the pending effect is on cooldown, look for another ready effect
-				if (isNonZero(statusBar2.isExpired() ? 1 : 0) && isNonZero(Player.canSummon ? 1 : 0)) {
+				if (isNonZero(bar.isExpired() ? 1 : 0) && isNonZero(Player.canSummon ? 1 : 0)) {
 					effectLoop:
 					for (int effectIndex = HangLevel.constants[4]; !isAtLeast(effectIndex, localPlayer.statusBars.size()); ++effectIndex) {
 						final StatusBar effect;
@@ -164,7 +164,7 @@ public final class HangLevel extends LevelingTask
 									}
 								}
 							}
-							else if (intEquals(effect.definition.type, HangLevel.constants[5]) && isZero(constantTable.attackLeft) && isGreater(constantTable.bulletCount, constantTable.cycleCount / HangLevel.constants[7])) {
+							else if (intEquals(effect.definition.type, HangLevel.constants[5]) && isZero(target.attackLeft) && isGreater(target.bulletCount, target.cycleCount / HangLevel.constants[7])) {
 								if (intEquals(effect.definition.skillId, HangLevel.constants[8]) && (!isNonZero(Player.canHeal ? 1 : 0) || !isLess(localPlayer.hp, localPlayer.maxHp * Player.scale / HangLevel.constants[18]))) {
 									continue;
 								}
@@ -175,20 +175,20 @@ public final class HangLevel extends LevelingTask
 								if (intNotEquals(effect.definition.skillId, HangLevel.constants[20]) && intNotEquals(effect.definition.skillId, HangLevel.constants[21]) && intNotEquals(effect.definition.skillId, HangLevel.constants[22]) && intNotEquals(effect.definition.skillId, HangLevel.constants[23]) && !intEquals(effect.definition.skillId, HangLevel.constants[24])) {
 									continue;
 								}
-								if (isZero(constantTable.attackLeft) && !isAtLeast(constantTable.bulletCount, constantTable.cycleCount / HangLevel.constants[7])) {
+								if (isZero(target.attackLeft) && !isAtLeast(target.bulletCount, target.cycleCount / HangLevel.constants[7])) {
 									continue;
 								}
-								if ((!intNotEquals(effect.definition.skillId, HangLevel.constants[20]) || intEquals(effect.definition.skillId, HangLevel.constants[21])) && !isZero(constantTable.hit ? 1 : 0)) {
+								if ((!intNotEquals(effect.definition.skillId, HangLevel.constants[20]) || intEquals(effect.definition.skillId, HangLevel.constants[21])) && !isZero(target.hit ? 1 : 0)) {
 									continue;
 								}
-								if ((!intNotEquals(effect.definition.skillId, HangLevel.constants[22]) || intEquals(effect.definition.skillId, HangLevel.constants[23])) && !isNonZero(constantTable.fleeing ? 1 : 0)) {
+								if ((!intNotEquals(effect.definition.skillId, HangLevel.constants[22]) || intEquals(effect.definition.skillId, HangLevel.constants[23])) && !isNonZero(target.fleeing ? 1 : 0)) {
 									continue;
 								}
-								if (intEquals(effect.definition.skillId, HangLevel.constants[24]) && !isNonZero(constantTable.alerted ? 1 : 0)) {
+								if (intEquals(effect.definition.skillId, HangLevel.constants[24]) && !isNonZero(target.alerted ? 1 : 0)) {
 									continue;
 								}
 							}
-							statusBar2 = effect;
+							bar = effect;
 							ActionHandler.pause(500L);
 							break;
 						}
@@ -196,31 +196,31 @@ public final class HangLevel extends LevelingTask
 				}
 				// Category 1 and 3 effects aim first when the target lies outside the effect's
 				// width or height from the player.
-				if ((!intNotEquals(statusBar2.definition.type, HangLevel.constants[1]) || intEquals(statusBar2.definition.type, HangLevel.constants[5])) && (!isAtMost(TrigUtil.abs(localPlayer.x - constantTable.targetX), statusBar2.width) || isGreater(TrigUtil.abs(localPlayer.y - constantTable.targetY), statusBar2.height))) {
-					this.aimAt(constantTable);
+				if ((!intNotEquals(bar.definition.type, HangLevel.constants[1]) || intEquals(bar.definition.type, HangLevel.constants[5])) && (!isAtMost(TrigUtil.abs(localPlayer.x - target.targetX), bar.width) || isGreater(TrigUtil.abs(localPlayer.y - target.targetY), bar.height))) {
+					this.aimAt(target);
 				}
-				PacketSender.getInstance().sendShort(statusBar2.definition.skillId);
-				if (intEquals(statusBar2.definition.type, HangLevel.constants[7])) {
+				PacketSender.getInstance().sendShort(bar.definition.skillId);
+				if (intEquals(bar.definition.type, HangLevel.constants[7])) {
 					PacketSender.getInstance().sendEmptyR();
 				}
 				else {
 					BaseState.units.removeAllElements();
 					BaseState.players.removeAllElements();
-					if (isNotNull(constantTable)) {
-						BaseState.units.addElement(constantTable);
+					if (isNotNull(target)) {
+						BaseState.units.addElement(target);
 						// gather nearby mobs up to the effect's target count
 						int mobIndex = HangLevel.constants[4];
 						while (isLess(mobIndex, Game.units.size())) {
 							// The main target is already in the list, so it counts toward the
 							// effect's count.
-							if (isAtLeast(BaseState.units.size() + BaseState.players.size(), statusBar2.count)) {
+							if (isAtLeast(BaseState.units.size() + BaseState.players.size(), bar.count)) {
 								break;
 							}
-							final ConstantTable constantTable3;
+							final ConstantTable extra;
 							// Extra targets must be active and within 100 on x and 50 on y of the
 							// main target.
-							if (isNonZero((constantTable3 = (ConstantTable)Game.units.elementAt(mobIndex)).state) && intNotEquals(constantTable3.state, HangLevel.constants[1]) && isZero(constantTable3.equals(constantTable) ? 1 : 0) && isAtMost(constantTable.targetX - HangLevel.constants[18], constantTable3.targetX) && isAtMost(constantTable3.targetX, constantTable.targetX + HangLevel.constants[18]) && isAtMost(constantTable.targetY - HangLevel.constants[13], constantTable3.targetY) && isAtMost(constantTable3.targetY, constantTable.targetY + HangLevel.constants[13])) {
-								BaseState.units.addElement(constantTable3);
+							if (isNonZero((extra = (ConstantTable)Game.units.elementAt(mobIndex)).state) && intNotEquals(extra.state, HangLevel.constants[1]) && isZero(extra.equals(target) ? 1 : 0) && isAtMost(target.targetX - HangLevel.constants[18], extra.targetX) && isAtMost(extra.targetX, target.targetX + HangLevel.constants[18]) && isAtMost(target.targetY - HangLevel.constants[13], extra.targetY) && isAtMost(extra.targetY, target.targetY + HangLevel.constants[13])) {
+								BaseState.units.addElement(extra);
 							}
 							++mobIndex;
 						}
@@ -229,16 +229,16 @@ public final class HangLevel extends LevelingTask
 				}
 				// The cooldown is reset only after the full duration; an effect chosen inside the
 				// 300 ms early window keeps its old start time.
-				if (isNonNegative(compareLong(System.currentTimeMillis() - statusBar2.startTime, statusBar2.durationMs))) {
-					statusBar2.startTime = System.currentTimeMillis();
-					statusBar2.visible = (HangLevel.constants[1] != 0);
+				if (isNonNegative(compareLong(System.currentTimeMillis() - bar.startTime, bar.durationMs))) {
+					bar.startTime = System.currentTimeMillis();
+					bar.visible = (HangLevel.constants[1] != 0);
 					if (isZero(StringUtil.isDebug ? 1 : 0)) {
-						localPlayer.useSkill(Game.skills[statusBar2.definition.skillId], HangLevel.constants[4]);
+						localPlayer.useSkill(Game.skills[bar.definition.skillId], HangLevel.constants[4]);
 					}
 				}
 				// Feeds the 5 second and 1 second timeouts checked at the start of the tick.
 				this.lastMoveTime = System.currentTimeMillis();
-				if (intEquals(statusBar2.definition.skillId, HangLevel.constants[17])) {
+				if (intEquals(bar.definition.skillId, HangLevel.constants[17])) {
 					ActionHandler.pause(2000L);
 				}
 			}
