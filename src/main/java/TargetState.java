@@ -61,14 +61,14 @@ public final class TargetState extends LevelingTask
 	 * The first argument is stored as level, the second as the map compared with Config2.mapId,
 	 * and the third as the zone. reset runs first so no earlier state carries over.
 	 */
-	public final void init(int mapId, int x, int y)
+	public final void init(int level, int map, int zone)
 	{
 		super.reset();
-		this.targetMap = x;
-		this.targetZone = y;
+		this.targetMap = map;
+		this.targetZone = zone;
 		// On a single-zone map, tick skips the zone comparison.
 		this.ready = Config2.isSpecialMap(this.targetMap);
-		this.level = mapId;
+		this.level = level;
 	}
 	
 	public static boolean hasPendingTarget()
