@@ -37,25 +37,25 @@ extends BaseState {
 	 * Resets the state and sets mode to 0, active to true, baseValue to -1 and elapsed to 0 before
 	 * working out dayOfMonth.
 	 */
-	public final void start(final int _slotIndex, final int _stageIndex, final int _levelIndex, final boolean _useRandomTiming, final boolean _requireLoad){
+	public final void start(final int slot, final int map, final int zone, final boolean randomStart, final boolean loop){
 		reset();
-		super.targetMap = _stageIndex;
-		super.targetZone = _levelIndex;
-		this.slot = _slotIndex;
-		this.randomStart = _useRandomTiming;
-		this.loop = _requireLoad;
+		super.targetMap = map;
+		super.targetZone = zone;
+		this.slot = slot;
+		this.randomStart = randomStart;
+		this.loop = loop;
 		this.mode = CalendarTimer.constants[0];
 		this.elapsed = 0;
 		this.active = (CalendarTimer.constants[1] == 0 ? false : true);
 		this.baseValue = CalendarTimer.constants[2];
 		// Fields 11 and 5 are Calendar.HOUR_OF_DAY and Calendar.DAY_OF_MONTH.
-		final Calendar hmmCal = TrigUtil.getCalendar();
+		final Calendar calendar = TrigUtil.getCalendar();
 		int day;
 		// before 2 o'clock the previous day of the month is used
-		if(isBelow(hmmCal.get(CalendarTimer.constants[3]), CalendarTimer.constants[4])){
-			day = hmmCal.get(CalendarTimer.constants[5]) - CalendarTimer.constants[1];
+		if(isBelow(calendar.get(CalendarTimer.constants[3]), CalendarTimer.constants[4])){
+			day = calendar.get(CalendarTimer.constants[5]) - CalendarTimer.constants[1];
 		}else{
-			day = hmmCal.get(CalendarTimer.constants[5]);
+			day = calendar.get(CalendarTimer.constants[5]);
 		}
 		this.dayOfMonth = day;
 	}
