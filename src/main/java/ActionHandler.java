@@ -162,7 +162,7 @@ public class ActionHandler implements ActionListener
                 StringUtil.setState(new ItemPickupScreen());
                 break;
             case 78: // reports, and rotates over the account's characters
-                TestTask.messages = MenuScreen.getInstance().names;
+                TestTask.names = MenuScreen.getInstance().names;
                 StringUtil.setState(new TestTask());
                 break;
             case 79:

@@ -2,7 +2,7 @@ public class TestTask
 extends BaseState {
 
 	private long lastRunTime;
-	public static String[] messages;
+	public static String[] names;
 	public static boolean ready;
 	public static int index;
 	
@@ -20,13 +20,13 @@ extends BaseState {
 	}
 	
 	/**
-	 * messages must already hold at least 3 entries, or the print throws.
+	 * names must already hold at least 3 entries, or the print throws.
 	 */
 	public TestTask(){
 		super.reset();
 		super.targetMap = Config2.mapId;
 		super.targetZone = Config2.zoneId;
-		System.out.println(new StringBuffer(String.valueOf(TestTask.messages[TestTask.constants[0]])).append(" ").append(TestTask.messages[TestTask.constants[1]]).append(" ").append(TestTask.messages[TestTask.constants[2]]).toString());
+		System.out.println(new StringBuffer(String.valueOf(TestTask.names[TestTask.constants[0]])).append(" ").append(TestTask.names[TestTask.constants[1]]).append(" ").append(TestTask.names[TestTask.constants[2]]).toString());
 	}
 	
 	@Override
@@ -41,14 +41,14 @@ extends BaseState {
 				Game.report("test");
 				this.lastRunTime = System.currentTimeMillis();
 			}
-			if(isNonZero((TestTask.ready ? 1 : 0)) && isPositive(TestTask.messages.length)){
-				// The index wraps to 1, not 0, so messages[0] is never selected. ready is cleared
+			if(isNonZero((TestTask.ready ? 1 : 0)) && isPositive(TestTask.names.length)){
+				// The index wraps to 1, not 0, so names[0] is never selected. ready is cleared
 				// after one name, so each set of ready yields one save.
-				if(isAtLeast(TestTask.index, TestTask.messages.length)){
+				if(isAtLeast(TestTask.index, TestTask.names.length)){
 					TestTask.index = TestTask.constants[1];
 				}
 				
-				MenuScreen.selectedName = TestTask.messages[TestTask.index];
+				MenuScreen.selectedName = TestTask.names[TestTask.index];
 				TestTask.index += TestTask.constants[1];
 				DataCodec.getInstance().save();
 				TestTask.ready = (TestTask.constants[0] != 0 ? true : false);
