@@ -17,14 +17,14 @@ public class ReceiveState extends BaseState
 
     protected void tick()
     {
-        Player queueH;
+        Player giver;
         long waitStart;
         if (gte(System.currentTimeMillis() - lastTickMillis, 30000L))
         {
             lastTickMillis = System.currentTimeMillis();
-            SyncVector queueCmds = new SyncVector();
-            queueCmds.addElement(Player.getLocal());
-            PacketSender.getInstance().sendItemVector(new SyncVector(), queueCmds, 2);
+            SyncVector targets = new SyncVector();
+            targets.addElement(Player.getLocal());
+            PacketSender.getInstance().sendItemVector(new SyncVector(), targets, 2);
         }
         if (nz(super.isBusy() ? 1 : 0))
         {
@@ -37,16 +37,16 @@ public class ReceiveState extends BaseState
         else if (eq(Config2.mapId, SettingsForm.map) && eq(Config2.zoneId, SettingsForm.zone))
         {
             int i;
-            queueH = null;
+            giver = null;
             for (i = 0; notGte(i, Game.players.size()); ++i)
             {
                 if (nz(((Player) Game.players.elementAt(i)).name.equals(SettingsForm.senderName) ? 1 : 0))
                 {
-                    queueH = (Player) Game.players.elementAt(i);
+                    giver = (Player) Game.players.elementAt(i);
                     break;
                 }
             }
-            if (eq(null, queueH) && gte(System.currentTimeMillis() - lastPtlTime, 60000L))
+            if (eq(null, giver) && gte(System.currentTimeMillis() - lastPtlTime, 60000L))
             {
                 ActionHandler.sendMessage(SettingsForm.senderName, "ptl " + SettingsForm.count);
                 lastPtlTime = System.currentTimeMillis();
