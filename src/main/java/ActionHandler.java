@@ -74,8 +74,8 @@ public class ActionHandler implements ActionListener
                 }
                 break;
             case 3: // show id of the selected entry
-                TimedEntry barr = Player.getLocal().items[Game.selectedSlot];
-                Screen.showMessage(new StringBuffer("id: ").append(barr.owner.code).toString());
+                TimedEntry entry = Player.getLocal().items[Game.selectedSlot];
+                Screen.showMessage(new StringBuffer("id: ").append(entry.owner.code).toString());
                 break;
             case 4: // ask the giver for ptl
                 if (nz(SettingsForm.senderName.equals("") ? 1 : 0))
