@@ -11,7 +11,7 @@ public class IdleAction extends BaseState {
         return p.selectedIndex >= 0;
     }
 
-    public void process(Player p, byte b1, byte b2) {
+    public void process(Player player, byte pending, byte total) {
     }
 
     public final void update() {
