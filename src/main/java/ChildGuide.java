@@ -121,12 +121,11 @@ public final class ChildGuide extends BaseState {
                         nearTarget = null;
                     }
 
-                    Player remote;
-                    if (isNotNull(remote = nearTarget)) {
+                    if (isNotNull(nearTarget)) {
                         // value and maxValue are the horizontal and vertical reach. The bot moves
                         // only when the chosen player is outside either one.
-                        if (isBelow(TrigUtil.distance(remote.x, remote.y, me.target.x, me.target.y), constants[4]) && (!isAtMost(TrigUtil.abs(me.x - remote.x), bestBar.value) || isAbove(TrigUtil.abs(me.y - remote.y), bestBar.maxValue))) {
-                            relocate(remote);
+                        if (isBelow(TrigUtil.distance(nearTarget.x, nearTarget.y, me.target.x, me.target.y), constants[4]) && (!isAtMost(TrigUtil.abs(me.x - nearTarget.x), bestBar.value) || isAbove(TrigUtil.abs(me.y - nearTarget.y), bestBar.maxValue))) {
+                            relocate(nearTarget);
                         }
 
                         PacketSender.getInstance().sendShort(bestBar.definition.skillId);
@@ -134,7 +133,7 @@ public final class ChildGuide extends BaseState {
                         // last argument is 2 for players and 1 for units.
                         BaseState.units.removeAllElements();
                         BaseState.players.removeAllElements();
-                        BaseState.players.addElement(remote);
+                        BaseState.players.addElement(nearTarget);
                         PacketSender.getInstance().sendItemVector(BaseState.units, BaseState.players, constants[5]);
                     } else {
                         ConstantTable foe;
