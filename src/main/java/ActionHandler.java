@@ -176,7 +176,7 @@ public class ActionHandler implements ActionListener
                 break;
             case 10:
                 RepeatAction use = new RepeatAction();
-                use.value = Player.getLocal().items[Game.selectedSlot].slot;
+                use.slot = Player.getLocal().items[Game.selectedSlot].slot;
                 try
                 {
                     use.count = Integer.parseInt(Screen.inputDialog.bounds.getText());

@@ -1,7 +1,7 @@
 /**
- * An item use to repeat (WatchTask): use item value, count times.
+ * An item use to repeat (WatchTask): use the item in slot, count times.
  */
 public final class RepeatAction {
     public int count;
-    public int value;
+    public int slot;
 }

@@ -15,7 +15,7 @@ final class WatchTask implements Runnable {
             // Stops after action.count sends, once Player.availableCount() is no longer positive,
             // or off the play screen; a count of zero or less sends nothing.
             while (isLessThan(n, action.count) && isPositive(Player.availableCount()) && Screen.current instanceof Game == (WatchTask.constants[0] != 0)) {
-                PacketSender.getInstance().sendByteFlag(action.value);
+                PacketSender.getInstance().sendByteFlag(action.slot);
                 Thread.sleep(20L);
                 ++n;
             }
