@@ -4,7 +4,7 @@ public final class UploadState extends LevelingTask
     public long lastUploadMillis;
     private long lastTickMillis;
     private static final int ITEM_ID = 504 + 529 - 701 + 213;
-    private static final int MAX_COUNT = 5;
+    private static final int MIN_FREE_SLOTS = 5;
     private static final int PLAYER_QUEUE = -1;
 
     public void onEnter()
@@ -25,7 +25,7 @@ public final class UploadState extends LevelingTask
         {
             if (eq(targetMap, Config2.mapId) && eq(targetZone, Config2.zoneId))
             {
-                if (nz(Player.autoSell ? 1 : 0) && nz(StringUtil.isIdle() ? 1 : 0) && lt(Player.getFreeSlots(), MAX_COUNT) && zero(Config2.isBlockedMap(Config2.mapId) ? 1 : 0))
+                if (nz(Player.autoSell ? 1 : 0) && nz(StringUtil.isIdle() ? 1 : 0) && lt(Player.getFreeSlots(), MIN_FREE_SLOTS) && zero(Config2.isBlockedMap(Config2.mapId) ? 1 : 0))
                 {
                     BaseState.close();
                 }
