@@ -98,35 +98,35 @@ public class ActionHandler implements ActionListener
                 }
                 break;
             case 5:
-                SyncVector menu1 = new SyncVector();
-                menu1.addElement(createMenuItem("Cài đặt", 6));
-                menu1.addElement(createMenuItem("Gọi bơm ptl", 4));
-                menu1.addElement(createMenuItem("SP next map", 1));
-                menu1.addElement(createMenuItem("Xem id", 3));
-                menu1.addElement(createMenuItem("Auto", 7));
-                menu1.addElement(createMenuItem("Dừng", 8));
-                menu1.addElement(createMenuItem("Dùng nhiều", 9));
-                menu1.addElement(createMenuItem("Đổi khu", 11));
-                Screen.menu.show(menu1);
+                SyncVector addOnMenu = new SyncVector();
+                addOnMenu.addElement(createMenuItem("Cài đặt", 6));
+                addOnMenu.addElement(createMenuItem("Gọi bơm ptl", 4));
+                addOnMenu.addElement(createMenuItem("SP next map", 1));
+                addOnMenu.addElement(createMenuItem("Xem id", 3));
+                addOnMenu.addElement(createMenuItem("Auto", 7));
+                addOnMenu.addElement(createMenuItem("Dừng", 8));
+                addOnMenu.addElement(createMenuItem("Dùng nhiều", 9));
+                addOnMenu.addElement(createMenuItem("Đổi khu", 11));
+                Screen.menu.show(addOnMenu);
                 break;
             case 6:
-                SyncVector menu2 = new SyncVector();
-                menu2.addElement(createMenuItem("Nhận PTL", 61));
-                menu2.addElement(createMenuItem("Bơm PTL", 62));
-                Screen.menu.show(menu2);
+                SyncVector settingsMenu = new SyncVector();
+                settingsMenu.addElement(createMenuItem("Nhận PTL", 61));
+                settingsMenu.addElement(createMenuItem("Bơm PTL", 62));
+                Screen.menu.show(settingsMenu);
                 break;
             case 7: // the other auto-play states, each set up at the current place
-                SyncVector menu3 = new SyncVector();
-                menu3.addElement(createMenuItem("Tự đánh", 71));
-                menu3.addElement(createMenuItem("Tàn sát", 72));
-                menu3.addElement(createMenuItem("Hang 9x", 73));
-                menu3.addElement(createMenuItem("Dẫn trẻ", 74));
-                menu3.addElement(createMenuItem("Buff HS Xa", 75));
-                menu3.addElement(createMenuItem("Auto GD", 76));
-                menu3.addElement(createMenuItem("Nhận đồ", 77));
-                menu3.addElement(createMenuItem("Test", 78));
-                menu3.addElement(createMenuItem("Hẹn giờ", 79));
-                Screen.menu.show(menu3);
+                SyncVector statesMenu = new SyncVector();
+                statesMenu.addElement(createMenuItem("Tự đánh", 71));
+                statesMenu.addElement(createMenuItem("Tàn sát", 72));
+                statesMenu.addElement(createMenuItem("Hang 9x", 73));
+                statesMenu.addElement(createMenuItem("Dẫn trẻ", 74));
+                statesMenu.addElement(createMenuItem("Buff HS Xa", 75));
+                statesMenu.addElement(createMenuItem("Auto GD", 76));
+                statesMenu.addElement(createMenuItem("Nhận đồ", 77));
+                statesMenu.addElement(createMenuItem("Test", 78));
+                statesMenu.addElement(createMenuItem("Hẹn giờ", 79));
+                Screen.menu.show(statesMenu);
                 break;
             case 71:
                 AutoAttackState fight = new AutoAttackState();
