@@ -40,16 +40,16 @@ public final class AutoEffect extends Effect {
     }
 
     /**
-     * A negative b loops forever; otherwise b counts whole passes. A positive n sets a lifetime of
-     * n * constants[3] ms, and otherwise expireTime -1 means no deadline. A positive variant draws
+     * A negative repeats loops forever; otherwise repeats counts whole passes. A positive duration
+     * sets a lifetime of duration * constants[3] ms, and otherwise expireTime -1 means no deadline. A positive variant draws
      * unmirrored.
      */
-    public static void spawn(final short effectId, final int x, final int y, final byte b, final short n, final int variant) {
+    public static void spawn(final short effectId, final int x, final int y, final byte repeats, final short duration, final int variant) {
         final AutoEffect e = new AutoEffect();
         e.effectId = effectId;
         e.x = x;
         e.y = y;
-        e.repeats = b;
+        e.repeats = repeats;
         if (isNegative(e.repeats)) {
             e.looping = (AutoEffect.constants[2] != 0);
             if (" ".length() << (" ".length() << " ".length()) < "   ".length()) {
@@ -58,8 +58,8 @@ public final class AutoEffect extends Effect {
         } else {
             e.looping = (AutoEffect.constants[1] != 0);
         }
-        if (isPositive(n)) {
-            e.expireTime = System.currentTimeMillis() + n * AutoEffect.constants[3];
+        if (isPositive(duration)) {
+            e.expireTime = System.currentTimeMillis() + duration * AutoEffect.constants[3];
             if (-" ".length() >= 0) {
                 return;
             }
@@ -81,15 +81,15 @@ public final class AutoEffect extends Effect {
         }
         // flags maps the current step to a tile, and the tile lists its parts as zone index and
         // offset.
-        final Effect2 effect2 = this.currentModel().tiles[this.currentModel().flags[this.frame]];
-        for (int n = AutoEffect.constants[1]; !isGreaterOrEqual(n, effect2.offsetX.length); ++n) {
+        final Effect2 tile = this.currentModel().tiles[this.currentModel().flags[this.frame]];
+        for (int i = AutoEffect.constants[1]; !isGreaterOrEqual(i, tile.offsetX.length); ++i) {
             final Level currentModel = this.currentModel();
-            final byte b = effect2.zoneIndex[n];
-            final ModelPart modelPart = currentModel.zones[b];
+            final byte zone = tile.zoneIndex[i];
+            final ModelPart modelPart = currentModel.zones[zone];
             // Offsets are added here and negated in the mirrored branch, so the parts flip around
             // this.x.
             if (isPositive(this.variant)) {
-                graphics.drawRegion(this.state.image, modelPart.srcX, modelPart.srcY, modelPart.width, modelPart.height, AutoEffect.constants[1], this.x + effect2.offsetX[n], this.y + effect2.offsetY[n] - AutoEffect.constants[2], AutoEffect.constants[0]);
+                graphics.drawRegion(this.state.image, modelPart.srcX, modelPart.srcY, modelPart.width, modelPart.height, AutoEffect.constants[1], this.x + tile.offsetX[i], this.y + tile.offsetY[i] - AutoEffect.constants[2], AutoEffect.constants[0]);
                 "".length();
                 if (((0x53 ^ 0x1a) & ~(0xc ^ 0x45)) != 0x0) {
                     return;
@@ -97,7 +97,7 @@ public final class AutoEffect extends Effect {
                 continue;
             } else {
                 // mirrored drawing
-                graphics.drawRegion(this.state.image, modelPart.srcX, modelPart.srcY, modelPart.width, modelPart.height, AutoEffect.constants[4], this.x - effect2.offsetX[n], this.y + effect2.offsetY[n] - AutoEffect.constants[2], AutoEffect.constants[5]);
+                graphics.drawRegion(this.state.image, modelPart.srcX, modelPart.srcY, modelPart.width, modelPart.height, AutoEffect.constants[4], this.x - tile.offsetX[i], this.y + tile.offsetY[i] - AutoEffect.constants[2], AutoEffect.constants[5]);
             }
         }
     }
@@ -191,14 +191,14 @@ public final class AutoEffect extends Effect {
         }
     }
 
-    public static void setModelData(final short n, final byte[] data) {
+    public static void setModelData(final short effectId, final byte[] data) {
         // An entry that already has frames is kept; one that update has not stored yet, or that
         // purgeModels evicted, is stored anew.
-        final Level stored = (Level) AutoEffect.modelMap.get(String.valueOf(n));
+        final Level stored = (Level) AutoEffect.modelMap.get(String.valueOf(effectId));
         if (isNull(stored) || isNull(stored.flags)) {
             new Level();
-            final Level obj = parseModel(data);
-            AutoEffect.modelMap.put(String.valueOf(n), obj);
+            final Level model = parseModel(data);
+            AutoEffect.modelMap.put(String.valueOf(effectId), model);
             "".length();
         }
     }
@@ -227,11 +227,11 @@ public final class AutoEffect extends Effect {
             level.tiles = new Effect2[dataInputStream.readShort()];
             for (int i = AutoEffect.constants[1]; !isGreaterOrEqual(i, level.tiles.length); ++i) {
                 level.tiles[i] = new Effect2();
-                final byte byte1 = dataInputStream.readByte();
-                level.tiles[i].offsetX = new short[byte1];
-                level.tiles[i].offsetY = new short[byte1];
-                level.tiles[i].zoneIndex = new byte[byte1];
-                for (int j = AutoEffect.constants[1]; !isGreaterOrEqual(j, byte1); ++j) {
+                final byte partCount = dataInputStream.readByte();
+                level.tiles[i].offsetX = new short[partCount];
+                level.tiles[i].offsetY = new short[partCount];
+                level.tiles[i].zoneIndex = new byte[partCount];
+                for (int j = AutoEffect.constants[1]; !isGreaterOrEqual(j, partCount); ++j) {
                     level.tiles[i].offsetX[j] = dataInputStream.readShort();
                     level.tiles[i].offsetY[j] = dataInputStream.readShort();
                     level.tiles[i].zoneIndex[j] = dataInputStream.readByte();
@@ -240,9 +240,9 @@ public final class AutoEffect extends Effect {
                     }
                 }
             }
-            final short short2 = dataInputStream.readShort();
-            level.flags = new short[short2];
-            for (int i = AutoEffect.constants[1]; !isGreaterOrEqual(i, short2); ++i) {
+            final short frameCount = dataInputStream.readShort();
+            level.flags = new short[frameCount];
+            for (int i = AutoEffect.constants[1]; !isGreaterOrEqual(i, frameCount); ++i) {
                 level.flags[i] = dataInputStream.readShort();
                 if (isNegative(level.flags[i]) || isGreaterOrEqual(level.flags[i], level.tiles.length)) {
                     return null;
@@ -258,16 +258,16 @@ public final class AutoEffect extends Effect {
      * The key comes from a byte, so it matches effectId keys only for ids 0..127. The data is
      * persisted unless GameLauncher.mode equals constants[2].
      */
-    public static void saveState(final byte b, final byte[] data) {
+    public static void saveState(final byte effectId, final byte[] data) {
         TimedImage state;
-        if (isNull(state = (TimedImage) AutoEffect.stateMap.get(String.valueOf(b)))) {
+        if (isNull(state = (TimedImage) AutoEffect.stateMap.get(String.valueOf(effectId)))) {
             state = new TimedImage();
-            AutoEffect.stateMap.put(String.valueOf(b), state);
+            AutoEffect.stateMap.put(String.valueOf(effectId), state);
             "".length();
         }
         state.image = DataCodec.decodeImage(data);
         if (isNotEqual(GameLauncher.mode, AutoEffect.constants[2])) {
-            SaveRecord.saveRecord(new StringBuffer("effauto ").append(b).toString(), data);
+            SaveRecord.saveRecord(new StringBuffer("effauto ").append(effectId).toString(), data);
         }
     }
 
@@ -280,10 +280,10 @@ public final class AutoEffect extends Effect {
             "".length();
             if (-" ".length() == -" ".length()) {
                 while (!isZero(keys.hasMoreElements() ? 1 : 0)) {
-                    final String s = (String) keys.nextElement();
-                    final TimedImage state = (TimedImage) AutoEffect.stateMap.get(s);
+                    final String key = (String) keys.nextElement();
+                    final TimedImage state = (TimedImage) AutoEffect.stateMap.get(key);
                     if (isPositive(compareMillis(System.currentTimeMillis() - state.createdAt, 60000L))) {
-                        AutoEffect.stateMap.remove(s);
+                        AutoEffect.stateMap.remove(key);
                         "".length();
                     }
                 }
@@ -308,10 +308,10 @@ public final class AutoEffect extends Effect {
                 return;
             }
             while (!isZero(keys.hasMoreElements() ? 1 : 0)) {
-                final String s = (String) keys.nextElement();
-                final Level model = (Level) AutoEffect.modelMap.get(s);
+                final String key = (String) keys.nextElement();
+                final Level model = (Level) AutoEffect.modelMap.get(key);
                 if (isPositive(compareDeadlines(System.currentTimeMillis() - model.startTime, 600000L))) {
-                    AutoEffect.modelMap.remove(s);
+                    AutoEffect.modelMap.remove(key);
                     "".length();
                 }
             }
