@@ -83,9 +83,7 @@ public final class AutoEffect extends Effect {
         // offset.
         final Effect2 tile = this.currentModel().tiles[this.currentModel().flags[this.frame]];
         for (int i = AutoEffect.constants[1]; !isGreaterOrEqual(i, tile.offsetX.length); ++i) {
-            final Level currentModel = this.currentModel();
-            final byte zone = tile.zoneIndex[i];
-            final ModelPart modelPart = currentModel.zones[zone];
+            final ModelPart modelPart = this.currentModel().zones[tile.zoneIndex[i]];
             // Offsets are added here and negated in the mirrored branch, so the parts flip around
             // this.x.
             if (isPositive(this.variant)) {
@@ -196,7 +194,6 @@ public final class AutoEffect extends Effect {
         // purgeModels evicted, is stored anew.
         final Level stored = (Level) AutoEffect.modelMap.get(String.valueOf(effectId));
         if (isNull(stored) || isNull(stored.flags)) {
-            new Level();
             final Level model = parseModel(data);
             AutoEffect.modelMap.put(String.valueOf(effectId), model);
             "".length();
