@@ -38,8 +38,6 @@ public final class SnowEffect extends Effect {
      * type 1 the requested count must not exceed constants[1].
      */
     public SnowEffect(final byte type, int count) {
-        this.type = (byte)SnowEffect.constants[0];
-        this.count = SnowEffect.constants[0];
         this.items = new SyncVector();
         this.type = type;
         this.count = count;
@@ -96,12 +94,11 @@ public final class SnowEffect extends Effect {
         graphics.setClip(SnowEffect.constants[0], SnowEffect.constants[11], Screen.width, SnowEffect.constants[12] + Screen.height);
         switch (this.type) {
             case 1: {
-                final int n = SnowEffect.constants[0];
                 "".length();
                 if (" ".length() << " ".length() != " ".length() << " ".length()) {
                     return;
                 }
-                for (int i = n; !isGreaterOrEqual(i, this.count); ++i) {
+                for (int i = SnowEffect.constants[0]; !isGreaterOrEqual(i, this.count); ++i) {
                     final Coord coord = (Coord)this.items.elementAt(i);
                     // Frame column is anchor / (flags / 4). For example, with flags 20 and anchor
                     // 13 this gives 13 / 5 = 2, so the column stays in 0..3.
@@ -110,12 +107,11 @@ public final class SnowEffect extends Effect {
                 break;
             }
             case 3: {
-                final int n2 = SnowEffect.constants[0];
                 "".length();
                 if ("   ".length() <= ((0x84 ^ 0xc3 ^ "   ".length() << " ".length()) & (0xf ^ 0x14 ^ (0x17 ^ 0x3a) << " ".length() ^ -" ".length()))) {
                     return;
                 }
-                for (int j = n2; !isGreaterOrEqual(j, this.count); ++j) {
+                for (int j = SnowEffect.constants[0]; !isGreaterOrEqual(j, this.count); ++j) {
                     Coord coord2;
 					// Layer 0 is never drawn for type 3, although it still moves.
 					if (isPositive((coord2 = (Coord)this.items.elementAt(j)).sizeY)) {
@@ -133,15 +129,13 @@ public final class SnowEffect extends Effect {
     public final void update() {
         switch (this.type) {
             case 1: {
-                final SnowEffect snowEffect = this;
-                final int n = SnowEffect.constants[0];
                 "".length();
                 if (" ".length() << (" ".length() << " ".length()) == " ".length() << " ".length()) {
                     return;
                 }
-                for (int i = n; !isGreaterOrEqual(i, snowEffect.count); ++i) {
+                for (int i = SnowEffect.constants[0]; !isGreaterOrEqual(i, this.count); ++i) {
                     final Coord coord;
-                    (coord = (Coord)snowEffect.items.elementAt(i)).posY += SnowEffect.constants[1];
+                    (coord = (Coord)this.items.elementAt(i)).posY += SnowEffect.constants[1];
                     coord.posX += coord.sizeX * SnowEffect.constants[1];
                     // anchor advances by one and wraps to 0 on reaching flags, so it stays in [0,
                     // flags).
@@ -152,26 +146,24 @@ public final class SnowEffect extends Effect {
                     // constants[5] pixels above the screen bottom, or when it leaves the screen
                     // plus Screen.margin on either side.
                     if (!isLessOrEqual(coord.posY / SnowEffect.constants[1], Game.cameraY + Screen.height - (SnowEffect.constants[6] - coord.sizeY) * SnowEffect.constants[5]) || !isGreaterOrEqual(coord.posX / SnowEffect.constants[1], Game.cameraX - Screen.margin) || isGreater(coord.posX / SnowEffect.constants[1], Game.cameraX + Screen.width + Screen.margin)) {
-                        snowEffect.resetItem(coord);
+                        this.resetItem(coord);
                     }
                 }
                 return;
             }
             case 3: {
-                final SnowEffect snowEffect2 = this;
-                final int n2 = SnowEffect.constants[0];
                 "".length();
                 if (null != null) {
                     return;
                 }
-                for (int j = n2; !isGreaterOrEqual(j, snowEffect2.count); ++j) {
+                for (int j = SnowEffect.constants[0]; !isGreaterOrEqual(j, this.count); ++j) {
                     final Coord coord2;
-                    (coord2 = (Coord)snowEffect2.items.elementAt(j)).posY += (coord2.sizeY + SnowEffect.constants[10]) * SnowEffect.constants[3];
+                    (coord2 = (Coord)this.items.elementAt(j)).posY += (coord2.sizeY + SnowEffect.constants[10]) * SnowEffect.constants[3];
                     coord2.posX += coord2.sizeY + SnowEffect.constants[10] << SnowEffect.constants[10];
                     // Only falling past the floor respawns a type 3 particle; horizontal exits
                     // wrap instead.
                     if (isGreater(coord2.posY / SnowEffect.constants[1], Game.cameraY + Screen.height - (SnowEffect.constants[6] - coord2.sizeY) * SnowEffect.constants[14])) {
-                        snowEffect2.resetItem(coord2);
+                        this.resetItem(coord2);
                     }
                     // wrap particles horizontally around the visible area
                     final int n3 = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13];
