@@ -116,9 +116,9 @@ public final class SnowEffect extends Effect {
 					// Layer 0 is never drawn for type 3, although it still moves.
 					if (isPositive((coord2 = (Coord)this.items.elementAt(j)).sizeY)) {
                         // parallax offset: deeper layers move less with the camera
-                        final int n3 = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13] - Game.cameraX;
+                        final int parallaxX = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13] - Game.cameraX;
                         // The sheet row is the depth layer, so each layer can use its own sprite.
-                        SnowEffect.tuyetSprites.drawRow(coord2.sizeY, n3 + coord2.posX / SnowEffect.constants[1], coord2.posY / SnowEffect.constants[1] - Game.cameraY, SnowEffect.constants[8], SnowEffect.constants[0], graphics);
+                        SnowEffect.tuyetSprites.drawRow(coord2.sizeY, parallaxX + coord2.posX / SnowEffect.constants[1], coord2.posY / SnowEffect.constants[1] - Game.cameraY, SnowEffect.constants[8], SnowEffect.constants[0], graphics);
                     }
                 }
             }
@@ -166,13 +166,13 @@ public final class SnowEffect extends Effect {
                         this.resetItem(coord2);
                     }
                     // wrap particles horizontally around the visible area
-                    final int n3 = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13];
+                    final int parallaxX = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13];
                     // The edge tests use the layer's parallax shift, and a wrap moves the particle
                     // by Screen.width + constants[4] pixels.
-                    if (isLess(coord2.posX / SnowEffect.constants[1] + n3, Game.cameraX - SnowEffect.constants[1])) {
+                    if (isLess(coord2.posX / SnowEffect.constants[1] + parallaxX, Game.cameraX - SnowEffect.constants[1])) {
                         coord2.posX += (Screen.width + SnowEffect.constants[4]) * SnowEffect.constants[1];
                     }
-                    if (isGreater(coord2.posX / SnowEffect.constants[1] + n3, Game.cameraX + Screen.width + SnowEffect.constants[1])) {
+                    if (isGreater(coord2.posX / SnowEffect.constants[1] + parallaxX, Game.cameraX + Screen.width + SnowEffect.constants[1])) {
                         coord2.posX -= (Screen.width + SnowEffect.constants[4]) * SnowEffect.constants[1];
                     }
                 }
