@@ -91,69 +91,69 @@ public final class Mob extends Player {
 					}
 					Renderer.drawImage(scaledGraphics, offsets[22], x, y, offsets[0], offsets[17]);
 				} else {
-					// The three parts come from Game.partSets, indexed by template.maxHp, exp and
-					// attack. partOffsets[animFrame][part] holds the slot index, x offset and y
+					// The three parts come from Game.partSets, indexed by template.head, body and
+					// leg. partOffsets[animFrame][part] holds the slot index, x offset and y
 					// offset in that order.
-					final SlotArray slotArray = Game.partSets[template.maxHp];
-					final SlotArray slotArray2 = Game.partSets[template.exp];
-					final SlotArray slotArray3 = Game.partSets[template.attack];
+					final SlotArray headSet = Game.partSets[template.head];
+					final SlotArray bodySet = Game.partSets[template.body];
+					final SlotArray legSet = Game.partSets[template.leg];
 					// Direction 1 adds the x offsets. Any other direction subtracts them and
 					// passes 2 and 24 as the last two arguments.
 					if (isEqual(direction, offsets[3])) {
 						Renderer.drawImage(scaledGraphics,
-								slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageIndex,
+								headSet.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageIndex,
 								x
 										+ Player.partOffsets[animFrame][offsets[0]][offsets[3]]
-										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetX,
+										+ headSet.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[0]][offsets[5]]
-										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetY,
+										+ headSet.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetY,
 								offsets[0], offsets[0]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageIndex,
+								bodySet.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageIndex,
 								x
 										+ Player.partOffsets[animFrame][offsets[3]][offsets[3]]
-										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetX,
+										+ bodySet.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[3]][offsets[5]]
-										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetY,
+										+ bodySet.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetY,
 								offsets[0], offsets[0]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageIndex,
+								legSet.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageIndex,
 								x
 										+ Player.partOffsets[animFrame][offsets[5]][offsets[3]]
-										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetX,
+										+ legSet.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[5]][offsets[5]]
-										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetY,
+										+ legSet.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetY,
 								offsets[0], offsets[0]);
 					} else {
 						Renderer.drawImage(scaledGraphics,
-								slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageIndex,
+								headSet.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].imageIndex,
 								x
 										- Player.partOffsets[animFrame][offsets[0]][offsets[3]]
-										- slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetX,
+										- headSet.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[0]][offsets[5]]
-										+ slotArray.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetY,
+										+ headSet.slots[Player.partOffsets[animFrame][offsets[0]][offsets[0]]].offsetY,
 								offsets[5], offsets[23]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageIndex,
+								bodySet.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].imageIndex,
 								x
 										- Player.partOffsets[animFrame][offsets[3]][offsets[3]]
-										- slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetX,
+										- bodySet.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[3]][offsets[5]]
-										+ slotArray2.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetY,
+										+ bodySet.slots[Player.partOffsets[animFrame][offsets[3]][offsets[0]]].offsetY,
 								offsets[5], offsets[23]);
 						Renderer.drawImage(scaledGraphics,
-								slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageIndex,
+								legSet.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].imageIndex,
 								x
 										- Player.partOffsets[animFrame][offsets[5]][offsets[3]]
-										- slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetX,
+										- legSet.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetX,
 								y
 										- Player.partOffsets[animFrame][offsets[5]][offsets[5]]
-										+ slotArray3.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetY,
+										+ legSet.slots[Player.partOffsets[animFrame][offsets[5]][offsets[0]]].offsetY,
 								offsets[5], offsets[23]);
 					}
 					// effectFrame -1, set by resetAllTargets, skips the effect.

@@ -1,12 +1,12 @@
 /**
- * This is plain data read by Mob. maxHp, exp and attack are used there as indexes into
+ * This is plain data read by Mob. head, body and leg are used there as indexes into
  * Game.partSets.
  */
 public final class MobTemplate {
 	public String name;
-	public int attack;
+	public int leg;
 	public int id;
 	public String[][] messages;
-	public int maxHp;
-	public int exp;
+	public int head;
+	public int body;
 }

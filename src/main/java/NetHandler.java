@@ -301,9 +301,9 @@ final class NetHandler implements NetworkListener {
             MobTemplate template = new MobTemplate();
             template.id = in.readShort();
             template.name = in.readUTF();
-            template.maxHp = in.readShort();
-            template.exp = in.readShort();
-            template.attack = in.readShort();
+            template.head = in.readShort();
+            template.body = in.readShort();
+            template.leg = in.readShort();
             int groups = in.readByte();
             for (int g = 0; g < groups; g++) {
               if (template.messages == null) {
