@@ -19,11 +19,10 @@ public final class Mob extends Player {
 			mobIds[offsets[8]] = (byte) offsets[7];
 			mobIds[offsets[9]] = (byte) offsets[10];
 			mobIds[offsets[11]] = (byte) offsets[10];
-			final byte[] auraTemplateIds = mobIds;
 			// This applies only while the local zoneType is between 9 and 10 inclusive.
 			if (isAtLeast(Player.getLocal().zoneType, offsets[4]) && isAtMost(Player.getLocal().zoneType, offsets[7])
 					&& isPositive(Player.getLocal().profession.id)
-					&& isEqual(auraTemplateIds[Player.getLocal().profession.id], template.id)) {
+					&& isEqual(mobIds[Player.getLocal().profession.id], template.id)) {
 				if (isNotNull(Player.getLocal().task)) {
 					if (isNotNull(Player.getLocal().task)) {
 						// On the last task step (step + 1 == steps.length), effect 62 is used. On
@@ -163,8 +162,7 @@ public final class Mob extends Player {
 						// The effect advances one frame every second tick and wraps to 0 at
 						// frames.length.
 						if (isZero(Screen.tick % offsets[5])) {
-							final Mob mob = this;
-							mob.effectFrame += offsets[3];
+							effectFrame += offsets[3];
 							if (isAtLeast(effectFrame, effect.frames.length)) {
 								effectFrame = offsets[0];
 							}
