@@ -3906,13 +3906,13 @@ public final class ConstantTable extends DrawableList {
     }
 
     /**
-     * Returns an entry of this animation's lookup table, with n wrapped by the table length so any
-     * non-negative n stays in range. For example, a length of 4 and an n of 9 read index 1.
+     * Returns an entry of this animation's lookup table, with tick wrapped by the table length so
+     * any non-negative tick stays in range. For example, a length of 4 and a tick of 9 read index 1.
      */
-    private int readTableEntry(final int n) {
-        final int n2 = n % ConstantTable.lookupTables[this.animation - ConstantTable.constants[55]].length;
-        int n3;
-        // For the six listed animations the table is still used to wrap n, but the result is
+    private int readTableEntry(final int tick) {
+        final int index = tick % ConstantTable.lookupTables[this.animation - ConstantTable.constants[55]].length;
+        int entry;
+        // For the six listed animations the table is still used to wrap tick, but the result is
         // always constants[1], whatever the entry holds.
         if (intNotEquals(this.animation, ConstantTable.constants[120])
                 && intNotEquals(this.animation, ConstantTable.constants[122])
@@ -3920,23 +3920,23 @@ public final class ConstantTable extends DrawableList {
                 && intNotEquals(this.animation, ConstantTable.constants[124])
                 && intNotEquals(this.animation, ConstantTable.constants[125])
                 && intNotEquals(this.animation, ConstantTable.constants[128])) {
-            n3 = ConstantTable.lookupTables[this.animation - ConstantTable.constants[55]][n2];
+            entry = ConstantTable.lookupTables[this.animation - ConstantTable.constants[55]][index];
         } else {
-            n3 = ConstantTable.constants[1];
+            entry = ConstantTable.constants[1];
         }
-        return n3;
+        return entry;
     }
 
     /**
-     * Maps n onto a short per-animation sequence of constants, cycling with period constants[6].
+     * Maps tick onto a short per-animation sequence of constants, cycling with period constants[6].
      */
-    private int selectConstant(final int n) {
-        // Java's remainder keeps the sign of n, so a negative n matches no case and ends at the
-        // default return.
-        final int n2 = n % ConstantTable.constants[6];
+    private int selectConstant(final int tick) {
+        // Java's remainder keeps the sign of tick, so a negative tick matches no case and ends at
+        // the default return.
+        final int phase = tick % ConstantTable.constants[6];
         // This animation has no case 4, so a remainder of 4 also falls through to constants[1].
         if (intEquals(this.animation, ConstantTable.constants[71])) {
-            switch (n2) {
+            switch (phase) {
                 case 0: {
                     return ConstantTable.constants[6];
                 }
@@ -3951,7 +3951,7 @@ public final class ConstantTable extends DrawableList {
                 }
             }
         } else if (intEquals(this.animation, ConstantTable.constants[55])) {
-            switch (n2) {
+            switch (phase) {
                 case 0: {
                     return ConstantTable.constants[4];
                 }
@@ -3969,7 +3969,7 @@ public final class ConstantTable extends DrawableList {
                 }
             }
         } else if (intEquals(this.animation, ConstantTable.constants[56])) {
-            switch (n2) {
+            switch (phase) {
                 case 0: {
                     return ConstantTable.constants[1];
                 }
@@ -3987,7 +3987,7 @@ public final class ConstantTable extends DrawableList {
                 }
             }
         } else if (intEquals(this.animation, ConstantTable.constants[57])) {
-            switch (n2) {
+            switch (phase) {
                 case 0: {
                     return ConstantTable.constants[1];
                 }
@@ -4005,7 +4005,7 @@ public final class ConstantTable extends DrawableList {
                 }
             }
         } else if (intEquals(this.animation, ConstantTable.constants[68])) {
-            switch (n2) {
+            switch (phase) {
                 case 0: {
                     return ConstantTable.constants[5];
                 }
@@ -4023,7 +4023,7 @@ public final class ConstantTable extends DrawableList {
                 }
             }
         } else if (intEquals(this.animation, ConstantTable.constants[58])) {
-            switch (n2) {
+            switch (phase) {
                 case 0: {
                     return ConstantTable.constants[4];
                 }
@@ -4041,7 +4041,7 @@ public final class ConstantTable extends DrawableList {
                 }
             }
         } else if (intEquals(this.animation, ConstantTable.constants[89])) {
-            switch (n2) {
+            switch (phase) {
                 case 0: {
                     return ConstantTable.constants[6];
                 }
@@ -4072,20 +4072,20 @@ public final class ConstantTable extends DrawableList {
             // With no anchor set, the follow point stays at constants[1] for both coordinates.
             final int posX = ConstantTable.constants[1];
             final int posY = ConstantTable.constants[1];
-            int n = posX;
-            int n2 = posY;
+            int followX = posX;
+            int followY = posY;
             if (isNotNull8(this.anchor)) {
-                n = this.anchor.posX;
-                n2 = this.anchor.posY;
+                followX = this.anchor.posX;
+                followY = this.anchor.posY;
             }
             if (isNotNull8(this.anchorSprite)) {
-                n = this.anchorSprite.x;
-                n2 = this.anchorSprite.y;
+                followX = this.anchorSprite.x;
+                followY = this.anchorSprite.y;
             }
             this.targetKind = this.defaultLane;
             // Faces one way when posX is at or past the follow point's x and the other way
             // otherwise; the facing value also sets the direction argument of the spawned effect.
-            this.facing = (intAtLeast(this.posX, n) ? ConstantTable.constants[1] : ConstantTable.constants[4]);
+            this.facing = (intAtLeast(this.posX, followX) ? ConstantTable.constants[1] : ConstantTable.constants[4]);
             // Frames advance only while grounded2 is set, so an ungrounded entity keeps its
             // current frameIndex.
             if (isNonZero4(this.grounded2 ? 1 : 0)) {
@@ -4106,10 +4106,10 @@ public final class ConstantTable extends DrawableList {
                     if (isZero3(this.attackMode)) {
                         // An effectId equal to constants[54] is swapped for constants[171] before
                         // spawning in this mode.
-                        final int n3 = intEquals(this.effectId, ConstantTable.constants[54]) ? ConstantTable.constants[171] : this.effectId;
-                        AnimatedEffect.spawnAtWithStep(n3, n, n2, ConstantTable.constants[4], (byte) ((isZero3(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]) & 0xFF));
+                        final int animIdx = intEquals(this.effectId, ConstantTable.constants[54]) ? ConstantTable.constants[171] : this.effectId;
+                        AnimatedEffect.spawnAtWithStep(animIdx, followX, followY, ConstantTable.constants[4], (byte) ((isZero3(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]) & 0xFF));
                     } else if (intEquals(this.attackMode, ConstantTable.constants[4]) && isNonNegative(this.effectId)) {
-                        AutoEffect.spawn(this.effectId, n, n2, (byte) ConstantTable.constants[4], (short) ConstantTable.constants[54], isZero3(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]);
+                        AutoEffect.spawn(this.effectId, followX, followY, (byte) ConstantTable.constants[4], (short) ConstantTable.constants[54], isZero3(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]);
                     }
                 }
                 // Reads the row chosen by defaultLane, which equals lane because lane was just
@@ -4121,7 +4121,7 @@ public final class ConstantTable extends DrawableList {
             if (isNonZero4(ConstantTable.frames[this.animation].tier) && isZero3(this.active3 ? 1 : 0) && isNonZero4(this.fleeing ? 1 : 0) && isNonZero4(this.alerted ? 1 : 0)) {
                 // Integer division truncates toward zero, so a gap smaller than constants[3]
                 // produces no movement at all.
-                this.posX += (n - this.posX) / ConstantTable.constants[3];
+                this.posX += (followX - this.posX) / ConstantTable.constants[3];
             }
             // Leaving the band targetX plus or minus the animation's kind value on either side
             // switches to the homing phase on the next tick.
@@ -4152,17 +4152,17 @@ public final class ConstantTable extends DrawableList {
     }
 
     /**
-     * Returns the most recently added entity whose groundFlag equals n, or null when none matches.
+     * Returns the most recently added entity with the given groundFlag, or null when none matches.
      * Every element of Game.entities is cast to ConstantTable, so the list is expected to hold
      * only this type.
      */
-    public static ConstantTable findByLevel(final int n) {
+    public static ConstantTable findByLevel(final int groundFlag) {
         // The loop runs from the last index down to zero, so an empty list returns null at once
         // and later entries win over earlier duplicates.
         for (int i = Game.units.size() - ConstantTable.constants[4]; !isNegative(i); --i) {
-            final ConstantTable constantTable;
-            if (isNotNull8(constantTable = (ConstantTable) Game.units.elementAt(i)) && intEquals(constantTable.groundFlag, n)) {
-                return constantTable;
+            final ConstantTable unit;
+            if (isNotNull8(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.groundFlag, groundFlag)) {
+                return unit;
             }
         }
         return null;
@@ -4172,11 +4172,11 @@ public final class ConstantTable extends DrawableList {
      * Same newest-first scan, but it matches on attackRight and skips grounded entities, returning
      * null when nothing qualifies.
      */
-    public static ConstantTable findByKey(final int n) {
+    public static ConstantTable findByKey(final int key) {
         for (int i = Game.units.size() - ConstantTable.constants[4]; !isNegative(i); --i) {
-            final ConstantTable constantTable;
-            if (isNotNull8(constantTable = (ConstantTable) Game.units.elementAt(i)) && intEquals(constantTable.attackRight, n) && isZero3(constantTable.grounded2 ? 1 : 0)) {
-                return constantTable;
+            final ConstantTable unit;
+            if (isNotNull8(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.attackRight, key) && isZero3(unit.grounded2 ? 1 : 0)) {
+                return unit;
             }
         }
         return null;
