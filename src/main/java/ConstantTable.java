@@ -3313,11 +3313,6 @@ public final class ConstantTable extends DrawableList {
 								}
 							}
 						} else {
-							if (intEquals(animation, constants[55])) {
-								int currentState = this.state;
-								int unusedFlag = constants[4];
-							}
-
 							g.drawRegion(sheet.images[frameIndex], constants[1], constants[1], ScaledGraphics.getImageWidth(sheet.images[frameIndex]), ScaledGraphics.getImageHeight(sheet.images[frameIndex]), transform, posX, drawY, Anchors.defaultAnchor);
 						}
 					} else {
@@ -4070,10 +4065,8 @@ public final class ConstantTable extends DrawableList {
     private void updateMovement() {
         if (isZero3(this.delayTimer)) {
             // With no anchor set, the follow point stays at constants[1] for both coordinates.
-            final int posX = ConstantTable.constants[1];
-            final int posY = ConstantTable.constants[1];
-            int followX = posX;
-            int followY = posY;
+            int followX = ConstantTable.constants[1];
+            int followY = ConstantTable.constants[1];
             if (isNotNull8(this.anchor)) {
                 followX = this.anchor.posX;
                 followY = this.anchor.posY;
