@@ -148,7 +148,7 @@ public class BaseState {
         int bestDistance = Integer.MAX_VALUE;
         for (int i = 0; i < Game.units.size(); i++) {
             final ConstantTable unit = (ConstantTable)Game.units.elementAt(i);
-            if (unit != null && unit.bulletCount > 0 && unit.state != 0 && unit.state != 1 && (template < 0 || unit.animation == template)) {
+            if (unit != null && unit.hp > 0 && unit.state != 0 && unit.state != 1 && (template < 0 || unit.animation == template)) {
                 final int distance = Math.abs(unit.posX - x) + Math.abs(unit.posY - y);
                 if (distance < bestDistance) {
                     best = unit;

@@ -147,7 +147,7 @@ public final class ChildGuide extends BaseState {
                                     ConstantTable enemy;
                                     // A unit matches only with bullets left, a state other than 0
                                     // or 1, and a position within 200 of our target.
-                                    if (isNotNull(enemy = (ConstantTable) entities.elementAt(i)) && isPositive(enemy.bulletCount) && isNonZero(enemy.state) && isDifferent(enemy.state, constants[0]) && isBelow(TrigUtil.distance(enemy.posX, enemy.posY, localPlayer.target.x, localPlayer.target.y), constants[4])) {
+                                    if (isNotNull(enemy = (ConstantTable) entities.elementAt(i)) && isPositive(enemy.hp) && isNonZero(enemy.state) && isDifferent(enemy.state, constants[0]) && isBelow(TrigUtil.distance(enemy.posX, enemy.posY, localPlayer.target.x, localPlayer.target.y), constants[4])) {
                                         foe = enemy;
                                         break findUnit;
                                     }

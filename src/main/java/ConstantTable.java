@@ -30,8 +30,8 @@ public final class ConstantTable extends DrawableList {
      * groundFlag equals constants[54]. With removable set, it also drops the unit from
      * Game.units. It is reloaded from currentTile().size when the unit leaves the map in state 1.
      */
-    public int bulletCount;
-    public int cycleCount;
+    public int hp;
+    public int maxHp;
     /**
      * Horizontal position, compared with targetX and with the Config2 column bounds scaled by
      * constants[25]. Each state moves it directly, not only through speedX.
@@ -130,7 +130,7 @@ public final class ConstantTable extends DrawableList {
      * Per-unit value whose remainder staggers state timers. State 2 waits past constants[11] +
      * groundFlag % constants[11] or past groundFlag % constants[3], and state 4 waits past
      * constants[41] + groundFlag % constants[6]. The value constants[54] exempts the unit from the
-     * bulletCount override.
+     * hp override.
      *
      * Per-instance value whose remainder modulo constants[5] is added to the step size, so
      * instances sharing one sheet can move at different speeds. Java's % keeps the sign of the
@@ -237,7 +237,7 @@ public final class ConstantTable extends DrawableList {
      */
     private static long cooldownMs;
     /**
-     * When bulletCount is at or below zero, causes removal from Game.units at the end of update().
+     * When hp is at or below zero, causes removal from Game.units at the end of update().
      */
     private boolean removable;
     /**
@@ -1643,8 +1643,8 @@ public final class ConstantTable extends DrawableList {
      * frames.
      */
     public ConstantTable(short variant, boolean visible, boolean showCountdown, boolean hidden,
-            boolean initialState, boolean sound, int type, int frameIndex, int bulletCount,
-            int spawnTimer, int timeout, short spawnX, short spawnY, byte zone, byte velocityY,
+            boolean initialState, boolean sound, int type, int frameIndex, int hp,
+            int spawnTimer, int maxHp, short spawnX, short spawnY, byte zone, byte velocityY,
             boolean precomputedPath, boolean permanent) {
         // The five flags are stored as given; the constructor does not read any of them again.
         this.grounded = visible;
@@ -1657,7 +1657,7 @@ public final class ConstantTable extends DrawableList {
         this.level2 = frameIndex;
         this.groundFlag = variant;
         this.animation = type;
-        this.bulletCount = bulletCount;
+        this.hp = hp;
         // Narrowing to short keeps the low 16 bits. A spawnTimer of 40000 is stored as 40000 -
         // 65536 = -25536, while values from -32768 to 32767 pass through unchanged.
         this.attackRight = (short) spawnTimer;
@@ -1680,9 +1680,9 @@ public final class ConstantTable extends DrawableList {
             // the type constants[59] that builds the extra object below.
             this.state = constants[8];
         }
-        // timeout is stored as given. velocityY widens from byte, so it stays within -128 to 127
+        // maxHp is stored as given. velocityY widens from byte, so it stays within -128 to 127
         // even though the field is a short.
-        this.cycleCount = timeout;
+        this.maxHp = maxHp;
         this.attackLeft = velocityY;
         this.grounded2 = precomputedPath;
         // Only the type equal to constants[59] builds the extra object. It is the same constant
@@ -1718,7 +1718,7 @@ public final class ConstantTable extends DrawableList {
 
 	/**
 	 * Runs one frame. It skips units with missing sprite data or a state that fails isNonZero4,
-	 * then settles any pending hit and applies the source and bulletCount overrides. Next it runs
+	 * then settles any pending hit and applies the source and hp overrides. Next it runs
 	 * the handler for state. Finally it calls moveTowardTarget(), the removal check and
 	 * tick((byte) constants[4], state), in that order.
 	 */
@@ -1747,8 +1747,8 @@ public final class ConstantTable extends DrawableList {
 					}
 					active = constants[1] != 0;
 				}
-				// cycleCount running out overrides whatever state was set above for this frame.
-				if(isNonPositive(bulletCount) && intNotEquals(groundFlag, constants[54]))
+				// hp running out overrides whatever state was set above for this frame.
+				if(isNonPositive(hp) && intNotEquals(groundFlag, constants[54]))
 					state = constants[4];
 				switch(state)
 				{
@@ -1855,7 +1855,7 @@ public final class ConstantTable extends DrawableList {
 							}
 							// left the map: reset and stop this frame
 							delayTimer = speedX = posY = posX = constants[1];
-							bulletCount = currentTile().size;
+							hp = currentTile().size;
 							state = constants[1];
 							// Animations below constants[55] have no animFrames entry, so they
 							// show image constants[1]. The rest cycle their sequence by
@@ -2750,7 +2750,7 @@ public final class ConstantTable extends DrawableList {
 				moveTowardTarget();
 				// Removal happens before tick(), so a removed unit still gets this frame's tick
 				// call.
-				if(isNonZero4(removable ? 1 : 0) && isNonPositive(bulletCount))
+				if(isNonZero4(removable ? 1 : 0) && isNonPositive(hp))
 				{
 					Game.units.removeElement(this);
 					if(isPositive(attackLeft))
@@ -2765,10 +2765,10 @@ public final class ConstantTable extends DrawableList {
 
     /**
      * The state changes and holdTimer is armed from constants[2] only when isPositive accepts
-     * bulletCount. Otherwise the call leaves every field untouched.
+     * hp. Otherwise the call leaves every field untouched.
      */
     public final void startHold() {
-        if (isPositive(this.bulletCount)) {
+        if (isPositive(this.hp)) {
             this.holdTimer = ConstantTable.constants[2];
             this.state = ConstantTable.constants[9];
         }
@@ -2902,7 +2902,7 @@ public final class ConstantTable extends DrawableList {
                 // Grouped as (target present and active2 set) or pulseTimer zero. Either case
                 // switches to state constants[4] with speedY taken from the target's facing
                 // shifted by constants[3] and waitTimer set from constants[146].
-                if (isNotNull8(this.target) && !isZero3(this.active2 ? 1 : 0) || !isNonZero4(this.bulletCount)) {
+                if (isNotNull8(this.target) && !isZero3(this.active2 ? 1 : 0) || !isNonZero4(this.hp)) {
                     this.state = ConstantTable.constants[4];
                     this.speedX = this.target.direction << ConstantTable.constants[3];
                     this.delayTimer = ConstantTable.constants[146];
@@ -3377,17 +3377,17 @@ public final class ConstantTable extends DrawableList {
 			// health bar for the enemy the player has focused
 			if (isNotNull8(Player.getLocal().focusedTarget) && isNonZero4(Player.getLocal().focusedTarget.equals(this) ? 1 : 0) && intNotEquals(this.state, constants[4])) {
 				if (isNonZero4(grounded2 ? 1 : 0)) {
-					int maxHp = this.cycleCount;
+					int maxHp = this.maxHp;
 					// Taking the larger of the two HP fields as maximum caps the bar at full: 150
 					// current against 120 max gives maxHp 150 and percent 100.
-					if (intLessThan(this.cycleCount, this.bulletCount)) {
-						maxHp = this.bulletCount;
+					if (intLessThan(this.maxHp, this.hp)) {
+						maxHp = this.hp;
 					}
 
-					// The long multiply keeps bulletCount*100 from overflowing int. Example: 30 of
+					// The long multiply keeps hp*100 from overflowing int. Example: 30 of
 					// 120 gives 3000/120 = 25. Both HP fields at zero would make maxHp zero and
 					// this division would throw outside the try.
-					int percent = (int) (this.bulletCount * 100L / maxHp);
+					int percent = (int) (this.hp * 100L / maxHp);
 					int barWidth = this.spriteWidth;
 					int barHeight = constants[2];
 					// Three attackLeft values, or grounded2, use the taller bar and widen it by
@@ -3433,12 +3433,12 @@ public final class ConstantTable extends DrawableList {
 						}
 					}
 				} else {
-					int maxHp = this.cycleCount;
-					if (intLessThan(this.cycleCount, this.bulletCount)) {
-						maxHp = this.bulletCount;
+					int maxHp = this.maxHp;
+					if (intLessThan(this.maxHp, this.hp)) {
+						maxHp = this.hp;
 					}
 
-					int percent = (int) (this.bulletCount * 100L / maxHp);
+					int percent = (int) (this.hp * 100L / maxHp);
 					int barWidth = this.spriteWidth;
 					// Unlike the grounded2 branch, animations above constants[93] use half the
 					// sprite width for the bar.
@@ -3651,7 +3651,7 @@ public final class ConstantTable extends DrawableList {
 	 * and constants[64] and hides the health bar.
 	 */
 	public final void reset() {
-		bulletCount = constants[1];
+		hp = constants[1];
 		this.lastTickTime = System.currentTimeMillis();
 		if (isNotNull8(target)) {
 			active2 = constants[4] != 0;
@@ -3661,7 +3661,7 @@ public final class ConstantTable extends DrawableList {
 			}
 		} else {
 			active2 = constants[4] != 0;
-			bulletCount = constants[1];
+			hp = constants[1];
 			state = constants[4];
 			delayTimer = constants[146];
 			speedX = -facing << constants[5];

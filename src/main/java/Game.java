@@ -188,7 +188,7 @@ public final class Game extends GameScreen {
 		for (int i = 0; i < units.size(); i++) {
 			final ConstantTable unit = (ConstantTable) units.elementAt(i);
 			final int d = Math.abs(unit.posX - me.x) + Math.abs(unit.posY - me.y);
-			if (unit.bulletCount > 0 && d <= 80 && (best == null || d < Math.abs(best.posX - me.x) + Math.abs(best.posY - me.y))) {
+			if (unit.hp > 0 && d <= 80 && (best == null || d < Math.abs(best.posX - me.x) + Math.abs(best.posY - me.y))) {
 				best = unit;
 			}
 		}

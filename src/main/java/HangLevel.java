@@ -38,7 +38,7 @@ public final class HangLevel extends LevelingTask
 				ConstantTable found = null;
 				for (int i = HangLevel.constants[4]; !isAtLeast(i, Game.units.size()); ++i) {
 					final ConstantTable candidate = (ConstantTable)Game.units.elementAt(i);
-					if (isNotNull(candidate) && isPositive(candidate.bulletCount) && isNonZero(candidate.state) && intNotEquals(candidate.state, HangLevel.constants[1]) && intEquals(candidate.animation, this.spot) && intEquals(candidate.attackLeft, this.level)) {
+					if (isNotNull(candidate) && isPositive(candidate.hp) && isNonZero(candidate.state) && intNotEquals(candidate.state, HangLevel.constants[1]) && intEquals(candidate.animation, this.spot) && intEquals(candidate.attackLeft, this.level)) {
 						found = candidate;
 						break;
 					}
@@ -52,7 +52,7 @@ public final class HangLevel extends LevelingTask
 					int noneAlive = HangLevel.constants[1];
 					for (int j = HangLevel.constants[4]; !isAtLeast(j, Game.units.size()); ++j) {
 						final ConstantTable other = (ConstantTable)Game.units.elementAt(j);
-						if ((isNotNull(other) && isPositive(other.bulletCount) && isNonZero(other.state)) && intNotEquals(other.state, HangLevel.constants[1])) {
+						if ((isNotNull(other) && isPositive(other.hp) && isNonZero(other.state)) && intNotEquals(other.state, HangLevel.constants[1])) {
 							noneAlive = HangLevel.constants[4];
 							break;
 						}
@@ -164,7 +164,7 @@ public final class HangLevel extends LevelingTask
 									}
 								}
 							}
-							else if (intEquals(effect.definition.type, HangLevel.constants[5]) && isZero(target.attackLeft) && isGreater(target.bulletCount, target.cycleCount / HangLevel.constants[7])) {
+							else if (intEquals(effect.definition.type, HangLevel.constants[5]) && isZero(target.attackLeft) && isGreater(target.hp, target.maxHp / HangLevel.constants[7])) {
 								if (intEquals(effect.definition.skillId, HangLevel.constants[8]) && (!isNonZero(Player.canHeal ? 1 : 0) || !isLess(localPlayer.hp, localPlayer.maxHp * Player.scale / HangLevel.constants[18]))) {
 									continue;
 								}
@@ -175,7 +175,7 @@ public final class HangLevel extends LevelingTask
 								if (intNotEquals(effect.definition.skillId, HangLevel.constants[20]) && intNotEquals(effect.definition.skillId, HangLevel.constants[21]) && intNotEquals(effect.definition.skillId, HangLevel.constants[22]) && intNotEquals(effect.definition.skillId, HangLevel.constants[23]) && !intEquals(effect.definition.skillId, HangLevel.constants[24])) {
 									continue;
 								}
-								if (isZero(target.attackLeft) && !isAtLeast(target.bulletCount, target.cycleCount / HangLevel.constants[7])) {
+								if (isZero(target.attackLeft) && !isAtLeast(target.hp, target.maxHp / HangLevel.constants[7])) {
 									continue;
 								}
 								if ((!intNotEquals(effect.definition.skillId, HangLevel.constants[20]) || intEquals(effect.definition.skillId, HangLevel.constants[21])) && !isZero(target.hit ? 1 : 0)) {

@@ -180,7 +180,7 @@ final class NetHandler implements NetworkListener {
           ConstantTable unit = ConstantTable.findByLevel(in.readShort());
           int hp = in.readInt();
           if (unit != null) {
-            unit.bulletCount = hp;
+            unit.hp = hp;
             if (hp <= 0) {
               unit.reset();
             }

@@ -28,7 +28,7 @@ final class TargetSeeker implements Runnable
             int unitIndex = constants[4];
             while (!isAtLeast(unitIndex, Game.units.size())) {
                 final ConstantTable unit;
-                if (isNotZero((unit = (ConstantTable)Game.units.elementAt(unitIndex)).grounded2 ? 1 : 0) && isPositive(unit.bulletCount) && isNotZero(unit.state)) {
+                if (isNotZero((unit = (ConstantTable)Game.units.elementAt(unitIndex)).grounded2 ? 1 : 0) && isPositive(unit.hp) && isNotZero(unit.state)) {
                     return;
                 }
                 ++unitIndex;

@@ -94,7 +94,7 @@ public class MonsterTest {
         Player me = Player.getLocal();
         ConstantTable monster = ConstantTable.findByLevel(1);
         Emulator.key(-5);
-        Emulator.waitFor("the hit", () -> monster.bulletCount == 10);
+        Emulator.waitFor("the hit", () -> monster.hp == 10);
         Emulator.key(-5);
         // Dead: it falls, and a unit that is not removable parks in state 0 and stays in the list.
         Emulator.waitFor("the death", () -> monster.state == 0);
