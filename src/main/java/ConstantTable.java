@@ -1717,7 +1717,7 @@ public final class ConstantTable extends DrawableList {
     }
 
 	/**
-	 * Runs one frame. It skips units with missing sprite data or a state that fails isNonZero4,
+	 * Runs one frame. It skips units with missing sprite data or a state that fails isNonZero,
 	 * then settles any pending hit and applies the source and hp overrides. Next it runs
 	 * the handler for state. Finally it calls moveTowardTarget(), the removal check and
 	 * tick((byte) constants[4], state), in that order.
@@ -1727,20 +1727,20 @@ public final class ConstantTable extends DrawableList {
 		// The image check applies only when grounded2 is set, because only then must animFrame
 		// index images. An index past the end or a null image skips the whole frame, tick()
 		// included.
-		if(isNotNull8(frames[animation]) && isNotNull8(frames[animation].images) && (!isZero3(grounded2 ? 1 : 0) || intLessThan(frameIndex, frames[animation].images.length) && isNotNull8(frames[animation].images[frameIndex])) && isNonZero4(state))
+		if(isNotNull(frames[animation]) && isNotNull(frames[animation].images) && (!isZero(grounded2 ? 1 : 0) || intLessThan(frameIndex, frames[animation].images.length) && isNotNull(frames[animation].images[frameIndex])) && isNonZero(state))
 		{
 			// A unit with no source has nothing to strike, so these animations are parked in state
 			// constants[8], whose handler only resets animFrame.
 			if(isNull(source) && (!intNotEquals(animation, constants[55]) || !intNotEquals(animation, constants[56]) || intEquals(animation, constants[57])))
 				state = constants[8];
-			if(!isNull(unitData) || isZero3(frames[animation].kind))
+			if(!isNull(unitData) || isZero(frames[animation].kind))
 			{
 				// Landing a pending hit here, before the switch, means a unit that has left the
 				// attack state still delivers the hit once. Nulling source afterwards keeps it
 				// from being hit again by this path.
-				if(intNotEquals(state, constants[3]) && isNonZero4(active ? 1 : 0))
+				if(intNotEquals(state, constants[3]) && isNonZero(active ? 1 : 0))
 				{
-					if(isNotNull8(source))
+					if(isNotNull(source))
 					{
 						source.takeHit(speed, level, grounded2, currentTile().width);
 						source = null;
@@ -1775,13 +1775,13 @@ public final class ConstantTable extends DrawableList {
 							// constants[10] frames while it is above constants[4] or below
 							// constants[54]. Otherwise, every constants[5] frames, it steps back
 							// by constants[4].
-							if(isNotNull8(game))
+							if(isNotNull(game))
 							{
-								if(isNotNull8(game.controller))
+								if(isNotNull(game.controller))
 								{
 									if(intGreaterThan(game.controller.input.value, constants[65]))
 									{
-										if(isZero3(Screen.tick % constants[10]))
+										if(isZero(Screen.tick % constants[10]))
 										{
 											if(intGreaterThan(speedX, constants[4]))
 											{
@@ -1793,7 +1793,7 @@ public final class ConstantTable extends DrawableList {
 											}
 										}
 									}
-									else if(isZero3(Screen.tick % constants[5]))
+									else if(isZero(Screen.tick % constants[5]))
 										if(intGreaterThan(speedX, constants[4]))
 										{
 											speedX -= constants[4];
@@ -1804,11 +1804,11 @@ public final class ConstantTable extends DrawableList {
 										}
 								}
 							}
-							else if(isNotNull8(Player.getLocal()) && isNotNull8(Player.getLocal().controller))
+							else if(isNotNull(Player.getLocal()) && isNotNull(Player.getLocal().controller))
 							{
 								if(intGreaterThan(Player.getLocal().controller.input.value, constants[65]))
 								{
-									if(isZero3(Screen.tick % constants[10]))
+									if(isZero(Screen.tick % constants[10]))
 									{
 										if(intGreaterThan(speedX, constants[4]))
 										{
@@ -1820,7 +1820,7 @@ public final class ConstantTable extends DrawableList {
 										}
 									}
 								}
-								else if(isZero3(Screen.tick % constants[5]))
+								else if(isZero(Screen.tick % constants[5]))
 									if(intGreaterThan(speedX, constants[4]))
 									{
 										speedX -= constants[4];
@@ -1834,14 +1834,14 @@ public final class ConstantTable extends DrawableList {
 							// Fixed falling pose chosen by animation group. Groups are tested in
 							// order, so an animation listed in several takes the first match. The
 							// last fallback depends on grounded2.
-							frameIndex = intNotEquals(animation, constants[66]) && intNotEquals(animation, constants[67]) ? intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[70]) ? intNotEquals(animation, constants[71]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[74]) && intNotEquals(animation, constants[75]) && intNotEquals(animation, constants[76]) && intNotEquals(animation, constants[77]) ? intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[79]) ? intEquals(animation, constants[57]) ? constants[8] : intNotEquals(animation, constants[80]) && intNotEquals(animation, constants[81]) && intNotEquals(animation, constants[82]) && intNotEquals(animation, constants[83]) && intNotEquals(animation, constants[84]) && intNotEquals(animation, constants[85]) && intNotEquals(animation, constants[86]) ? intEquals(animation, constants[87]) ? constants[10] : intEquals(animation, constants[88]) ? constants[6] : intEquals(animation, constants[89]) ? constants[11] : isNonZero4(grounded2 ? 1 : 0) ? constants[11] : constants[5] : constants[3] : constants[7] : constants[2] : constants[9] : constants[7];
+							frameIndex = intNotEquals(animation, constants[66]) && intNotEquals(animation, constants[67]) ? intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[70]) ? intNotEquals(animation, constants[71]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[74]) && intNotEquals(animation, constants[75]) && intNotEquals(animation, constants[76]) && intNotEquals(animation, constants[77]) ? intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[79]) ? intEquals(animation, constants[57]) ? constants[8] : intNotEquals(animation, constants[80]) && intNotEquals(animation, constants[81]) && intNotEquals(animation, constants[82]) && intNotEquals(animation, constants[83]) && intNotEquals(animation, constants[84]) && intNotEquals(animation, constants[85]) && intNotEquals(animation, constants[86]) ? intEquals(animation, constants[87]) ? constants[10] : intEquals(animation, constants[88]) ? constants[6] : intEquals(animation, constants[89]) ? constants[11] : isNonZero(grounded2 ? 1 : 0) ? constants[11] : constants[5] : constants[3] : constants[7] : constants[2] : constants[9] : constants[7];
 							// The fall continues only while y is at most World.bottomRow and x
 							// stays between the left and right columns inclusive, all scaled by
 							// constants[25]. Otherwise the unit is reset below.
 							if(intAtMost(posY, Config2.bottomRow * constants[25]) && intAtLeast(posX, Config2.leftColumn * constants[25]) && !intGreaterThan(posX, Config2.rightColumn * constants[25]))
 							{
 								// bounce off tiles flagged with bit constants[5]
-								if(isZero3(bounceTicks) && intEquals(Config2.flagsAt(posX, posY) & constants[5], constants[5]))
+								if(isZero(bounceTicks) && intEquals(Config2.flagsAt(posX, posY) & constants[5], constants[5]))
 								{
 									// A slow fall reverses, so a delayTimer of 5 that isn't above
 									// constants[2] becomes -5. A faster one is replaced by the
@@ -1897,7 +1897,7 @@ public final class ConstantTable extends DrawableList {
 								{
 									state = constants[6];
 								}
-								if(isNonZero4(grounded2 ? 1 : 0))
+								if(isNonZero(grounded2 ? 1 : 0))
 								{
 									// For grounded2 units, this replaces the pose just chosen with
 									// one of two images, picked by Screen.frameCount %
@@ -1913,7 +1913,7 @@ public final class ConstantTable extends DrawableList {
 								// images by Screen.frameCount % constants[2], and the rest use
 								// readTableEntry. With grounded2, the image comes from payload at
 								// animationFrame, which state 5 advances.
-								if(isZero3(grounded2 ? 1 : 0))
+								if(isZero(grounded2 ? 1 : 0))
 								{
 									if(intLessThan(animation, constants[55]))
 									{
@@ -1954,13 +1954,13 @@ public final class ConstantTable extends DrawableList {
 								// from selectConstant(Screen.frameCount), and tier constants[6]
 								// shows image constants[3] on alternate frames.
 								frameIndex = intNotEquals(animation, constants[66]) && intNotEquals(animation, constants[67]) ? intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) ? intEquals(animation, constants[57]) ? constants[9] : intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[79]) && intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[75]) && intNotEquals(animation, constants[76]) && intNotEquals(animation, constants[77]) && intNotEquals(animation, constants[59]) ? intEquals(animation, constants[88]) ? constants[2] : intNotEquals(animation, constants[87]) && intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[57]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[89]) ? intGreaterThan(Screen.tick % constants[2], constants[4]) ? intEquals(frames[animation].tier, constants[6]) ? constants[3] : constants[1] : constants[4] : selectConstant(Screen.tick) : constants[3] : constants[7] : constants[7];
-								if(isZero3(delayTimer))
+								if(isZero(delayTimer))
 								{
 									// The aim point stays at constants[1] when targetKind is
 									// neither zero nor constants[4].
 									int aimX = constants[1];
 									int aimY = constants[1];
-									if(isZero3(targetKind))
+									if(isZero(targetKind))
 									{
 										// This path reads source's position directly, so with
 										// targetKind zero, source must be non-null here.
@@ -1975,11 +1975,11 @@ public final class ConstantTable extends DrawableList {
 									// A horizontally close aim point, or tier zero, switches to
 									// the striking pose set. For the last group, the image depends
 									// on whether the sheet has exactly constants[3] images.
-									if(!intAtLeast(TrigUtil.abs(aimX - posX), constants[25]) || !intAtLeast(TrigUtil.abs(aimX - posX), constants[6]) || isZero3(frames[animation].tier))
+									if(!intAtLeast(TrigUtil.abs(aimX - posX), constants[25]) || !intAtLeast(TrigUtil.abs(aimX - posX), constants[6]) || isZero(frames[animation].tier))
 									{
 										frameIndex = intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) ? intEquals(animation, constants[57]) ? constants[9] : intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[79]) && intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[59]) ? intNotEquals(animation, constants[87]) && intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[89]) ? intEquals(frames[animation].images.length, constants[3]) ? constants[1] : constants[3] : selectConstant(Screen.tick) : constants[3] : constants[7];
 									}
-									if(isNonZero4(grounded2 ? 1 : 0) && (!intAtLeast(TrigUtil.abs(aimX - posX), constants[49]) || !intAtLeast(TrigUtil.abs(aimX - posX), constants[11]) || isZero3(frames[animation].tier)))
+									if(isNonZero(grounded2 ? 1 : 0) && (!intAtLeast(TrigUtil.abs(aimX - posX), constants[49]) || !intAtLeast(TrigUtil.abs(aimX - posX), constants[11]) || isZero(frames[animation].tier)))
 									{
 										frameIndex = intEquals(frames[animation].images.length, constants[3]) ? constants[1] : constants[3];
 									}
@@ -1988,7 +1988,7 @@ public final class ConstantTable extends DrawableList {
 									// through rows[constants[1]] otherwise. Each wraps to
 									// constants[1] at the row's end, and the result overrides the
 									// poses chosen above.
-									if(isNonZero4(grounded2 ? 1 : 0))
+									if(isNonZero(grounded2 ? 1 : 0))
 									{
 										animationFrame += constants[4];
 										if(intAtLeast(TrigUtil.abs(aimX - posX), constants[49]) && intAtLeast(TrigUtil.abs(aimY - posY), constants[11]))
@@ -2018,7 +2018,7 @@ public final class ConstantTable extends DrawableList {
 									// the x gap each frame. Integer division truncates toward
 									// zero, so the step shrinks with the gap and becomes zero once
 									// the gap is smaller than constants[3].
-									if(isNonZero4(frames[animation].tier) && isZero3(active3 ? 1 : 0) && isNonZero4(fleeing ? 1 : 0) && isNonZero4(alerted ? 1 : 0))
+									if(isNonZero(frames[animation].tier) && isZero(active3 ? 1 : 0) && isNonZero(fleeing ? 1 : 0) && isNonZero(alerted ? 1 : 0))
 									{
 										posX += (aimX - posX) / constants[3];
 									}
@@ -2035,7 +2035,7 @@ public final class ConstantTable extends DrawableList {
 									}
 									// Tiers constants[2] and constants[6] without active3 also
 									// follow the aim vertically, by 1/constants[21] of the gap.
-									if((!intNotEquals(frames[animation].tier, constants[2]) || intEquals(frames[animation].tier, constants[6])) && isZero3(active3 ? 1 : 0))
+									if((!intNotEquals(frames[animation].tier, constants[2]) || intEquals(frames[animation].tier, constants[6])) && isZero(active3 ? 1 : 0))
 									{
 										posY += (aimY - posY) / constants[21];
 									}
@@ -2048,19 +2048,19 @@ public final class ConstantTable extends DrawableList {
 									// the frame count has run out; delayTimer was already set
 									// above; or the row animation has reached length -
 									// constants[5] on a tile of width constants[92] or [93].
-									if(isNonZero4(grounded2 ? 1 : 0) && intLessThan(TrigUtil.abs(aimX - posX), constants[49]) && !intAtLeast(TrigUtil.abs(aimY - posY), constants[16]) || intLessThan(TrigUtil.abs(aimX - posX), constants[13]) && !intAtLeast(TrigUtil.abs(aimY - posY), constants[13]) || !intAtMost(speedX, constants[13]) || !intNotEquals(delayTimer, constants[4]) || isNotNull8(frames) && isNotNull8(frames[animation].rows) && intEquals(animationFrame, frames[animation].rows[constants[1]].length - constants[5]) && (!intNotEquals(currentTile().width, constants[92]) || intEquals(currentTile().width, constants[93])))
+									if(isNonZero(grounded2 ? 1 : 0) && intLessThan(TrigUtil.abs(aimX - posX), constants[49]) && !intAtLeast(TrigUtil.abs(aimY - posY), constants[16]) || intLessThan(TrigUtil.abs(aimX - posX), constants[13]) && !intAtLeast(TrigUtil.abs(aimY - posY), constants[13]) || !intAtMost(speedX, constants[13]) || !intNotEquals(delayTimer, constants[4]) || isNotNull(frames) && isNotNull(frames[animation].rows) && intEquals(animationFrame, frames[animation].rows[constants[1]].length - constants[5]) && (!intNotEquals(currentTile().width, constants[92]) || intEquals(currentTile().width, constants[93])))
 									{
 										// Setting delayTimer first means the unit starts its
 										// return on the next frame, whichever attack branch runs
 										// below.
 										delayTimer = constants[4];
-										if(isZero3(targetKind))
+										if(isZero(targetKind))
 										{
 											// Close hit: it needs grounded2 and an aim within
 											// constants[49] by constants[16]. takeHit applies the
 											// damage once and active is cleared, then
 											// currentTile().width picks the visual effect.
-											if(isNonZero4(grounded2 ? 1 : 0) && intLessThan(TrigUtil.abs(aimX - posX), constants[49]) && intLessThan(TrigUtil.abs(aimY - posY), constants[16]))
+											if(isNonZero(grounded2 ? 1 : 0) && intLessThan(TrigUtil.abs(aimX - posX), constants[49]) && intLessThan(TrigUtil.abs(aimY - posY), constants[16]))
 											{
 												// close hit
 												source.takeHit(speed, level, grounded2, currentTile().width);
@@ -2328,7 +2328,7 @@ public final class ConstantTable extends DrawableList {
 											else if(!intLessThan(TrigUtil.abs(aimX - posX), constants[25]) || intAtLeast(TrigUtil.abs(aimY - posY), constants[16]))
 											{
 												// ranged attack
-												if(isNonZero4(grounded2 ? 1 : 0))
+												if(isNonZero(grounded2 ? 1 : 0))
 												{
 													// Ranged branch: the aim is at least constants[25]
 													// away horizontally or constants[16] vertically. For
@@ -2537,7 +2537,7 @@ public final class ConstantTable extends DrawableList {
 											{
 												marker.enabled = constants[4] != 0;
 											}
-											else if(isNonZero4(grounded2 ? 1 : 0))
+											else if(isNonZero(grounded2 ? 1 : 0))
 											{
 												Missile.spawnAtMarker(posX - constants[6], posY + facing * constants[11] - constants[21], marker);
 											}
@@ -2561,7 +2561,7 @@ public final class ConstantTable extends DrawableList {
 									// reset.
 									if(intEquals(delayTimer, constants[4]))
 									{
-										if(isNonZero4(frames[animation].tier) && isZero3(active3 ? 1 : 0) && isZero3(fleeing ? 1 : 0) && isZero3(alerted ? 1 : 0))
+										if(isNonZero(frames[animation].tier) && isZero(active3 ? 1 : 0) && isZero(fleeing ? 1 : 0) && isZero(alerted ? 1 : 0))
 										{
 											posX += (targetX - posX) / constants[2];
 											posY += (targetY - posY) / constants[2];
@@ -2578,7 +2578,7 @@ public final class ConstantTable extends DrawableList {
 							else
 							{
 								// attack with the effect set in projectileType
-								if(isZero3(delayTimer))
+								if(isZero(delayTimer))
 								{
 									// Projectile attack: it aims at source, which must be
 									// non-null, and copies side into targetKind. Facing follows
@@ -2587,7 +2587,7 @@ public final class ConstantTable extends DrawableList {
 									int sourceY = source.y;
 									targetKind = defaultLane;
 									facing = posX >= sourceX ? constants[1] : constants[4];
-									if(isNonZero4(grounded2 ? 1 : 0))
+									if(isNonZero(grounded2 ? 1 : 0))
 									{
 										// For grounded2, animationFrame steps through
 										// rows[targetKind]. Past the end it wraps, state becomes
@@ -2608,13 +2608,13 @@ public final class ConstantTable extends DrawableList {
 										// facing is zero and constants[4] otherwise.
 										if(intEquals(animationFrame, frames[animation].rows[targetKind].length - constants[4]))
 										{
-											if(isZero3(attackMode))
+											if(isZero(attackMode))
 											{
-												AnimatedEffect.spawnAtWithStep(effectId, sourceX, sourceY, constants[4], (byte) (isZero3(facing) ? constants[54] : constants[4]));
+												AnimatedEffect.spawnAtWithStep(effectId, sourceX, sourceY, constants[4], (byte) (isZero(facing) ? constants[54] : constants[4]));
 											}
 											else if(intEquals(attackMode, constants[4]) && isNonNegative(effectId))
 											{
-												AutoEffect.spawn(effectId, sourceX, sourceY, (byte) constants[4], (short) constants[54], isZero3(facing) ? constants[54] : constants[4]);
+												AutoEffect.spawn(effectId, sourceX, sourceY, (byte) constants[4], (short) constants[54], isZero(facing) ? constants[54] : constants[4]);
 											}
 										}
 										frameIndex = frames[animation].rows[defaultLane][animationFrame];
@@ -2623,11 +2623,11 @@ public final class ConstantTable extends DrawableList {
 									{
 										// Without grounded2, the effect is spawned on every frame
 										// of this phase until delayTimer is set below.
-										AnimatedEffect.spawnAtWithStep(effectId, sourceX, sourceY, constants[4], (byte) (isZero3(facing) ? constants[54] : constants[4]));
+										AnimatedEffect.spawnAtWithStep(effectId, sourceX, sourceY, constants[4], (byte) (isZero(facing) ? constants[54] : constants[4]));
 									}
 									// Same drift and leash rules as the ordinary attack, measured
 									// against sourceX.
-									if(isNonZero4(frames[animation].tier) && isZero3(active3 ? 1 : 0) && isNonZero4(fleeing ? 1 : 0) && isNonZero4(alerted ? 1 : 0))
+									if(isNonZero(frames[animation].tier) && isZero(active3 ? 1 : 0) && isNonZero(fleeing ? 1 : 0) && isNonZero(alerted ? 1 : 0))
 									{
 										posX += (sourceX - posX) / constants[3];
 									}
@@ -2646,7 +2646,7 @@ public final class ConstantTable extends DrawableList {
 									// animationFrame.
 									if(intEquals(delayTimer, constants[4]))
 									{
-										if(isNonZero4(frames[animation].tier) && isZero3(active3 ? 1 : 0) && isZero3(fleeing ? 1 : 0) && isZero3(alerted ? 1 : 0))
+										if(isNonZero(frames[animation].tier) && isZero(active3 ? 1 : 0) && isZero(fleeing ? 1 : 0) && isZero(alerted ? 1 : 0))
 										{
 											posX += (targetX - posX) / constants[2];
 											posY += (targetY - posY) / constants[2];
@@ -2693,7 +2693,7 @@ public final class ConstantTable extends DrawableList {
 						// caught, so updateTile() still runs.
 						try
 						{
-							if(isZero3(Screen.tick % constants[2]) && isNonZero4(grounded2 ? 1 : 0))
+							if(isZero(Screen.tick % constants[2]) && isNonZero(grounded2 ? 1 : 0))
 							{
 								if(intGreaterThan(++animationFrame, frames[animation].payload.length - constants[4]))
 								{
@@ -2750,7 +2750,7 @@ public final class ConstantTable extends DrawableList {
 				moveTowardTarget();
 				// Removal happens before tick(), so a removed unit still gets this frame's tick
 				// call.
-				if(isNonZero4(removable ? 1 : 0) && isNonPositive(hp))
+				if(isNonZero(removable ? 1 : 0) && isNonPositive(hp))
 				{
 					Game.units.removeElement(this);
 					if(isPositive(attackLeft))
@@ -2828,11 +2828,11 @@ public final class ConstantTable extends DrawableList {
     // Picks the frame for the current tile and counts down the hold timer
     private void updateDirection() {
         // Returning early while paused also stops holdTimer from counting down.
-        if (isZero3(GameState.paused ? 1 : 0)) {
+        if (isZero(GameState.paused ? 1 : 0)) {
             int nextFrame;
             // Without altMode the base frame is always constants[5]. With altMode the current
             // sheet's width picks it, and constants[10] serves two widths.
-            if (isNonZero4(this.grounded2 ? 1 : 0)) {
+            if (isNonZero(this.grounded2 ? 1 : 0)) {
                 if (intEquals(this.currentTile().width, ConstantTable.constants[128])) {
                     nextFrame = ConstantTable.constants[10];
                 } else if (intEquals(this.currentTile().width, ConstantTable.constants[125])) {
@@ -2886,7 +2886,7 @@ public final class ConstantTable extends DrawableList {
             if (isPositive(this.holdTimer)) {
                 // Only sheets with a non-zero cycle slide during the hold. Reading target.facing
                 // here means such a hold needs a target set, because this method has no catch.
-                if (isNonZero4(this.frames[this.animation].tier)) {
+                if (isNonZero(this.frames[this.animation].tier)) {
                     // Unary minus binds before the shift, so shift is (-facing) << constants[4].
                     // Subtracting it moves targetY in the direction the target faces.
                     final int shift = -this.target.direction << ConstantTable.constants[4];
@@ -2902,7 +2902,7 @@ public final class ConstantTable extends DrawableList {
                 // Grouped as (target present and active2 set) or pulseTimer zero. Either case
                 // switches to state constants[4] with speedY taken from the target's facing
                 // shifted by constants[3] and waitTimer set from constants[146].
-                if (isNotNull8(this.target) && !isZero3(this.active2 ? 1 : 0) || !isNonZero4(this.hp)) {
+                if (isNotNull(this.target) && !isZero(this.active2 ? 1 : 0) || !isNonZero(this.hp)) {
                     this.state = ConstantTable.constants[4];
                     this.speedX = this.target.direction << ConstantTable.constants[3];
                     this.delayTimer = ConstantTable.constants[146];
@@ -2913,7 +2913,7 @@ public final class ConstantTable extends DrawableList {
                     // negated facing. It moves up to state constants[5] when TrigUtil.abs of its
                     // distance to target.x is below constants[25].
                     this.state = ConstantTable.constants[6];
-                    if (isNotNull8(this.target)) {
+                    if (isNotNull(this.target)) {
                         this.facing = -this.target.direction;
                         if (intLessThan(TrigUtil.abs(this.posX - this.target.x), ConstantTable.constants[25])) {
                             this.state = ConstantTable.constants[5];
@@ -2939,24 +2939,24 @@ public final class ConstantTable extends DrawableList {
         // Any exception in the body, such as a null target or a payload index outside the array,
         // is caught and discarded. Fields already changed in that call keep their new values.
         try {
-            if (isNonZero4(GameState.paused ? 1 : 0)) {
+            if (isNonZero(GameState.paused ? 1 : 0)) {
                 return;
             }
             // When active2 is set, every unpaused call repeats the end-of-hold transition to state
             // constants[4] before any movement is applied.
-            if (isNonZero4(this.active2 ? 1 : 0)) {
+            if (isNonZero(this.active2 ? 1 : 0)) {
                 this.state = ConstantTable.constants[4];
                 this.speedX = this.target.direction << ConstantTable.constants[3];
                 this.delayTimer = ConstantTable.constants[146];
                 this.bounceTicks = ConstantTable.constants[1];
             }
             // While active3 is set, neither position nor frame changes.
-            if (!isZero3(this.active3 ? 1 : 0)) {
+            if (!isZero(this.active3 ? 1 : 0)) {
                 return;
             }
             // While fleeing or alerted, the cycle logic is skipped and the frame drops to
             // constants[1] at the end.
-            if (isZero3(this.fleeing ? 1 : 0) && isZero3(this.alerted ? 1 : 0)) {
+            if (isZero(this.fleeing ? 1 : 0) && isZero(this.alerted ? 1 : 0)) {
                 // The sheet's cycle picks the motion. Cycle 0 stands still, cycles 1 to 3 patrol
                 // horizontally, cycle 4 adds vertical bobbing, and cycle 5 adds vertical travel
                 // with obstacle checks. Any other cycle leaves all fields as they were.
@@ -3016,7 +3016,7 @@ public final class ConstantTable extends DrawableList {
                         // Without altMode, ids below constants[55] alternate between two frames on
                         // frameCounter % constants[2], and higher ids read readTableEntry. With
                         // altMode, the payload entry at animVariant is used.
-                        if (isZero3(this.grounded2 ? 1 : 0)) {
+                        if (isZero(this.grounded2 ? 1 : 0)) {
                             if (intLessThan(this.animation, ConstantTable.constants[55])) {
                                 this.frameIndex = ((intGreaterThan(Screen.tick % ConstantTable.constants[2], ConstantTable.constants[4])) ? ConstantTable.constants[1] : ConstantTable.constants[4]);
                                 return;
@@ -3065,7 +3065,7 @@ public final class ConstantTable extends DrawableList {
                         else if (intLessThan(this.posY, this.targetY - (ConstantTable.constants[21] + Screen.tick % ConstantTable.constants[11]))) {
                             this.verticalDir = ConstantTable.constants[4];
                         }
-                        if (isZero3(this.grounded2 ? 1 : 0)) {
+                        if (isZero(this.grounded2 ? 1 : 0)) {
                             if (intLessThan(this.animation, ConstantTable.constants[55])) {
                                 this.frameIndex = ((intGreaterThan(Screen.tick % ConstantTable.constants[2], ConstantTable.constants[4])) ? ConstantTable.constants[1] : ConstantTable.constants[4]);
                                 return;
@@ -3118,7 +3118,7 @@ public final class ConstantTable extends DrawableList {
                         // reverses verticalDir. Only on frames where frameCounter % constants[11]
                         // exceeds constants[6] is posY snapped with Config2.snapY and state set to
                         // constants[2].
-                        if (isNonZero4(Config2.hitsObstacle(this.posX, this.posY, ConstantTable.constants[5]) ? 1 : 0)) {
+                        if (isNonZero(Config2.hitsObstacle(this.posX, this.posY, ConstantTable.constants[5]) ? 1 : 0)) {
                             if (intGreaterThan(Screen.tick % ConstantTable.constants[11], ConstantTable.constants[6])) {
                                 this.posY = Config2.snapY(this.posY);
                                 this.state = ConstantTable.constants[2];
@@ -3126,7 +3126,7 @@ public final class ConstantTable extends DrawableList {
                             }
                             this.verticalDir = ConstantTable.constants[54];
                         }
-                        if (isZero3(this.grounded2 ? 1 : 0)) {
+                        if (isZero(this.grounded2 ? 1 : 0)) {
                             if (intLessThan(this.animation, ConstantTable.constants[55])) {
                                 // Cycle 5 alternates between frames constants[3] and constants[4],
                                 // while the other cycles use constants[1] and constants[4].
@@ -3182,7 +3182,7 @@ public final class ConstantTable extends DrawableList {
         }
         // Frame checks apply only without altMode: animFrame must index a non-null image in the
         // sheet.
-        if (isZero3(this.grounded2 ? 1 : 0)) {
+        if (isZero(this.grounded2 ? 1 : 0)) {
             if (intAtLeast(this.frameIndex, this.frames[this.animation].images.length)) {
                 return ConstantTable.constants[1] != 0;
             }
@@ -3193,7 +3193,7 @@ public final class ConstantTable extends DrawableList {
             // has an extra rule, rejecting frame constants[4] and frame zero. Those three ids
             // instead fail while state equals constants[8].
             if (intNotEquals(this.animation, ConstantTable.constants[56]) && intNotEquals(this.animation, ConstantTable.constants[57]) && intNotEquals(this.animation, ConstantTable.constants[59])) {
-                if (intEquals(this.animation, ConstantTable.constants[68]) && (!intNotEquals(this.frameIndex, ConstantTable.constants[4]) || isZero3(this.frameIndex))) {
+                if (intEquals(this.animation, ConstantTable.constants[68]) && (!intNotEquals(this.frameIndex, ConstantTable.constants[4]) || isZero(this.frameIndex))) {
                     return ConstantTable.constants[1] != 0;
                 }
             }
@@ -3201,7 +3201,7 @@ public final class ConstantTable extends DrawableList {
                 return ConstantTable.constants[1] != 0;
             }
         }
-        if (isNonZero4(this.state)) {
+        if (isNonZero(this.state)) {
             return ConstantTable.constants[4] != 0;
         }
         return ConstantTable.constants[1] != 0;
@@ -3212,7 +3212,7 @@ public final class ConstantTable extends DrawableList {
 	 * overlays, so later items cover earlier ones.
 	 */
 	public final void draw(ScaledGraphics g) {
-		if (isNonZero4(isBlocked() ? 1 : 0)) {
+		if (isNonZero(isBlocked() ? 1 : 0)) {
 			int drawY = this.posY;
 			// For animations constants[147] to constants[150] the counter steps by constants[4]
 			// per frame and wraps to constants[1] once it passes the last usable index of
@@ -3231,12 +3231,12 @@ public final class ConstantTable extends DrawableList {
 			SpriteSheet sheet = frames[animation];
 			// The size is measured only while the cached value is zero, so a sheet swap keeps the
 			// old size until the field is reset.
-			if (isZero3(grounded2 ? 1 : 0)) {
-				if (isZero3(spriteWidth)) {
+			if (isZero(grounded2 ? 1 : 0)) {
+				if (isZero(spriteWidth)) {
 					spriteWidth = ScaledGraphics.getImageWidth(sheet.images[constants[1]]);
 				}
 
-				if (isZero3(height)) {
+				if (isZero(height)) {
 					height = ScaledGraphics.getImageHeight(sheet.images[constants[1]]);
 					"".length();
 					if ("   ".length() <= " ".length()) {
@@ -3277,11 +3277,11 @@ public final class ConstantTable extends DrawableList {
 					// and state equals constants[4], the state reset assigns when there is no
 					// target.
 					if (intNotEquals(animation, constants[63]) && !intEquals(animation, constants[64]) || !intEquals(this.state, constants[4])) {
-						if (isNonZero4(grounded2 ? 1 : 0)) {
+						if (isNonZero(grounded2 ? 1 : 0)) {
 							// Composed drawing: frame frameIndex of currentTile().sprites lists
 							// parts, each a region of the tile's first image placed by its own x
 							// and y offset.
-							if (isNotNull8(this.currentTile().sprites)) {
+							if (isNotNull(this.currentTile().sprites)) {
 								Effect2 sprite = this.currentTile().sprites[frameIndex];
 								int part = constants[1];
 								"".length();
@@ -3375,8 +3375,8 @@ public final class ConstantTable extends DrawableList {
 
 			int barY = drawY;
 			// health bar for the enemy the player has focused
-			if (isNotNull8(Player.getLocal().focusedTarget) && isNonZero4(Player.getLocal().focusedTarget.equals(this) ? 1 : 0) && intNotEquals(this.state, constants[4])) {
-				if (isNonZero4(grounded2 ? 1 : 0)) {
+			if (isNotNull(Player.getLocal().focusedTarget) && isNonZero(Player.getLocal().focusedTarget.equals(this) ? 1 : 0) && intNotEquals(this.state, constants[4])) {
+				if (isNonZero(grounded2 ? 1 : 0)) {
 					int maxHp = this.maxHp;
 					// Taking the larger of the two HP fields as maximum caps the bar at full: 150
 					// current against 120 max gives maxHp 150 and percent 100.
@@ -3392,7 +3392,7 @@ public final class ConstantTable extends DrawableList {
 					int barHeight = constants[2];
 					// Three attackLeft values, or grounded2, use the taller bar and widen it by
 					// half its width divided by constants[5].
-					if (!intNotEquals(attackLeft, constants[4]) || !intNotEquals(attackLeft, constants[5]) || !intNotEquals(attackLeft, constants[3]) || isNonZero4(grounded2 ? 1 : 0)) {
+					if (!intNotEquals(attackLeft, constants[4]) || !intNotEquals(attackLeft, constants[5]) || !intNotEquals(attackLeft, constants[3]) || isNonZero(grounded2 ? 1 : 0)) {
 						barHeight = constants[7];
 						barWidth += barWidth / constants[5];
 					}
@@ -3447,7 +3447,7 @@ public final class ConstantTable extends DrawableList {
 					}
 
 					int barHeight = constants[2];
-					if (!intNotEquals(attackLeft, constants[4]) || !intNotEquals(attackLeft, constants[5]) || !intNotEquals(attackLeft, constants[3]) || isNonZero4(grounded2 ? 1 : 0)) {
+					if (!intNotEquals(attackLeft, constants[4]) || !intNotEquals(attackLeft, constants[5]) || !intNotEquals(attackLeft, constants[3]) || isNonZero(grounded2 ? 1 : 0)) {
 						barHeight = constants[7];
 						barWidth += barWidth / constants[5];
 					}
@@ -3498,14 +3498,14 @@ public final class ConstantTable extends DrawableList {
 						Fonts.highlight.drawString(g, GameStrings.labels[attackLeft], posX, barY - height - constants[27], constants[5], Fonts.centerAnchor);
 					}
 
-					if (isNonZero4(grounded ? 1 : 0)) {
+					if (isNonZero(grounded ? 1 : 0)) {
 						Renderer.drawSprite(g, constants[157], posX, barY - height - constants[29], constants[1], constants[34]);
 						"".length();
 						if (null != null) {
 							return;
 						}
 					}
-				} else if (isNonZero4(grounded ? 1 : 0)) {
+				} else if (isNonZero(grounded ? 1 : 0)) {
 					Renderer.drawSprite(g, constants[157], posX, barY - height - constants[16], constants[1], constants[34]);
 					"".length();
 					if ("   ".length() <= 0) {
@@ -3529,20 +3529,20 @@ public final class ConstantTable extends DrawableList {
 					Fonts.highlight.drawString(g, GameStrings.labels[attackLeft], posX, drawY - height - constants[21], constants[5], Fonts.centerAnchor);
 				}
 
-				if (isNonZero4(grounded ? 1 : 0)) {
+				if (isNonZero(grounded ? 1 : 0)) {
 					Renderer.drawSprite(g, constants[157], posX, drawY - height - constants[23], constants[1], constants[34]);
 					"".length();
 					if (" ".length() << " ".length() == -" ".length()) {
 						return;
 					}
 				}
-			} else if (isNonZero4(grounded ? 1 : 0)) {
+			} else if (isNonZero(grounded ? 1 : 0)) {
 				Renderer.drawSprite(g, constants[157], posX, drawY - height - constants[6], constants[1], constants[34]);
 			}
 
-			if (isNonZero4(active3 ? 1 : 0)) {
+			if (isNonZero(active3 ? 1 : 0)) {
 				// The two sprites alternate according to Screen.tick modulo constants[5].
-				if (isZero3(Screen.tick % constants[5])) {
+				if (isZero(Screen.tick % constants[5])) {
 					Renderer.drawSprite(g, constants[158], posX, drawY - height / constants[5], constants[1], constants[3]);
 					"".length();
 					if (" ".length() == -" ".length()) {
@@ -3553,16 +3553,16 @@ public final class ConstantTable extends DrawableList {
 				}
 			}
 
-			if (isNonZero4(fleeing ? 1 : 0)) {
+			if (isNonZero(fleeing ? 1 : 0)) {
 				Renderer.drawSprite(g, constants[160], posX, drawY, constants[1], constants[34]);
 			}
 
-			if (isNonZero4(alerted ? 1 : 0)) {
+			if (isNonZero(alerted ? 1 : 0)) {
 				int phase;
 				// Phase is Screen.tick modulo constants[7]. Phases zero and constants[4] draw
 				// constants[163], constants[5] and constants[3] draw constants[162], constants[2]
 				// and constants[6] draw constants[161], and other phases draw nothing.
-				if (isNonZero4(phase = Screen.tick % constants[7]) && intNotEquals(phase, constants[4])) {
+				if (isNonZero(phase = Screen.tick % constants[7]) && intNotEquals(phase, constants[4])) {
 					if (intNotEquals(phase, constants[5]) && intNotEquals(phase, constants[3])) {
 						if (!intNotEquals(phase, constants[2]) || intEquals(phase, constants[6])) {
 							Renderer.drawSprite(g, constants[161], posX, drawY - height - constants[6], constants[1], constants[3]);
@@ -3583,12 +3583,12 @@ public final class ConstantTable extends DrawableList {
 				}
 			}
 
-			if (isNonZero4(hit ? 1 : 0)) {
+			if (isNonZero(hit ? 1 : 0)) {
 				int phase;
 				// Phase is Screen.tick modulo constants[17]. Sprites constants[164] to
 				// constants[167] play as a four-step animation at four spots in turn: upper-left,
 				// top-right, bottom-left and mid-right of the sprite.
-				if (isZero3(phase = Screen.tick % constants[17])) {
+				if (isZero(phase = Screen.tick % constants[17])) {
 					Renderer.drawSprite(g, constants[164], posX - spriteWidth / constants[5], drawY - height + height / constants[2], constants[1], constants[3]);
 				} else if (intEquals(phase, constants[4])) {
 					Renderer.drawSprite(g, constants[165], posX - spriteWidth / constants[5], drawY - height + height / constants[2], constants[1], constants[3]);
@@ -3653,7 +3653,7 @@ public final class ConstantTable extends DrawableList {
 	public final void reset() {
 		hp = constants[1];
 		this.lastTickTime = System.currentTimeMillis();
-		if (isNotNull8(target)) {
+		if (isNotNull(target)) {
 			active2 = constants[4] != 0;
 			"".length();
 			if (" ".length() << " ".length() != " ".length() << " ".length()) {
@@ -3685,10 +3685,10 @@ public final class ConstantTable extends DrawableList {
 	 * the gap is smaller than constants[2] in an axis, that axis stops moving.
 	 */
 	private void moveTowardTarget() {
-		if (isNotNull8(anchor)) {
+		if (isNotNull(anchor)) {
 			// grounded2 sets state and skips movement without clearing anchor, so the anchor stays
 			// pending.
-			if (isNonZero4(grounded2 ? 1 : 0)) {
+			if (isNonZero(grounded2 ? 1 : 0)) {
 				state = constants[3];
 				"".length();
 				if (((0x12 ^ 0x35) & ~(0xb5 ^ 0x92)) >= " ".length() << (" ".length() << " ".length())) {
@@ -3713,8 +3713,8 @@ public final class ConstantTable extends DrawableList {
 
 				facing = newFacing;
 				// spawn the effect once the anchor is reached or gone
-				if (!intNotEquals(anchor.state, constants[4]) || !isNonZero4(anchor.state) || intLessThan(TrigUtil.abs(deltaX), constants[21]) && intLessThan(TrigUtil.abs(deltaY), constants[21])) {
-					if (isZero3(attackMode)) {
+				if (!intNotEquals(anchor.state, constants[4]) || !isNonZero(anchor.state) || intLessThan(TrigUtil.abs(deltaX), constants[21]) && intLessThan(TrigUtil.abs(deltaY), constants[21])) {
+					if (isZero(attackMode)) {
 						int effect;
 						// effectId equal to constants[54] is replaced by default effect
 						// constants[171].
@@ -3733,7 +3733,7 @@ public final class ConstantTable extends DrawableList {
 						int direction;
 						// A facing of zero spawns the effect with direction constants[54],
 						// otherwise constants[4].
-						if (isZero3(facing)) {
+						if (isZero(facing)) {
 							direction = constants[54];
 							"".length();
 							if (" ".length() << " ".length() <= 0) {
@@ -3755,7 +3755,7 @@ public final class ConstantTable extends DrawableList {
 						int count = constants[4];
 						int duration = constants[54];
 						int direction;
-						if (isZero3(facing)) {
+						if (isZero(facing)) {
 							direction = constants[54];
 							"".length();
 							if (" ".length() << (" ".length() << " ".length()) == 0) {
@@ -3774,9 +3774,9 @@ public final class ConstantTable extends DrawableList {
 			}
 		}
 
-		if (isNotNull8(anchorSprite)) {
+		if (isNotNull(anchorSprite)) {
 			// Unlike anchor, a grounded2 object returns here at once after setting state.
-			if (isNonZero4(grounded2 ? 1 : 0)) {
+			if (isNonZero(grounded2 ? 1 : 0)) {
 				state = constants[3];
 				return;
 			}
@@ -3799,7 +3799,7 @@ public final class ConstantTable extends DrawableList {
 			facing = newFacing;
 			// This anchor also counts as reached when its state is constants[6] or constants[15].
 			if (!intNotEquals(anchorSprite.state, constants[6]) || !intNotEquals(anchorSprite.state, constants[15]) || intLessThan(TrigUtil.abs(deltaX), constants[21]) && intLessThan(TrigUtil.abs(deltaY), constants[21])) {
-				if (isZero3(attackMode)) {
+				if (isZero(attackMode)) {
 					int effect;
 					if (intEquals(effectId, constants[54])) {
 						effect = constants[171];
@@ -3814,7 +3814,7 @@ public final class ConstantTable extends DrawableList {
 					int targetX = anchorSprite.x;
 					int targetPosY = anchorSprite.y;
 					int direction;
-					if (isZero3(facing)) {
+					if (isZero(facing)) {
 						direction = constants[54];
 						"".length();
 						if (" ".length() << " ".length() != " ".length() << " ".length()) {
@@ -3836,7 +3836,7 @@ public final class ConstantTable extends DrawableList {
 					int count = constants[4];
 					int duration = constants[54];
 					int direction;
-					if (isZero3(facing)) {
+					if (isZero(facing)) {
 						direction = constants[54];
 						"".length();
 						if ("   ".length() == 0) {
@@ -4063,15 +4063,15 @@ public final class ConstantTable extends DrawableList {
      * resets.
      */
     private void updateMovement() {
-        if (isZero3(this.delayTimer)) {
+        if (isZero(this.delayTimer)) {
             // With no anchor set, the follow point stays at constants[1] for both coordinates.
             int followX = ConstantTable.constants[1];
             int followY = ConstantTable.constants[1];
-            if (isNotNull8(this.anchor)) {
+            if (isNotNull(this.anchor)) {
                 followX = this.anchor.posX;
                 followY = this.anchor.posY;
             }
-            if (isNotNull8(this.anchorSprite)) {
+            if (isNotNull(this.anchorSprite)) {
                 followX = this.anchorSprite.x;
                 followY = this.anchorSprite.y;
             }
@@ -4081,7 +4081,7 @@ public final class ConstantTable extends DrawableList {
             this.facing = (intAtLeast(this.posX, followX) ? ConstantTable.constants[1] : ConstantTable.constants[4]);
             // Frames advance only while grounded2 is set, so an ungrounded entity keeps its
             // current frameIndex.
-            if (isNonZero4(this.grounded2 ? 1 : 0)) {
+            if (isNonZero(this.grounded2 ? 1 : 0)) {
                 this.animationFrame += ConstantTable.constants[4];
                 // The wrap is checked before frameIndex is read below, so animFrame never indexes
                 // past the end of the row; wrapping also ends the cycle by clearing both anchors
@@ -4096,13 +4096,13 @@ public final class ConstantTable extends DrawableList {
                 }
                 // The effect is spawned on the second-to-last frame of the row.
                 if (intEquals(this.animationFrame, ConstantTable.frames[this.animation].rows[this.targetKind].length - ConstantTable.constants[5])) {
-                    if (isZero3(this.attackMode)) {
+                    if (isZero(this.attackMode)) {
                         // An effectId equal to constants[54] is swapped for constants[171] before
                         // spawning in this mode.
                         final int animIdx = intEquals(this.effectId, ConstantTable.constants[54]) ? ConstantTable.constants[171] : this.effectId;
-                        AnimatedEffect.spawnAtWithStep(animIdx, followX, followY, ConstantTable.constants[4], (byte) ((isZero3(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]) & 0xFF));
+                        AnimatedEffect.spawnAtWithStep(animIdx, followX, followY, ConstantTable.constants[4], (byte) ((isZero(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]) & 0xFF));
                     } else if (intEquals(this.attackMode, ConstantTable.constants[4]) && isNonNegative(this.effectId)) {
-                        AutoEffect.spawn(this.effectId, followX, followY, (byte) ConstantTable.constants[4], (short) ConstantTable.constants[54], isZero3(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]);
+                        AutoEffect.spawn(this.effectId, followX, followY, (byte) ConstantTable.constants[4], (short) ConstantTable.constants[54], isZero(this.facing) ? ConstantTable.constants[54] : ConstantTable.constants[4]);
                     }
                 }
                 // Reads the row chosen by defaultLane, which equals lane because lane was just
@@ -4111,7 +4111,7 @@ public final class ConstantTable extends DrawableList {
             }
             // This pull needs fleeing and alerted both set, while the homing step in the second
             // phase needs both clear, so one entity never moves in both ways.
-            if (isNonZero4(ConstantTable.frames[this.animation].tier) && isZero3(this.active3 ? 1 : 0) && isNonZero4(this.fleeing ? 1 : 0) && isNonZero4(this.alerted ? 1 : 0)) {
+            if (isNonZero(ConstantTable.frames[this.animation].tier) && isZero(this.active3 ? 1 : 0) && isNonZero(this.fleeing ? 1 : 0) && isNonZero(this.alerted ? 1 : 0)) {
                 // Integer division truncates toward zero, so a gap smaller than constants[3]
                 // produces no movement at all.
                 this.posX += (followX - this.posX) / ConstantTable.constants[3];
@@ -4128,7 +4128,7 @@ public final class ConstantTable extends DrawableList {
         } else if (intEquals(this.delayTimer, ConstantTable.constants[4])) {
             // Each tick closes a 1/constants[2] share of the remaining gap on both axes, so the
             // approach slows as it nears the target.
-            if (isNonZero4(ConstantTable.frames[this.animation].tier) && isZero3(this.active3 ? 1 : 0) && isZero3(this.fleeing ? 1 : 0) && isZero3(this.alerted ? 1 : 0)) {
+            if (isNonZero(ConstantTable.frames[this.animation].tier) && isZero(this.active3 ? 1 : 0) && isZero(this.fleeing ? 1 : 0) && isZero(this.alerted ? 1 : 0)) {
                 this.posX += (this.targetX - this.posX) / ConstantTable.constants[2];
                 this.posY += (this.targetY - this.posY) / ConstantTable.constants[2];
             }
@@ -4154,7 +4154,7 @@ public final class ConstantTable extends DrawableList {
         // and later entries win over earlier duplicates.
         for (int i = Game.units.size() - ConstantTable.constants[4]; !isNegative(i); --i) {
             final ConstantTable unit;
-            if (isNotNull8(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.groundFlag, groundFlag)) {
+            if (isNotNull(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.groundFlag, groundFlag)) {
                 return unit;
             }
         }
@@ -4168,7 +4168,7 @@ public final class ConstantTable extends DrawableList {
     public static ConstantTable findByKey(final int key) {
         for (int i = Game.units.size() - ConstantTable.constants[4]; !isNegative(i); --i) {
             final ConstantTable unit;
-            if (isNotNull8(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.attackRight, key) && isZero3(unit.grounded2 ? 1 : 0)) {
+            if (isNotNull(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.attackRight, key) && isZero(unit.grounded2 ? 1 : 0)) {
                 return unit;
             }
         }
@@ -4409,7 +4409,7 @@ public final class ConstantTable extends DrawableList {
      * Checks the reference only and never calls a method on o, so a null argument cannot throw
      * here.
      */
-    private static boolean isNotNull8(final Object o) {
+    private static boolean isNotNull(final Object o) {
         return o != null;
     }
 
@@ -4421,7 +4421,7 @@ public final class ConstantTable extends DrawableList {
     }
 
     /**
-     * Exact complement of isNotNull8 for the same argument.
+     * Exact complement of isNotNull for the same argument.
      */
     private static boolean isNull(final Object o) {
         return o == null;
@@ -4430,11 +4430,11 @@ public final class ConstantTable extends DrawableList {
     /**
      * Zero is the only input that gives false.
      */
-    private static boolean isNonZero4(final int n) {
+    private static boolean isNonZero(final int n) {
         return n != 0;
     }
 
-    private static boolean isZero3(final int n) {
+    private static boolean isZero(final int n) {
         return n == 0;
     }
 
