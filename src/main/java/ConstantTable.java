@@ -27,7 +27,7 @@ public final class ConstantTable extends DrawableList {
     public static SpriteSheet[] frames;
     /**
      * Countdown read by update(). At zero or below it forces state to constants[4], unless
-     * groundFlag equals constants[54]. With removable set, it also drops the unit from
+     * id equals constants[54]. With removable set, it also drops the unit from
      * Game.units. It is reloaded from currentTile().size when the unit leaves the map in state 1.
      */
     public int hp;
@@ -128,15 +128,15 @@ public final class ConstantTable extends DrawableList {
     private int holdTimer;
     /**
      * Per-unit value whose remainder staggers state timers. State 2 waits past constants[11] +
-     * groundFlag % constants[11] or past groundFlag % constants[3], and state 4 waits past
-     * constants[41] + groundFlag % constants[6]. The value constants[54] exempts the unit from the
+     * id % constants[11] or past id % constants[3], and state 4 waits past
+     * constants[41] + id % constants[6]. The value constants[54] exempts the unit from the
      * hp override.
      *
      * Per-instance value whose remainder modulo constants[5] is added to the step size, so
      * instances sharing one sheet can move at different speeds. Java's % keeps the sign of the
-     * short, so a negative groundFlag lowers the step.
+     * short, so a negative id lowers the step.
      */
-    public short groundFlag;
+    public short id;
     /**
      * Cleared together with active3, hit, alerted and fleeing on every frame that state 1 runs.
      */
@@ -1642,7 +1642,7 @@ public final class ConstantTable extends DrawableList {
      * image slot for the type, and finally overwrites cooldownMs. type must be a valid index into
      * frames.
      */
-    public ConstantTable(short variant, boolean visible, boolean showCountdown, boolean hidden,
+    public ConstantTable(short id, boolean visible, boolean showCountdown, boolean hidden,
             boolean initialState, boolean sound, int type, int frameIndex, int hp,
             int spawnTimer, int maxHp, short spawnX, short spawnY, byte zone, byte velocityY,
             boolean precomputedPath, boolean permanent) {
@@ -1655,7 +1655,7 @@ public final class ConstantTable extends DrawableList {
         // frameIndex and type are stored without range checks. type is used right away to index
         // frames below.
         this.level2 = frameIndex;
-        this.groundFlag = variant;
+        this.id = id;
         this.animation = type;
         this.hp = hp;
         // Narrowing to short keeps the low 16 bits. A spawnTimer of 40000 is stored as 40000 -
@@ -1748,7 +1748,7 @@ public final class ConstantTable extends DrawableList {
 					active = constants[1] != 0;
 				}
 				// hp running out overrides whatever state was set above for this frame.
-				if(isNonPositive(hp) && intNotEquals(groundFlag, constants[54]))
+				if(isNonPositive(hp) && intNotEquals(id, constants[54]))
 					state = constants[4];
 				switch(state)
 				{
@@ -1889,11 +1889,11 @@ public final class ConstantTable extends DrawableList {
 							{
 								frameIndex = intNotEquals(animation, constants[66]) && intNotEquals(animation, constants[67]) ? intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[57]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[79]) && intNotEquals(animation, constants[74]) ? intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[56]) ? intEquals(animation, constants[89]) ? constants[2] : constants[1] : constants[7] : constants[4] : constants[4];
 								delayTimer += constants[4];
-								// With groundFlag 7, the wait ends once delayTimer exceeds
+								// With id 7, the wait ends once delayTimer exceeds
 								// constants[11] + 7 % constants[11]. Units with different
-								// groundFlag values therefore leave this state on different
+								// id values therefore leave this state on different
 								// frames.
-								if(intGreaterThan(delayTimer, constants[11] + groundFlag % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (lastTickTime2 + cooldownMs), 0)))
+								if(intGreaterThan(delayTimer, constants[11] + id % constants[11]) && isNonNegative(compareLongs(System.currentTimeMillis() - (lastTickTime2 + cooldownMs), 0)))
 								{
 									state = constants[6];
 								}
@@ -1929,9 +1929,9 @@ public final class ConstantTable extends DrawableList {
 									frameIndex = frames[animation].payload[animationFrame];
 								}
 								delayTimer += constants[4];
-								// Unlike tiers 0–3, the threshold here is only groundFlag %
+								// Unlike tiers 0–3, the threshold here is only id %
 								// constants[3], with no added base and no cooldown check.
-								if(intGreaterThan(delayTimer, groundFlag % constants[3]))
+								if(intGreaterThan(delayTimer, id % constants[3]))
 								{
 									state = constants[6];
 								}
@@ -2670,7 +2670,7 @@ public final class ConstantTable extends DrawableList {
 						}
 						break;
 					}
-					// Short hold at image constants[1]. After more than constants[41] + groundFlag
+					// Short hold at image constants[1]. After more than constants[41] + id
 					// % constants[6] frames, the unit is lifted by constants[5] and moves to state
 					// constants[6] with delayTimer cleared.
 					case 4:
@@ -2678,7 +2678,7 @@ public final class ConstantTable extends DrawableList {
 						holdTimer = constants[1];
 						frameIndex = constants[1];
 						delayTimer += constants[4];
-						if(intGreaterThan(delayTimer, constants[41] + groundFlag % constants[6]))
+						if(intGreaterThan(delayTimer, constants[41] + id % constants[6]))
 						{
 							posY -= constants[5];
 							state = constants[6];
@@ -2983,7 +2983,7 @@ public final class ConstantTable extends DrawableList {
                             }
                         }
                         else if (intGreaterThan(step, ConstantTable.constants[5])) {
-                            step += this.groundFlag % ConstantTable.constants[5];
+                            step += this.id % ConstantTable.constants[5];
                         }
                         else if (intEquals(Screen.tick % ConstantTable.constants[5], ConstantTable.constants[4])) {
                             step -= ConstantTable.constants[4];
@@ -3030,7 +3030,7 @@ public final class ConstantTable extends DrawableList {
                     case 4: {
                         // The cast truncates subtype plus target2 % constants[5] to a byte. This
                         // step size serves both axes in this cycle.
-                        byte step = (byte)(this.frames[this.animation].subtype + this.groundFlag % ConstantTable.constants[5]);
+                        byte step = (byte)(this.frames[this.animation].subtype + this.id % ConstantTable.constants[5]);
                         this.posX += step * this.facing;
                         // Vertical movement happens only on frames where frameCounter %
                         // constants[11] exceeds constants[5], and never for ids constants[147] to
@@ -3077,12 +3077,12 @@ public final class ConstantTable extends DrawableList {
                         return;
                     }
                     case 5: {
-                        byte step = (byte)(this.frames[this.animation].subtype + this.groundFlag % ConstantTable.constants[5]);
+                        byte step = (byte)(this.frames[this.animation].subtype + this.id % ConstantTable.constants[5]);
                         this.posX += step * this.facing;
                         // stepY adds (frameCounter + target2) % constants[5] to the horizontal
                         // step, so vertical speed changes from frame to frame and between
                         // instances.
-                        byte stepY = (byte)(step + (Screen.tick + this.groundFlag) % ConstantTable.constants[5]);
+                        byte stepY = (byte)(step + (Screen.tick + this.id) % ConstantTable.constants[5]);
                         if (intGreaterThan(Screen.tick % ConstantTable.constants[11], ConstantTable.constants[5])) {
                             this.posY += stepY * this.verticalDir;
                         }
@@ -4145,16 +4145,16 @@ public final class ConstantTable extends DrawableList {
     }
 
     /**
-     * Returns the most recently added entity with the given groundFlag, or null when none matches.
+     * Returns the most recently added entity with the given id, or null when none matches.
      * Every element of Game.entities is cast to ConstantTable, so the list is expected to hold
      * only this type.
      */
-    public static ConstantTable findByLevel(final int groundFlag) {
+    public static ConstantTable findById(final int id) {
         // The loop runs from the last index down to zero, so an empty list returns null at once
         // and later entries win over earlier duplicates.
         for (int i = Game.units.size() - ConstantTable.constants[4]; !isNegative(i); --i) {
             final ConstantTable unit;
-            if (isNotNull(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.groundFlag, groundFlag)) {
+            if (isNotNull(unit = (ConstantTable) Game.units.elementAt(i)) && intEquals(unit.id, id)) {
                 return unit;
             }
         }

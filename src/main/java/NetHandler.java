@@ -171,13 +171,13 @@ final class NetHandler implements NetworkListener {
           unit.setEffect(in.readShort(), in.readByte(), in.readByte());
           // a monster that is back after dying comes again under its id and replaces the dead one
           synchronized (Game.units) {
-            Game.units.removeElement(ConstantTable.findByLevel(unit.groundFlag));
+            Game.units.removeElement(ConstantTable.findById(unit.id));
             Game.units.addElement(unit);
           }
           break;
         }
         case 25: {
-          ConstantTable unit = ConstantTable.findByLevel(in.readShort());
+          ConstantTable unit = ConstantTable.findById(in.readShort());
           int hp = in.readInt();
           if (unit != null) {
             unit.hp = hp;

@@ -1517,7 +1517,7 @@ public final class PacketSender
           for (; !isGreaterOrEqual(i, entries.size()); i++)
           {
             ConstantTable entry = (ConstantTable)entries.elementAt(i);
-            p.getOutput().writeByte(entry.groundFlag);
+            p.getOutput().writeByte(entry.id);
           }
           int j = constants[4];
           "".length();
@@ -1562,7 +1562,7 @@ public final class PacketSender
           for (; !isGreaterOrEqual(i, entries.size()); i++)
           {
             ConstantTable entry = (ConstantTable)entries.elementAt(i);
-            p.getOutput().writeByte(entry.groundFlag);
+            p.getOutput().writeByte(entry.id);
           }
           "".length();
           if (" ".length() << " ".length() >= "   ".length()) {

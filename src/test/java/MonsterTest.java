@@ -46,7 +46,7 @@ public class MonsterTest {
     @Test
     public void aAMonsterPatrolsAroundWhereTheServerPutIt() {
         // data.txt: sheet 0 has movement cycle (tier) 1, half-width (kind) 30, step (subtype) 2.
-        ConstantTable monster = ConstantTable.findByLevel(2);
+        ConstantTable monster = ConstantTable.findById(2);
         int start = monster.posX;
         Emulator.waitFor("the monster walking", () -> monster.posX != start);
         boolean[] turned = new boolean[2];
@@ -61,7 +61,7 @@ public class MonsterTest {
     @Test
     public void bAMeleeMonsterStrikesWithoutThrowingAnAnimation() {
         Player me = Player.getLocal();
-        ConstantTable monster = ConstantTable.findByLevel(2);
+        ConstantTable monster = ConstantTable.findById(2);
         Emulator.walk(-4, () -> me.x >= 300);
         Emulator.key(-5);
         assertSame(monster, me.focusedTarget);
@@ -76,7 +76,7 @@ public class MonsterTest {
     @Test
     public void cAnAttackedMonsterTurnsOnThePlayerAndFacesHim() {
         Player me = Player.getLocal();
-        ConstantTable monster = ConstantTable.findByLevel(1);
+        ConstantTable monster = ConstantTable.findById(1);
         Emulator.walk(-3, () -> me.x <= 200);
         assertEquals(8, monster.state);
         Emulator.key(-5);
@@ -92,7 +92,7 @@ public class MonsterTest {
     @Test
     public void dHpAtZeroKillsTheMonsterAndARemovableOneLeaves() {
         Player me = Player.getLocal();
-        ConstantTable monster = ConstantTable.findByLevel(1);
+        ConstantTable monster = ConstantTable.findById(1);
         Emulator.key(-5);
         Emulator.waitFor("the hit", () -> monster.hp == 10);
         Emulator.key(-5);
@@ -101,7 +101,7 @@ public class MonsterTest {
         assertTrue(Game.units.contains(monster));
 
         Emulator.walk(-3, () -> me.x <= 130);
-        ConstantTable removable = ConstantTable.findByLevel(6);
+        ConstantTable removable = ConstantTable.findById(6);
         Emulator.key(-5);
         assertSame(removable, me.focusedTarget);
         Emulator.waitFor("the removable monster gone", () -> !Game.units.contains(removable));
