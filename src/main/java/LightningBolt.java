@@ -45,7 +45,7 @@ public final class LightningBolt extends Effect {
       for(int i = CONSTANTS[1]; i < points.size(); ++i) {
          BoltPoint point;
          if((point = (BoltPoint)points.elementAt(i)) != null
-               && (TrigUtil.abs(point.count - origin.count) >= CONSTANTS[6] || TrigUtil.abs(point.posY - origin.posY) >= CONSTANTS[7])) {
+               && (TrigUtil.abs(point.posX - origin.posX) >= CONSTANTS[6] || TrigUtil.abs(point.posY - origin.posY) >= CONSTANTS[7])) {
             // drop points too far from the origin
             points.removeElementAt(i);
             // Step back so the element that shifted into slot i is checked too.
@@ -76,7 +76,7 @@ public final class LightningBolt extends Effect {
 
                for(int j = i + CONSTANTS[3]; j < size; ++j) {
                   BoltPoint other = (BoltPoint)points.elementAt(j);
-                  if(current.count > other.count) {
+                  if(current.posX > other.posX) {
                      points.setElementAt(current, j);
                      points.setElementAt(other, i);
                      current = other;
@@ -100,11 +100,11 @@ public final class LightningBolt extends Effect {
          int target = CONSTANTS[8];
 
          for(int done = CONSTANTS[1]; done < points.size(); ++done) {
-            int startX = origin.count;
+            int startX = origin.posX;
             int startY = origin.posY;
             if(chained && target != CONSTANTS[8]) {
                BoltPoint previous;
-               startX = (previous = (BoltPoint)points.elementAt(target)).count;
+               startX = (previous = (BoltPoint)points.elementAt(target)).posX;
                startY = previous.posY;
             }
 
@@ -149,7 +149,7 @@ public final class LightningBolt extends Effect {
             int parentIndex = this.segments[target].size() - CONSTANTS[3];
             BoltPoint end;
             // y is negated so the angle is measured with y pointing up.
-            int heading = TrigUtil.angleOf((end = (BoltPoint)points.elementAt(target)).count - startX, -(end.posY - startY));
+            int heading = TrigUtil.angleOf((end = (BoltPoint)points.elementAt(target)).posX - startX, -(end.posY - startY));
             // The step length for this segment is 10 to 24.
             int stepLength = TrigUtil.randomInt(CONSTANTS[9]) + CONSTANTS[10];
             int step = CONSTANTS[1];
@@ -172,7 +172,7 @@ public final class LightningBolt extends Effect {
                this.segments[target].addElement(vertex);
                // Stops within 20 of the target; a target nearer than 20 leaves only the start
                // vertex.
-               if(TrigUtil.distance(startX, startY, startX + offsetX, startY + offsetY) >= TrigUtil.distance(startX, startY, end.count, end.posY) - CONSTANTS[12]) {
+               if(TrigUtil.distance(startX, startY, startX + offsetX, startY + offsetY) >= TrigUtil.distance(startX, startY, end.posX, end.posY) - CONSTANTS[12]) {
                   break;
                }
 
@@ -188,7 +188,7 @@ public final class LightningBolt extends Effect {
             (point = (BoltPoint)points.elementAt(i)).parent = (byte)(this.segments[i].size() - CONSTANTS[3]);
             point.flag = (short)CONSTANTS[8];
             BoltPoint tip;
-            (tip = new BoltPoint(point.count, point.posY, point.parent)).flag = (short)CONSTANTS[8];
+            (tip = new BoltPoint(point.posX, point.posY, point.parent)).flag = (short)CONSTANTS[8];
             this.segments[i].addElement(tip);
 
             // add short side sparks to every vertex
@@ -205,7 +205,7 @@ public final class LightningBolt extends Effect {
                   int offsetX = (length = CONSTANTS[11] + TrigUtil.randomInt(CONSTANTS[10])) * TrigUtil.cos(TrigUtil.normalizeAngle(angle)) >> CONSTANTS[10];
                   int offsetY = -(length * TrigUtil.sin(TrigUtil.normalizeAngle(angle))) >> CONSTANTS[10];
                   BoltPoint spark;
-                  (spark = new BoltPoint(vertex.count + offsetX, vertex.posY + offsetY, j)).flag = (short)CONSTANTS[1];
+                  (spark = new BoltPoint(vertex.posX + offsetX, vertex.posY + offsetY, j)).flag = (short)CONSTANTS[1];
                   this.segments[i].addElement(spark);
                }
             }
@@ -269,16 +269,16 @@ public final class LightningBolt extends Effect {
                // Roots (parent -1) and out-of-range parents draw nothing.
                if((point = (BoltPoint)this.segments[i].elementAt(j)).parent >= 0 && point.parent < this.segments[i].size()) {
                   BoltPoint parentPoint = (BoltPoint)this.segments[i].elementAt(point.parent);
-                  if(Screen.isVisible(point.count, point.posY) && Screen.isVisible(parentPoint.count, parentPoint.posY)) {
+                  if(Screen.isVisible(point.posX, point.posY) && Screen.isVisible(parentPoint.posX, parentPoint.posY)) {
                      g.setColor(this.colors[CONSTANTS[1]]);
-                     g.drawLine(point.count, point.posY, parentPoint.count, parentPoint.posY);
+                     g.drawLine(point.posX, point.posY, parentPoint.posX, parentPoint.posY);
                      if(point.flag == CONSTANTS[8]) {
                         g.setColor(this.colors[CONSTANTS[3]]);
                         // Lines whose end point has flag -1 get a second line one pixel left, and
                         // forked glowing bolts get a third on the right.
-                        g.drawLine(point.count - CONSTANTS[3], point.posY, parentPoint.count - CONSTANTS[3], parentPoint.posY);
+                        g.drawLine(point.posX - CONSTANTS[3], point.posY, parentPoint.posX - CONSTANTS[3], parentPoint.posY);
                         if(this.forked && this.glowing) {
-                           g.drawLine(point.count + CONSTANTS[3], point.posY, parentPoint.count + CONSTANTS[3], parentPoint.posY);
+                           g.drawLine(point.posX + CONSTANTS[3], point.posY, parentPoint.posX + CONSTANTS[3], parentPoint.posY);
                         }
                      }
                   }
