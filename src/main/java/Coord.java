@@ -19,9 +19,9 @@ public final class Coord {
     /**
      * Sets only the position; size, anchor and flags stay 0.
      */
-    public Coord(int oldX, int oldY) {
-        posX = oldX;
-        posY = oldY; 
+    public Coord(int x, int y) {
+        posX = x;
+        posY = y; 
     }
 
     static {
