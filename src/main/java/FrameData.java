@@ -18,7 +18,6 @@ public final class FrameData {
     
     public FrameData() {
         this.items = new SyncVector();
-        new SyncVector();
         this.rows = new byte[FrameData.constants[0]][];
         this.loaded = (FrameData.constants[1] != 0);
     }
