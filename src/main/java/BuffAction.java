@@ -57,11 +57,11 @@ public final class BuffAction extends BaseState {
                     if (isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 3000L))) {
                         for (int memberIndex = constants[1]; !isAtLeast(memberIndex, Game.trackedEntries.size()); ++memberIndex) {
                             final TrackedEntry member;
-                            if (isNotEqual((member = (TrackedEntry)Game.trackedEntries.elementAt(memberIndex)).index, self.id) && isNotNull(member.region) && isNotPositive(member.region.hp)) {
+                            if (isNotEqual((member = (TrackedEntry)Game.trackedEntries.elementAt(memberIndex)).index, self.id) && isNotNull(member.actor) && isNotPositive(member.actor.hp)) {
                                 final int startX = self.x;
                                 final int startY = self.y;
                                 final Player fallen;
-                                Player.moveTo((fallen = member.region).x, fallen.y);
+                                Player.moveTo((fallen = member.actor).x, fallen.y);
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(fallen) ? 1 : 0)) {
                                     this.lastActionTime = System.currentTimeMillis();
@@ -105,7 +105,7 @@ public final class BuffAction extends BaseState {
         }
         Player leader;
         if (isPositive(Game.trackedEntries.size())) {
-            leader = ((TrackedEntry)Game.trackedEntries.firstElement()).region;
+            leader = ((TrackedEntry)Game.trackedEntries.firstElement()).actor;
         }
         else {
             leader = null;

@@ -104,9 +104,9 @@ public final class HangLevel extends LevelingTask
 						if (isZero(statusBar.isExpired() ? 1 : 0)) {
 							for (int l = HangLevel.constants[4]; !isAtLeast(l, Game.trackedEntries.size()); ++l) {
 								final TrackedEntry trackedEntry;
-								if (intNotEquals((trackedEntry = (TrackedEntry)Game.trackedEntries.elementAt(l)).index, localPlayer.id) && isNotNull(trackedEntry.region)) {
+								if (intNotEquals((trackedEntry = (TrackedEntry)Game.trackedEntries.elementAt(l)).index, localPlayer.id) && isNotNull(trackedEntry.actor)) {
 									final Player region;
-									if (isNonPositive((region = trackedEntry.region).hp)) {
+									if (isNonPositive((region = trackedEntry.actor).hp)) {
 										// Moves only when the other player is more than 50 away on
 										// either axis.
 										if (!isAtMost(Math.abs(localPlayer.x - region.x), HangLevel.constants[13]) || isGreater(Math.abs(localPlayer.y - region.y), HangLevel.constants[13])) {

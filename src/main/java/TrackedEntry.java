@@ -1,5 +1,5 @@
 /**
- * Entry in Game.trackedEntries. region caches the actor whose id equals index; refreshAll updates
+ * Entry in Game.trackedEntries. actor caches the player whose id equals index; refreshAll updates
  * it and clearFor resets it.
  */
 public final class TrackedEntry {
@@ -8,7 +8,7 @@ public final class TrackedEntry {
 	public short kind;
 	public String label;
 	public boolean active;
-	public Player region;
+	public Player actor;
 	public int size;
 
 	public TrackedEntry(int index, byte type, String label, boolean active) {
@@ -41,14 +41,14 @@ public final class TrackedEntry {
 		this.label = label;
 		// The local actor is taken directly, and refreshAll skips it, so this reference is kept.
 		if (intEquals(index, Player.getLocal().id)) {
-			region = Player.getLocal();
+			actor = Player.getLocal();
 		} else {
-			region = Game.findActor(index);
+			actor = Game.findActor(index);
 		}
 	}
 
 	/**
-	 * This form sets neither index nor region, and active stays false.
+	 * This form sets neither index nor actor, and active stays false.
 	 */
 	public TrackedEntry(byte type, int level, String label, int size) {
 		switch (type) {
@@ -83,9 +83,9 @@ public final class TrackedEntry {
 		int i = table[7];
 		while (!intGreaterOrEqual(i, Game.trackedEntries.size())) {
 			TrackedEntry entry = (TrackedEntry) Game.trackedEntries.elementAt(i);
-			// The local player's entry keeps its region.
+			// The local player's entry keeps its actor.
 			if (intNotEquals(entry.index, Player.getLocal().id)) {
-				entry.region = Game.findActor(entry.index);
+				entry.actor = Game.findActor(entry.index);
 			}
 			i++;
 		}
@@ -96,7 +96,7 @@ public final class TrackedEntry {
 		while (!intGreaterOrEqual(i, Game.trackedEntries.size())) {
 			TrackedEntry entry;
 			if (intEquals((entry = (TrackedEntry) Game.trackedEntries.elementAt(i)).index, actorId)) {
-				entry.region = null;
+				entry.actor = null;
 				// Only the first entry whose index matches is cleared.
 				break;
 			}

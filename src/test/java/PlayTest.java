@@ -95,7 +95,7 @@ public class PlayTest {
         TrackedEntry member = (TrackedEntry) Game.trackedEntries.elementAt(1);
         assertEquals(Player.getLocal().id, leader.index);
         assertEquals("other", member.label);
-        assertSame(Game.players.elementAt(0), member.region);
+        assertSame(Game.players.elementAt(0), member.actor);
     }
 
     @Test
