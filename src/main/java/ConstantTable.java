@@ -3162,7 +3162,7 @@ public final class ConstantTable extends DrawableList {
      * Every failed check returns constants[1] != 0. Only an entity that passes them all and has a
      * non-zero state gets constants[4] != 0.
      */
-    public final boolean isBlocked() {
+    public final boolean isDrawable() {
         if (intLessThan(this.posX, Game.cameraX)) {
             return ConstantTable.constants[1] != 0;
         }
@@ -3212,7 +3212,7 @@ public final class ConstantTable extends DrawableList {
 	 * overlays, so later items cover earlier ones.
 	 */
 	public final void draw(ScaledGraphics g) {
-		if (isNonZero(isBlocked() ? 1 : 0)) {
+		if (isNonZero(isDrawable() ? 1 : 0)) {
 			int drawY = this.posY;
 			// For animations constants[147] to constants[150] the counter steps by constants[4]
 			// per frame and wraps to constants[1] once it passes the last usable index of

@@ -13,7 +13,7 @@ public final class MovingObject {
 
 
    // true while the object lies inside the visible area and the target is not in state 8
-   public final boolean isBlocked() {
+   public final boolean isVisible() {
       // Tests against the view: left, right, top, and bottom with 30 pixels of slack below.
       // Example: cameraY 0 and viewHeight 100 accept posY up to 130.
       if(isLess(this.posX, Game.cameraX)) {
