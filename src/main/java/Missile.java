@@ -170,17 +170,13 @@ public final class Missile extends Effect {
     public final void update() {
         // TRAIL SYSTEM
         if (weaponType > constants[45]) {
-            FrameAnimation circleTrail = new FrameAnimation(this.posX, this.posY, constants[3]);
-            trails.addElement(circleTrail);
+            trails.addElement(new FrameAnimation(this.posX, this.posY, constants[3]));
         } else if (weaponType > constants[46] && weaponType <= constants[45]) {
-            FrameAnimation lastTrail = new FrameAnimation(this.posX, this.posY, constants[5]);
-            trails.addElement(lastTrail);
+            trails.addElement(new FrameAnimation(this.posX, this.posY, constants[5]));
         } else if (weaponType > constants[47] && weaponType <= constants[46]) {
-            FrameAnimation lastTrail = new FrameAnimation(this.posX, this.posY, constants[21]);
-            trails.addElement(lastTrail);
+            trails.addElement(new FrameAnimation(this.posX, this.posY, constants[21]));
         } else if (weaponType > constants[0] && weaponType <= constants[47]) {
-            FrameAnimation lastTrail = new FrameAnimation(this.posX, this.posY, constants[4]);
-            trails.addElement(lastTrail);
+            trails.addElement(new FrameAnimation(this.posX, this.posY, constants[4]));
         }
 
         if (this.player != null) {
