@@ -314,9 +314,9 @@ public final class Missile extends Effect {
         if (this.fromPlayer) {
             // Kind 114 shows one sprite for frames 0-3 of a 7-frame cycle and another for frames
             // 4-6.
-            int trimodIndex = Screen.tick % constants[7];
+            int cycleFrame = Screen.tick % constants[7];
             if (this.kind == constants[53]) {
-                if (trimodIndex < constants[21]) {
+                if (cycleFrame < constants[21]) {
                     Renderer.drawSprite(graphics, constants[54], this.posX, this.posY, constants[0], constants[4]);
                 } else {
                     Renderer.drawSprite(graphics, constants[55], this.posX, this.posY, constants[0], constants[4]);
@@ -324,48 +324,48 @@ public final class Missile extends Effect {
             } else if (this.kind == constants[56]) {
                 // A 20-frame cycle in four 4-frame slices (0-3, 4-7, 8-11, 12-15). Frames 16-19
                 // draw nothing.
-                trimodIndex = Screen.tick % constants[57];
-                if (trimodIndex < constants[21]) {
+                cycleFrame = Screen.tick % constants[57];
+                if (cycleFrame < constants[21]) {
                     Renderer.drawSprite(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[22]) {
+                } else if (cycleFrame < constants[22]) {
                     Renderer.drawSprite(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[23]) {
+                } else if (cycleFrame < constants[23]) {
                     Renderer.drawSprite(graphics, constants[58], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[20]) {
+                } else if (cycleFrame < constants[20]) {
                     Renderer.drawSprite(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
                 }
             } else if (this.kind == constants[61]) {
                 // A 17-frame cycle with the same four slices. Remainder 16 draws nothing.
-                trimodIndex = Screen.tick % constants[14];
-                if (trimodIndex < constants[21]) {
+                cycleFrame = Screen.tick % constants[14];
+                if (cycleFrame < constants[21]) {
                     Renderer.drawSprite(graphics, constants[62], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[22]) {
+                } else if (cycleFrame < constants[22]) {
                     Renderer.drawSprite(graphics, constants[63], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[23]) {
+                } else if (cycleFrame < constants[23]) {
                     Renderer.drawSprite(graphics, constants[64], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[20]) {
+                } else if (cycleFrame < constants[20]) {
                     Renderer.drawSprite(graphics, constants[65], this.posX, this.posY, constants[0], constants[4]);
                 }
             } else if (this.kind == constants[66]) {
-                trimodIndex = Screen.tick % constants[57];
-                if (trimodIndex < constants[21]) {
+                cycleFrame = Screen.tick % constants[57];
+                if (cycleFrame < constants[21]) {
                     Renderer.drawSprite(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[22]) {
+                } else if (cycleFrame < constants[22]) {
                     Renderer.drawSprite(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[23]) {
+                } else if (cycleFrame < constants[23]) {
                     Renderer.drawSprite(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[20]) {
+                } else if (cycleFrame < constants[20]) {
                     Renderer.drawSprite(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
                 }
             } else if (this.kind == constants[69] || this.kind == constants[70]) {
-                trimodIndex = Screen.tick % constants[57];
-                if (trimodIndex < constants[21]) {
+                cycleFrame = Screen.tick % constants[57];
+                if (cycleFrame < constants[21]) {
                     Renderer.drawSprite(graphics, constants[67], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[22]) {
+                } else if (cycleFrame < constants[22]) {
                     Renderer.drawSprite(graphics, constants[59], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[23]) {
+                } else if (cycleFrame < constants[23]) {
                     Renderer.drawSprite(graphics, constants[68], this.posX, this.posY, constants[0], constants[4]);
-                } else if (trimodIndex < constants[20]) {
+                } else if (cycleFrame < constants[20]) {
                     Renderer.drawSprite(graphics, constants[60], this.posX, this.posY, constants[0], constants[4]);
                 }
             }
