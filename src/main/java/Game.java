@@ -217,7 +217,7 @@ public final class Game extends GameScreen {
 		final Player me = Player.getLocal();
 		int dx = 0;
 		int dy = 0;
-		if (Screen.touchScreen && (Screen.pointerDown || navigator.firstFrame)) {
+		if (Screen.touchScreen && (Screen.pointerDown || navigator.dragging)) {
 			navigator.update();
 		}
 		if (Screen.keyPressed[4] || Screen.keyPressed[1]) {

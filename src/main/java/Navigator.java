@@ -25,7 +25,7 @@ public class Navigator {
      * point. Release resets it to its initial value. The play screen keeps calling update while it
      * is set, so the release is seen.
      */
-    boolean firstFrame = constants[1] != 0;
+    boolean dragging = constants[1] != 0;
     static boolean pending = false;
     private static String text;
     private static String subtext;
@@ -101,11 +101,11 @@ public class Navigator {
             // constants[7], y in the bottom half. A press elsewhere returns without touching the
             // anchor or the keys, so the previous key state stays held.
             if (lessOrEqual(this.sourceX, (Screen.width >> constants[4]) - constants[7]) && greaterOrEqual(this.sourceY, Screen.height >> constants[4])) {
-                if (isZero(this.firstFrame ? 1 : 0)) {
+                if (isZero(this.dragging ? 1 : 0)) {
                     this.anchorX = this.targetX = this.sourceX;
                     this.anchorY = this.targetY = this.sourceY;
                 }
-                this.firstFrame = constants[4] != 0;
+                this.dragging = constants[4] != 0;
                 this.deltaX = Screen.pointerX - this.anchorX;
                 this.deltaY = Screen.pointerY - this.anchorY;
                 this.distanceSquared = this.deltaX * this.deltaX + this.deltaY * this.deltaY;
@@ -197,7 +197,7 @@ public class Navigator {
         // edges.
         this.anchorX = this.targetX = constants[14];
         this.anchorY = this.targetY = Screen.height - constants[14];
-        this.firstFrame = constants[1] != 0;
+        this.dragging = constants[1] != 0;
         Navigator.clearFlags();
     }
 
