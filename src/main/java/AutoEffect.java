@@ -167,7 +167,7 @@ public final class AutoEffect extends Effect {
                         }
                     }
                 } else if (isZero(this.looping ? 1 : 0)) {
-                    this.repeats -= (byte) AutoEffect.constants[2];
+                    this.repeats -= AutoEffect.constants[2];
                     if (isNotPositive(this.repeats)) {
                         Effect.active.removeElement(this);
                         "".length();
