@@ -55,47 +55,47 @@ public final class GameUtil
         }
     }
     
-    public static String replaceAll(String s, final String s2, final String str) {
+    public static String replaceAll(String text, final String target, final String replacement) {
         final StringBuffer sb = new StringBuffer();
         int index;
-        while (!isEqual(index = s.indexOf(s2), GameUtil.constants[3])) {
-            sb.append(String.valueOf(s.substring(GameUtil.constants[2], index)) + str);
-            s = s.substring(index + s2.length());
+        while (!isEqual(index = text.indexOf(target), GameUtil.constants[3])) {
+            sb.append(String.valueOf(text.substring(GameUtil.constants[2], index)) + replacement);
+            text = text.substring(index + target.length());
         }
-        sb.append(s);
+        sb.append(text);
         return sb.toString();
     }
     
-    public static String formatWithSeparators(String s) {
-        String s2 = "";
-        String s3 = "";
-        if (isNonZero(s.equals("") ? 1 : 0)) {
-            return s2;
+    public static String formatWithSeparators(String digits) {
+        String grouped = "";
+        String sign = "";
+        if (isNonZero(digits.equals("") ? 1 : 0)) {
+            return grouped;
         }
-        if (isEqual(s.charAt(GameUtil.constants[2]), GameUtil.constants[4])) {
-            s3 = "-";
-            s = s.substring(GameUtil.constants[5]);
+        if (isEqual(digits.charAt(GameUtil.constants[2]), GameUtil.constants[4])) {
+            sign = "-";
+            digits = digits.substring(GameUtil.constants[5]);
         }
-        int n = s.length() - GameUtil.constants[5];
-        while (!isNegative(n)) {
-            if (isZero((s.length() - GameUtil.constants[5] - n) % GameUtil.constants[6]) && isPositive(s.length() - GameUtil.constants[5] - n)) {
-                s2 = String.valueOf(s.charAt(n)) + "." + s2;
+        int i = digits.length() - GameUtil.constants[5];
+        while (!isNegative(i)) {
+            if (isZero((digits.length() - GameUtil.constants[5] - i) % GameUtil.constants[6]) && isPositive(digits.length() - GameUtil.constants[5] - i)) {
+                grouped = String.valueOf(digits.charAt(i)) + "." + grouped;
             }
             else {
-                s2 = String.valueOf(s.charAt(n)) + s2;
+                grouped = String.valueOf(digits.charAt(i)) + grouped;
             }
-            --n;
+            --i;
         }
-        return String.valueOf(s3) + s2;
+        return String.valueOf(sign) + grouped;
     }
     
     public static void sendSms(final String s, final short n) {
         SmsSender.send(s, "sms://" + n, new Button("", Screen.getInstance(), GameUtil.constants[7], null), new Button("", Screen.getInstance(), GameUtil.constants[8], null));
     }
     
-    public static void openUrl(final String s) {
+    public static void openUrl(final String url) {
         try {
-            GameLauncher.instance.platformRequest(s);
+            GameLauncher.instance.platformRequest(url);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -105,67 +105,67 @@ public final class GameUtil
         }
     }
     
-    public static String formatTime(int n) {
-        int n2 = GameUtil.constants[2];
-        if (isAtLeast(n, GameUtil.constants[9])) {
-            n2 = n / GameUtil.constants[9];
-            n %= GameUtil.constants[9];
+    public static String formatTime(int seconds) {
+        int minutes = GameUtil.constants[2];
+        if (isAtLeast(seconds, GameUtil.constants[9])) {
+            minutes = seconds / GameUtil.constants[9];
+            seconds %= GameUtil.constants[9];
         }
-        int n3 = GameUtil.constants[2];
-        if (isAtLeast(n2, GameUtil.constants[9])) {
-            n3 = n2 / GameUtil.constants[9];
-            n2 %= GameUtil.constants[9];
+        int hours = GameUtil.constants[2];
+        if (isAtLeast(minutes, GameUtil.constants[9])) {
+            hours = minutes / GameUtil.constants[9];
+            minutes %= GameUtil.constants[9];
         }
-        int n4 = GameUtil.constants[2];
-        if (isAtLeast(n3, GameUtil.constants[10])) {
-            n4 = n3 / GameUtil.constants[10];
-            n3 %= GameUtil.constants[10];
+        int days = GameUtil.constants[2];
+        if (isAtLeast(hours, GameUtil.constants[10])) {
+            days = hours / GameUtil.constants[10];
+            hours %= GameUtil.constants[10];
         }
-        String string = "";
-        if (isPositive(n4)) {
-            string = String.valueOf(string) + n4;
-            string = String.valueOf(string) + "d";
-            string = String.valueOf(string) + n3 + "h";
+        String text = "";
+        if (isPositive(days)) {
+            text = String.valueOf(text) + days;
+            text = String.valueOf(text) + "d";
+            text = String.valueOf(text) + hours + "h";
         }
-        else if (isPositive(n3)) {
-            string = String.valueOf(string) + n3;
-            string = String.valueOf(string) + "h";
-            string = String.valueOf(string) + n2 + "'";
+        else if (isPositive(hours)) {
+            text = String.valueOf(text) + hours;
+            text = String.valueOf(text) + "h";
+            text = String.valueOf(text) + minutes + "'";
         }
         else {
-            if (isGreater(n2, GameUtil.constants[11])) {
-                string = String.valueOf(string) + n2;
+            if (isGreater(minutes, GameUtil.constants[11])) {
+                text = String.valueOf(text) + minutes;
             }
             else {
-                string = String.valueOf(string) + "0" + n2;
+                text = String.valueOf(text) + "0" + minutes;
             }
-            string = String.valueOf(string) + ":";
-            if (isGreater(n, GameUtil.constants[11])) {
-                string = String.valueOf(string) + n;
+            text = String.valueOf(text) + ":";
+            if (isGreater(seconds, GameUtil.constants[11])) {
+                text = String.valueOf(text) + seconds;
             }
             else {
-                string = String.valueOf(string) + "0" + n;
+                text = String.valueOf(text) + "0" + seconds;
             }
         }
-        return string;
+        return text;
     }
     
-    public static String[] splitString(final String s, final String s2) {
+    public static String[] splitString(final String text, final String separator) {
         final SyncVector syncVector = new SyncVector();
-        String s3 = s;
-        int n = s3.indexOf(s2);
-        while (!isNegative(n)) {
-            syncVector.addElement(s3.substring(GameUtil.constants[2], n));
-            s3 = s3.substring(n + s2.length());
-            n = s3.indexOf(s2);
+        String rest = text;
+        int index = rest.indexOf(separator);
+        while (!isNegative(index)) {
+            syncVector.addElement(rest.substring(GameUtil.constants[2], index));
+            rest = rest.substring(index + separator.length());
+            index = rest.indexOf(separator);
         }
-        syncVector.addElement(s3);
+        syncVector.addElement(rest);
         final String[] array = new String[syncVector.size()];
         if (isPositive(syncVector.size())) {
-            int n2 = GameUtil.constants[2];
-            while (!isAtLeast(n2, syncVector.size())) {
-                array[n2] = (String)syncVector.elementAt(n2);
-                ++n2;
+            int i = GameUtil.constants[2];
+            while (!isAtLeast(i, syncVector.size())) {
+                array[i] = (String)syncVector.elementAt(i);
+                ++i;
             }
             return array;
         }
@@ -187,31 +187,31 @@ public final class GameUtil
         GameUtil.constants[11] = 0x1f ^ 0x16;
     }
     
-    private static boolean isEqual(final int n, final int n2) {
-        return n == n2;
+    private static boolean isEqual(final int a, final int b) {
+        return a == b;
     }
     
-    private static boolean isAtLeast(final int n, final int n2) {
-        return n >= n2;
+    private static boolean isAtLeast(final int a, final int b) {
+        return a >= b;
     }
     
-    private static boolean isGreater(final int n, final int n2) {
-        return n > n2;
+    private static boolean isGreater(final int a, final int b) {
+        return a > b;
     }
     
-    private static boolean isNonZero(final int n) {
-        return n != 0;
+    private static boolean isNonZero(final int a) {
+        return a != 0;
     }
     
-    private static boolean isZero(final int n) {
-        return n == 0;
+    private static boolean isZero(final int a) {
+        return a == 0;
     }
     
-    private static boolean isNegative(final int n) {
-        return n < 0;
+    private static boolean isNegative(final int a) {
+        return a < 0;
     }
     
-    private static boolean isPositive(final int n) {
-        return n > 0;
+    private static boolean isPositive(final int a) {
+        return a > 0;
     }
 }
