@@ -369,53 +369,53 @@ public final class TimedEntry {
         return o != null;
     }
 
-    private static boolean isPositive(final int n) {
-        return n > 0;
+    private static boolean isPositive(final int a) {
+        return a > 0;
     }
 
-    private static boolean isLess(final int n, final int n2) {
-        return n < n2;
+    private static boolean isLess(final int a, final int b) {
+        return a < b;
     }
 
-    private static boolean isGreaterOrEqual(final int n, final int n2) {
-        return n >= n2;
+    private static boolean isGreaterOrEqual(final int a, final int b) {
+        return a >= b;
     }
 
-    private static boolean isNotEqual(final int n, final int n2) {
-        return n != n2;
+    private static boolean isNotEqual(final int a, final int b) {
+        return a != b;
     }
 
-    private static boolean isLessOrEqual(final int n, final int n2) {
-        return n <= n2;
+    private static boolean isLessOrEqual(final int a, final int b) {
+        return a <= b;
     }
 
-    private static boolean isEqual(final int n, final int n2) {
-        return n == n2;
+    private static boolean isEqual(final int a, final int b) {
+        return a == b;
     }
 
-    private static boolean isNonNegative(final int n) {
-        return n >= 0;
+    private static boolean isNonNegative(final int a) {
+        return a >= 0;
     }
 
-    private static boolean isNonPositive(final int n) {
-        return n <= 0;
+    private static boolean isNonPositive(final int a) {
+        return a <= 0;
     }
 
     /**
-     * Three-way result: negative, zero or positive, as n is below, equal to or above n2.
+     * Three-way result: negative, zero or positive, as a is below, equal to or above b.
      */
-    private static int compareTimestamps(final long n, final long n2) {
-        return (n < n2) ? -" ".length() : ((n == n2) ? 0 : " ".length());
+    private static int compareTimestamps(final long a, final long b) {
+        return (a < b) ? -" ".length() : ((a == b) ? 0 : " ".length());
     }
 
-    private static int compareTimestampValues(final long n, final long n2) {
-        return (n < n2) ? -" ".length() : ((n == n2) ? 0 : " ".length());
+    private static int compareTimestampValues(final long a, final long b) {
+        return (a < b) ? -" ".length() : ((a == b) ? 0 : " ".length());
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
+    private static boolean isNonZero(final int a) {
+        return a != 0;
     }
-    private static boolean isZero(final int n) {
-        return n == 0;
+    private static boolean isZero(final int a) {
+        return a == 0;
     }
 }
