@@ -865,56 +865,56 @@ public final class TrigUtil
   }
   
   
-  private static boolean isAtLeast(final int n, final int n2) {
-    return n >= n2;
+  private static boolean isAtLeast(final int a, final int b) {
+    return a >= b;
   }
   
-  private static boolean isLessThan(final int n, final int n2) {
-    return n < n2;
+  private static boolean isLessThan(final int a, final int b) {
+    return a < b;
   }
   
-  private static boolean isAtMost(final int n, final int n2) {
-    return n <= n2;
+  private static boolean isAtMost(final int a, final int b) {
+    return a <= b;
   }
   
-  private static boolean isGreaterThan(final int n, final int n2) {
-    return n > n2;
+  private static boolean isGreaterThan(final int a, final int b) {
+    return a > b;
   }
   
   private static boolean isNotNull(final Object o) {
     return o != null;
   }
   
-  private static boolean isZero(final int n) {
-    return n == 0;
+  private static boolean isZero(final int a) {
+    return a == 0;
   }
   
-  private static boolean isNonNegative(final int n) {
-    return n >= 0;
+  private static boolean isNonNegative(final int a) {
+    return a >= 0;
   }
   
-  private static boolean isNegative(final int n) {
-    return n < 0;
+  private static boolean isNegative(final int a) {
+    return a < 0;
   }
   
-  private static boolean isNotPositive(final int n) {
-    return n <= 0;
+  private static boolean isNotPositive(final int a) {
+    return a <= 0;
   }
   
-  private static boolean isPositive(final int n) {
-    return n > 0;
+  private static boolean isPositive(final int a) {
+    return a > 0;
   }
   
   /**
-   * Returns -1, 0 or 1 instead of casting n - n2 to int, because the long difference could
+   * Returns -1, 0 or 1 instead of casting a - b to int, because the long difference could
    * overflow an int and report the wrong sign.
    */
-  private static int compare(final long n, final long n2) {
+  private static int compare(final long a, final long b) {
     int result;
-    if (n < n2) {
+    if (a < b) {
       result = -1;
     }
-    else if (n == n2) {
+    else if (a == b) {
       result = 0;
     }
     else {
