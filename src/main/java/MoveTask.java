@@ -71,24 +71,24 @@ final class MoveTask implements Runnable
         MoveTask.constants[11] = (0x58 ^ 0x7B);
     }
     
-    private static boolean isAtMost(final int n, final int n2) {
-        return n <= n2;
+    private static boolean isAtMost(final int a, final int b) {
+        return a <= b;
     }
     
-    private static boolean isGreater(final int n, final int n2) {
-        return n > n2;
+    private static boolean isGreater(final int a, final int b) {
+        return a > b;
     }
     
     private static boolean isNotNull(final Object o) {
         return o != null;
     }
     
-    private static boolean isNegative(final int n) {
-        return n < 0;
+    private static boolean isNegative(final int a) {
+        return a < 0;
     }
     
-    private static boolean isNotEqual(final int n, final int n2) {
-        return n != n2;
+    private static boolean isNotEqual(final int a, final int b) {
+        return a != b;
     }
     
     static {
