@@ -8,16 +8,16 @@ public final class StringStore {
 	private static SyncVector items;
 
 	static {
-		StringStore.initOffsets();
+		StringStore.initConstants();
 		items = new SyncVector();
 		items.removeAllElements();
 		try {
 			// The record holds an int count followed by that many writeUTF strings, and save
-			// writes the same layout. offsets[0] evaluates to 0, so every stored string is read.
+			// writes the same layout. constants[0] evaluates to 0, so every stored string is read.
 			ByteArrayInputStream baIn = new ByteArrayInputStream(SaveRecord.loadRecord("V6PKS"));
 			DataInputStream dIn = new DataInputStream(baIn);
 			final int count = dIn.readInt();
-			for (int i = StringStore.offsets[0]; !StringStore.isAtOrAbove(i, count); ++i) {
+			for (int i = StringStore.constants[0]; !StringStore.isAtOrAbove(i, count); ++i) {
 				items.addElement(dIn.readUTF());
 			}
 			dIn.close();
@@ -34,7 +34,7 @@ public final class StringStore {
 		final DataOutputStream dOut = new DataOutputStream(baOut);
 		try {
 			dOut.writeInt(items.size());
-			for (int i = StringStore.offsets[0]; !StringStore.isAtOrAbove(i, items.size()); ++i) {
+			for (int i = StringStore.constants[0]; !StringStore.isAtOrAbove(i, items.size()); ++i) {
 				// writeUTF throws when a string encodes to more than 65535 bytes. The error is
 				// printed and the record is not rewritten, although items already holds the
 				// change.
@@ -50,7 +50,7 @@ public final class StringStore {
 
 	public static SyncVector numberedItems() {
 		SyncVector result = new SyncVector();
-		for (int i = StringStore.offsets[0]; !StringStore.isAtOrAbove(i, items.size()); ++i) {
+		for (int i = StringStore.constants[0]; !StringStore.isAtOrAbove(i, items.size()); ++i) {
 			// Numbering starts at 0, so ["a", "b"] gives "0. a" and "1. b".
 			result.addElement(new StringBuffer(String.valueOf(i)).append(". ").append((String) items.elementAt(i)).toString());
 		}
@@ -82,22 +82,22 @@ public final class StringStore {
 		return items.contains(item);
 	}
 
-	private static int[] offsets;
+	private static int[] constants;
 
-	private static boolean isAtOrAbove(final int i, final int items) {
-		return i >= items;
+	private static boolean isAtOrAbove(final int a, final int b) {
+		return a >= b;
 	}
 
-	private static boolean isZero(final int n) {
-		return n == 0;
+	private static boolean isZero(final int a) {
+		return a == 0;
 	}
 
-	private static boolean isNonZero(final int n) {
-		return n != 0;
+	private static boolean isNonZero(final int a) {
+		return a != 0;
 	}
 
-	private static void initOffsets() {
-		StringStore.offsets = new int[1];
-		StringStore.offsets[0] = (6 & 33) << (" ".length() << " ".length()) & ~((14 & 9) << (" ".length() << " ".length()));
+	private static void initConstants() {
+		StringStore.constants = new int[1];
+		StringStore.constants[0] = (6 & 33) << (" ".length() << " ".length()) & ~((14 & 9) << (" ".length() << " ".length()));
 	}
 }
