@@ -395,14 +395,14 @@ public final class PacketSender
     }
   }
   
-  public final void sendIntByte(int value1, int value2)
+  public final void sendIntByte(int intValue, int byteValue)
   {
     PacketBuffer p = null;
     try
     {
       p = new PacketBuffer((byte)constants[14]);
-      p.getOutput().writeInt(value1);
-      p.getOutput().writeByte(value2);
+      p.getOutput().writeInt(intValue);
+      p.getOutput().writeByte(byteValue);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -419,14 +419,14 @@ public final class PacketSender
     }
   }
   
-  public final void sendByteShort(int value1, int value2)
+  public final void sendByteShort(int byteValue, int shortValue)
   {
     PacketBuffer p = null;
     try
     {
       p = createPacketRaw((byte)constants[15]);
-      p.getOutput().writeByte(value1);
-      p.getOutput().writeShort(value2);
+      p.getOutput().writeByte(byteValue);
+      p.getOutput().writeShort(shortValue);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -443,14 +443,14 @@ public final class PacketSender
     }
   }
   
-  public final void sendShortByte(int value1, int value2)
+  public final void sendShortByte(int shortValue, int byteValue)
   {
     PacketBuffer p = null;
     try
     {
       p = createPacketRaw((byte)constants[12]);
-      p.getOutput().writeShort(value1);
-      p.getOutput().writeByte(value2);
+      p.getOutput().writeShort(shortValue);
+      p.getOutput().writeByte(byteValue);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -789,14 +789,14 @@ public final class PacketSender
     }
   }
   
-  public final void sendBytePairI(int value1, int value2)
+  public final void sendBytePairI(int first, int second)
   {
     PacketBuffer p = null;
     try
     {
       p = new PacketBuffer((byte)constants[27]);
-      p.getOutput().writeByte(value1);
-      p.getOutput().writeByte(value2);
+      p.getOutput().writeByte(first);
+      p.getOutput().writeByte(second);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -1686,14 +1686,14 @@ public final class PacketSender
     }
   }
   
-  public final void sendBytePairJ(int value1, int value2)
+  public final void sendBytePairJ(int first, int second)
   {
     PacketBuffer p = null;
     try
     {
       p = new PacketBuffer((byte)constants[60]);
-      p.getOutput().writeByte(value1);
-      p.getOutput().writeByte(value2);
+      p.getOutput().writeByte(first);
+      p.getOutput().writeByte(second);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -3218,14 +3218,14 @@ public final class PacketSender
     }
   }
   
-  public final void sendIntPair(int param1, int param2)
+  public final void sendIntPair(int first, int second)
   {
     PacketBuffer p = null;
     try
     {
       p = createPacketAlt((byte)constants[36]);
-      p.getOutput().writeInt(param1);
-      p.getOutput().writeInt(param2);
+      p.getOutput().writeInt(first);
+      p.getOutput().writeInt(second);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -3736,7 +3736,7 @@ public final class PacketSender
    * first and second are joined with a single space. String.valueOf and append both turn null into
    * the text "null", so (null, "x") sends "null x". A failure in this method is not printed.
    */
-  public final void sendStringPairByte(String first, String second, byte param)
+  public final void sendStringPairByte(String first, String second, byte byteValue)
   {
     PacketBuffer p = null;
     String combinedText = new StringBuffer(String.valueOf(first)).append(" ").append(second).toString();
@@ -3744,7 +3744,7 @@ public final class PacketSender
     {
       p = new PacketBuffer((byte)constants[90]);
       p.getOutput().writeUTF(combinedText);
-      p.getOutput().writeByte(param);
+      p.getOutput().writeByte(byteValue);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -3839,14 +3839,14 @@ public final class PacketSender
     }
   }
   
-  public final void sendByteString(byte param1, String param2)
+  public final void sendByteString(byte byteValue, String text)
   {
     PacketBuffer p = null;
     try
     {
       p = new PacketBuffer((byte)constants[132]);
-      p.getOutput().writeByte(param1);
-      p.getOutput().writeUTF(param2);
+      p.getOutput().writeByte(byteValue);
+      p.getOutput().writeUTF(text);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -3864,16 +3864,16 @@ public final class PacketSender
   }
   
   /**
-   * value2 is written with writeByte, so only its low 8 bits go out: 300 becomes 44.
+   * shortValue is written with writeByte, so only its low 8 bits go out: 300 becomes 44.
    */
-  public final void sendByteShortPair(byte value1, short value2)
+  public final void sendByteShortPair(byte byteValue, short shortValue)
   {
     PacketBuffer p = null;
     try
     {
       p = createPacketAlt((byte)constants[133]);
-      p.getOutput().writeByte(value1);
-      p.getOutput().writeByte(value2);
+      p.getOutput().writeByte(byteValue);
+      p.getOutput().writeByte(shortValue);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -4412,24 +4412,24 @@ public final class PacketSender
     constants[139] = (118 + 111 - 105 + 29 ^ (0x94 ^ 0xb1) << (" ".length() << " ".length())) << " ".length();
   }
   
-  private static boolean equalsInt(int i, int i1)
+  private static boolean equalsInt(int a, int b)
   {
-    return i == i1;
+    return a == b;
   }
   
-  private static boolean isGreaterOrEqual(int i, int i1)
+  private static boolean isGreaterOrEqual(int a, int b)
   {
-    return i >= i1;
+    return a >= b;
   }
   
-  private static boolean isLessThan(int i, int i1)
+  private static boolean isLessThan(int a, int b)
   {
-    return i < i1;
+    return a < b;
   }
   
-  private static boolean isGreaterThan(int i, int i1)
+  private static boolean isGreaterThan(int a, int b)
   {
-    return i > i1;
+    return a > b;
   }
   
   private static boolean isNotNull(Object o)
@@ -4442,23 +4442,23 @@ public final class PacketSender
     return o == null;
   }
   
-  private static boolean isNonZero(int i)
+  private static boolean isNonZero(int a)
   {
-    return i != 0;
+    return a != 0;
   }
   
-  private static boolean isZero(int i)
+  private static boolean isZero(int a)
   {
-    return i == 0;
+    return a == 0;
   }
   
-  private static boolean isPositive(int i)
+  private static boolean isPositive(int a)
   {
-    return i > 0;
+    return a > 0;
   }
   
-  private static boolean notEquals(int i, int i1)
+  private static boolean notEquals(int a, int b)
   {
-    return i != i1;
+    return a != b;
   }
 }
