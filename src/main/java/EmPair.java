@@ -12,8 +12,6 @@ public final class EmPair
 	 */
 	public EmPair(final SyncVector first, final SyncVector second)
 	{
-		this.first = new SyncVector();
-		this.second = new SyncVector();
 		this.first = first;
 		this.second = second;
 	}
