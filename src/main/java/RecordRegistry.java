@@ -8,14 +8,14 @@ public final class RecordRegistry {
         "".length();
     }
 
-    public static Record2 lookup(short i) {
-        return (Record2) records.get(new Short(i));
+    public static Record2 lookup(short code) {
+        return (Record2) records.get(new Short(code));
     }
 
     /**
      * Throws NullPointerException if lookup returns null for the code.
      */
-    public static short getWidth(short i) {
-        return lookup(i).width;
+    public static short getWidth(short code) {
+        return lookup(code).width;
     }
 }

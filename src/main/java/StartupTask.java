@@ -27,12 +27,12 @@ final class StartupTask implements Runnable {
 		} while (isTrue(GameSettings.autoReconnect ? 1 : 0) && referenceEquals(Screen.current, Screen.mainMenu));
 	}
 
-	private static boolean referenceEquals(Object o0, Object o1) {
-		return o0 == o1;
+	private static boolean referenceEquals(Object a, Object b) {
+		return a == b;
 	}
 
-	private static boolean isTrue(int i0) {
-		return i0 != 0;
+	private static boolean isTrue(int a) {
+		return a != 0;
 	}
 
 	private GameSettings client;

@@ -12,15 +12,15 @@ public final class SyncHashtable extends Hashtable {
         super.clear();
     }
         
-    public final synchronized Object get(Object o) {
-        return super.get(o);
+    public final synchronized Object get(Object key) {
+        return super.get(key);
     }
         
-    public final synchronized Object put(Object o1, Object o2) {
-        return super.put(o1, o2);
+    public final synchronized Object put(Object key, Object value) {
+        return super.put(key, value);
     }
         
-    public final synchronized Object remove(Object o) {
-        return super.remove(o);
+    public final synchronized Object remove(Object key) {
+        return super.remove(key);
     }
 }

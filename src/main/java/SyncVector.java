@@ -5,27 +5,27 @@ import java.util.Vector;
  * from Vector unchanged.
  */
 public final class SyncVector extends Vector {
-	public final synchronized void addElement(final Object o) {
-		super.addElement(o);
+	public final synchronized void addElement(final Object obj) {
+		super.addElement(obj);
 	}
 
-	public final synchronized Object elementAt(final int n) {
-		return super.elementAt(n);
+	public final synchronized Object elementAt(final int index) {
+		return super.elementAt(index);
 	}
 
 	public final synchronized void removeAllElements() {
 		super.removeAllElements();
 	}
 
-	public final synchronized boolean removeElement(final Object o) {
-		return super.removeElement(o);
+	public final synchronized boolean removeElement(final Object obj) {
+		return super.removeElement(obj);
 	}
 
-	public final synchronized void insertElementAt(final Object o, final int n) {
-		super.insertElementAt(o, n);
+	public final synchronized void insertElementAt(final Object obj, final int index) {
+		super.insertElementAt(obj, index);
 	}
 
-	public final synchronized void removeElementAt(final int n) {
-		super.removeElementAt(n);
+	public final synchronized void removeElementAt(final int index) {
+		super.removeElementAt(index);
 	}
 }
