@@ -22,16 +22,16 @@ final class PacketReader implements Runnable {
   public final void run() {
     try {
       while (! isZero(this.owner.connected ? 1 : 0)) {
-        int b = this.owner.input.readByte();
+        int opcode = this.owner.input.readByte();
         if (isNonZero(GameSettings.isKeyReady(this.owner) ? 1 : 0)) {
-          b = GameSettings.decode(this.owner, (byte) b);
+          opcode = GameSettings.decode(this.owner, (byte) opcode);
         }
         int length;
         // this marker is followed by the real opcode and a four-byte length
-        if (isEqual(b, constants[0])) {
-          b = this.owner.input.readByte();
+        if (isEqual(opcode, constants[0])) {
+          opcode = this.owner.input.readByte();
           if (isNonZero(GameSettings.isKeyReady(this.owner) ? 1 : 0)) {
-            b = GameSettings.decode(this.owner, (byte) b);
+            opcode = GameSettings.decode(this.owner, (byte) opcode);
           }
           byte b1 = GameSettings.decode(this.owner, this.owner.input.readByte());
           byte b2 = GameSettings.decode(this.owner, this.owner.input.readByte());
@@ -89,7 +89,7 @@ final class PacketReader implements Runnable {
 
         this.owner.lastActiveTime = System.currentTimeMillis();
 
-        PacketBuffer packet = new PacketBuffer((byte) b, data);
+        PacketBuffer packet = new PacketBuffer((byte) opcode, data);
         // This opcode carries the session key and is handled here. Every other packet goes to the
         // handler.
         if (isEqual(packet.opcode, constants[10])) {
