@@ -84,7 +84,7 @@ public final class StringUtil implements Runnable {
     }
 
     /** The bag-full return option. */
-    public static boolean isIdle() {
+    public static boolean shouldReturnWhenFull() {
         return returnWhenFull;
     }
 

@@ -122,7 +122,7 @@ public final class TargetState extends LevelingTask
 			{
 				// Leaves only when all four conditions hold. With at least constants[11] free
 				// slots, or on a restricted map, it keeps fighting.
-				if(isNonZero(Player.autoSell ? constants[3] : constants[1]) && isNonZero(StringUtil.isIdle() ? constants[3] : constants[1]) && isLessThan(Player.getFreeSlots(),constants[11]) && isZero(Config2.isBlockedMap(Config2.mapId) ? constants[3] : constants[1]))
+				if(isNonZero(Player.autoSell ? constants[3] : constants[1]) && isNonZero(StringUtil.shouldReturnWhenFull() ? constants[3] : constants[1]) && isLessThan(Player.getFreeSlots(),constants[11]) && isZero(Config2.isBlockedMap(Config2.mapId) ? constants[3] : constants[1]))
 				{
 					BaseState.close();
 					

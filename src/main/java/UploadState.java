@@ -25,7 +25,7 @@ public final class UploadState extends LevelingTask
         {
             if (eq(targetMap, Config2.mapId) && eq(targetZone, Config2.zoneId))
             {
-                if (nz(Player.autoSell ? 1 : 0) && nz(StringUtil.isIdle() ? 1 : 0) && lt(Player.getFreeSlots(), MIN_FREE_SLOTS) && zero(Config2.isBlockedMap(Config2.mapId) ? 1 : 0))
+                if (nz(Player.autoSell ? 1 : 0) && nz(StringUtil.shouldReturnWhenFull() ? 1 : 0) && lt(Player.getFreeSlots(), MIN_FREE_SLOTS) && zero(Config2.isBlockedMap(Config2.mapId) ? 1 : 0))
                 {
                     BaseState.close();
                 }
