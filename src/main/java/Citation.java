@@ -34,30 +34,30 @@ public final class Citation {
                     && differs(book.id, constants[24])) {
                     if (matches(book.id, constants[25])) {
                         // The range is inclusive, so for width 3, number 9 gives "(7-9)".
-                        int i = number - constants[13] + constants[0];
+                        int start = number - constants[13] + constants[0];
                         return new StringBuffer(String.valueOf(GameUtil.replaceAll(book.name, "#",
                                                                                    String.valueOf(number))))
-                                .append(" (").append(i).append("-").append(number).append(")").toString();
+                                .append(" (").append(start).append("-").append(number).append(")").toString();
                     } else
                         return GameUtil.replaceAll(book.name, "#", String.valueOf(number));
                 } else {
-                    int i = number - constants[15] + constants[0];
+                    int start = number - constants[15] + constants[0];
                     return new StringBuffer(String.valueOf(GameUtil.replaceAll(book.name, "#",
                                                                                String.valueOf(number))))
-                            .append(" (").append(i).append("-").append(number).append(")").toString();
+                            .append(" (").append(start).append("-").append(number).append(")").toString();
                 }
             } else {
-                int i = number - constants[16] + constants[0];
+                int start = number - constants[16] + constants[0];
                 return new StringBuffer(String.valueOf(GameUtil.replaceAll(book.name, "#",
                                                                            String.valueOf(number))))
-                        .append(" (").append(i).append("-").append(number).append(")").toString();
+                        .append(" (").append(start).append("-").append(number).append(")").toString();
             }
         } else {
             // For example, number 120 gives "(71-120)".
-            int i = number - constants[26] + constants[0];
+            int start = number - constants[26] + constants[0];
             return new StringBuffer(String
                         .valueOf(GameUtil.replaceAll(book.name, "#", String.valueOf(number))))
-                       .append(" (").append(i).append("-").append(number)
+                       .append(" (").append(start).append("-").append(number)
                        .append(")").toString();
         }
     }
