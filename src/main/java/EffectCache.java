@@ -43,7 +43,6 @@ public final class EffectCache
     public static ImageEntry loadEffect(final short effectId)
     {
         ImageEntry entry;
-        PacketSender packetSender;
         try
         {
             entry = (ImageEntry) EffectCache.effectImages.get(String.valueOf(effectId));
@@ -79,8 +78,7 @@ public final class EffectCache
                     }
                     if (isNull(entry.image) && isNonZero(GameSettings.getInstance().downloadEffects ? 1 : 0))
                     {
-                        packetSender = PacketSender.getInstance();
-                        packetSender.sendEffectRequest((byte) 2, effectId);
+                        PacketSender.getInstance().sendEffectRequest((byte) 2, effectId);
                         entry.stamp = (int) (System.currentTimeMillis() / 1000L);
                     }
                     System.currentTimeMillis();
