@@ -53,9 +53,7 @@ public class RmsStore {
     try {
       store = RecordStore.openRecordStore("vj" + name, constants[1] != 0);
       // Returns null on any failure, including a store that does not exist.
-      byte[] data = store
-          .getRecord(constants[0]);
-      return data;
+      return store.getRecord(constants[0]);
     }
     catch (Exception err) {
     }
@@ -140,11 +138,6 @@ public class RmsStore {
     deleteRecord("item");
     deleteRecord("itemVersion");
   }
-
-
-
-
-
 
   public Record2 owner;
   public String label;
@@ -241,16 +234,6 @@ public class RmsStore {
     builder.append(this.deadline);
     return builder.toString();
   }
-
-
-
-
-
-
-
-
-
-
 
   /**
    * Built once by the static initializer, before any other method can read the table.

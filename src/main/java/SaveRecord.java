@@ -79,8 +79,7 @@ public class SaveRecord
 		{
 			rs = RecordStore.openRecordStore("vj" + name, 
 					constants[1] != 0);
-			byte[] ret = rs.getRecord(constants[0]);
-			return ret;
+			return rs.getRecord(constants[0]);
 		}
 		catch (Exception e)
 		{
@@ -105,9 +104,9 @@ public class SaveRecord
 	{
 		try
 		{
-			byte[] str = new byte[constants[0]];
-			str[constants[1]] = (byte) value;
-			saveRecord(name, str);
+			byte[] data = new byte[constants[0]];
+			data[constants[1]] = (byte) value;
+			saveRecord(name, data);
 		}
 		catch (Exception e)
 		{
@@ -195,15 +194,15 @@ public class SaveRecord
 		 SaveRecord entry = new SaveRecord();
 		 entry.owner = owner;
 		
-		String[] r = GameUtil.splitString(saveString, " ");
+		String[] parts = GameUtil.splitString(saveString, " ");
 		
-		entry.name = r[constants[1]];
+		entry.name = parts[constants[1]];
 		
 		try 
 		{
-			entry.level = Integer.parseInt(r[constants[0]]);
-			entry.startValue = Integer.parseInt(r[constants[3]]);
-			entry.startTime = Integer.parseInt(r[constants[4]]);
+			entry.level = Integer.parseInt(parts[constants[0]]);
+			entry.startValue = Integer.parseInt(parts[constants[3]]);
+			entry.startTime = Integer.parseInt(parts[constants[4]]);
 		} 
 		catch (Exception e) 
 		{
@@ -213,9 +212,9 @@ public class SaveRecord
 		
 		try 
 		{
-			entry.minValue = Integer.parseInt(r[constants[5]]);
-			entry.endValue = Integer.parseInt(r[constants[6]]);
-			entry.endTime = Integer.parseInt(r[constants[7]]);
+			entry.minValue = Integer.parseInt(parts[constants[5]]);
+			entry.endValue = Integer.parseInt(parts[constants[6]]);
+			entry.endTime = Integer.parseInt(parts[constants[7]]);
 		} 
 		catch (Exception e) 
 		{
