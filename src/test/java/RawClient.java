@@ -8,7 +8,7 @@ import java.util.Hashtable;
 import java.util.Vector;
 
 /**
- * A second player over the wire (protocol.md): key exchange, framing, login, create and enter;
+ * A second player over the wire (see NetHandler): key exchange, framing, login, create and enter;
  * it keeps every message it gets as "opcode:body-as-text", the players it sees, its bag, the last
  * trade message and the whispers it gets.
  */
