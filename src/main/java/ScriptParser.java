@@ -17,7 +17,6 @@ public final class ScriptParser {
     public TimedEntry[] frames;
 
     public ScriptParser() {
-        new SyncVector();
     }
 
     /**
