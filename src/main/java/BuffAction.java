@@ -65,7 +65,7 @@ public final class BuffAction extends BaseState {
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(fallen) ? 1 : 0)) {
                                     this.lastActionTime = System.currentTimeMillis();
-                                    PacketSender.getInstance().sendIntX(member.index);
+                                    PacketSender.getInstance().sendRevive(member.index);
                                     reviveBar.startTime = System.currentTimeMillis();
                                     reviveBar.visible = (constants[0] != 0);
                                     self.useSkill(Game.skills[reviveBar.definition.skillId], constants[1]);
@@ -85,7 +85,7 @@ public final class BuffAction extends BaseState {
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(candidate) ? 1 : 0)) {
                                     this.lastActionTime = System.currentTimeMillis();
-                                    PacketSender.getInstance().sendIntX(candidate.id);
+                                    PacketSender.getInstance().sendRevive(candidate.id);
                                     reviveBar.startTime = System.currentTimeMillis();
                                     reviveBar.visible = (constants[0] != 0);
                                     self.useSkill(Game.skills[reviveBar.definition.skillId], constants[1]);
@@ -123,7 +123,7 @@ public final class BuffAction extends BaseState {
                 ActionHandler.pause(100L);
                 Player.moveTo(leader.x, leader.y);
                 PacketSender.getInstance().sendShort(buffBar.definition.skillId);
-                PacketSender.getInstance().sendEmptyR();
+                PacketSender.getInstance().sendUseSkillOnSelf();
                 buffBar.startTime = System.currentTimeMillis();
                 buffBar.visible = (constants[0] != 0);
                 self.useSkill(Game.skills[buffBar.definition.skillId], constants[1]);

@@ -92,7 +92,7 @@ public final class ChildGuide extends BaseState {
                 // A chosen bar of kind 2 sends only the empty request. The search for a player or
                 // unit runs only for other bars.
                 if (isEqual(bestBar.definition.type, constants[5])) {
-                    PacketSender.getInstance().sendEmptyR();
+                    PacketSender.getInstance().sendUseSkillOnSelf();
                 } else {
                     Player nearTarget;
                     findPlayer:

@@ -113,7 +113,7 @@ public final class HangLevel extends LevelingTask
 											Player.moveTo(region.x, region.y);
 										}
 										ActionHandler.pause(500L);
-										PacketSender.getInstance().sendIntX(trackedEntry.index);
+										PacketSender.getInstance().sendRevive(trackedEntry.index);
 										statusBar.startTime = System.currentTimeMillis();
 										statusBar.visible = (HangLevel.constants[1] != 0);
 										localPlayer.useSkill(Game.skills[statusBar.definition.skillId], HangLevel.constants[4]);
@@ -201,7 +201,7 @@ public final class HangLevel extends LevelingTask
 				}
 				PacketSender.getInstance().sendShort(bar.definition.skillId);
 				if (intEquals(bar.definition.type, HangLevel.constants[7])) {
-					PacketSender.getInstance().sendEmptyR();
+					PacketSender.getInstance().sendUseSkillOnSelf();
 				}
 				else {
 					BaseState.units.removeAllElements();

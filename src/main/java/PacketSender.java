@@ -2008,13 +2008,13 @@ public final class PacketSender
     }
   }
   
-  public final void sendIntX(int value)
+  public final void sendRevive(int playerId)
   {
     PacketBuffer p = null;
     try
     {
       p = createPacketRaw((byte)constants[73]);
-      p.getOutput().writeInt(value);
+      p.getOutput().writeInt(playerId);
       this.connection.send(p);
     }
     catch (Exception e)
@@ -2153,7 +2153,7 @@ public final class PacketSender
   /**
    * The body is one byte, the player's currentOption read at the moment of the call.
    */
-  public final void sendEmptyR()
+  public final void sendUseSkillOnSelf()
   {
     PacketBuffer p = null;
     try

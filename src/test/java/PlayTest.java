@@ -107,7 +107,7 @@ public class PlayTest {
         assertEquals(2, guard.definition.type);
         // Used as the auto-play states use a type-2 bar: select it, use it on oneself, start its cooldown.
         PacketSender.getInstance().sendShort(guard.definition.skillId);
-        PacketSender.getInstance().sendEmptyR();
+        PacketSender.getInstance().sendUseSkillOnSelf();
         guard.startTime = System.currentTimeMillis();
         Emulator.waitFor("the buff", () -> me.segments.size() == 1);
         Segment buff = (Segment) me.segments.elementAt(0);
