@@ -56,7 +56,7 @@ public final class PacketSender
     }
     catch (IOException e)
     {
-      ((IOException)e).printStackTrace();
+      e.printStackTrace();
     }
     "".length();
     if (" ".length() >= " ".length() << " ".length()) {
@@ -80,7 +80,7 @@ public final class PacketSender
     }
     catch (IOException e)
     {
-      ((IOException)e).printStackTrace();
+      e.printStackTrace();
     }
     "".length();
     if (-"   ".length() >= 0) {
@@ -104,7 +104,7 @@ public final class PacketSender
     }
     catch (IOException e)
     {
-      ((IOException)e).printStackTrace();
+      e.printStackTrace();
     }
     "".length();
     if (" ".length() << (" ".length() << " ".length()) < 0) {
@@ -203,7 +203,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     "".length();
     if (" ".length() << " ".length() > " ".length() << " ".length()) {
@@ -226,7 +226,7 @@ public final class PacketSender
     }
     catch (IOException ex)
     {
-      ((IOException)ex).printStackTrace();
+      ex.printStackTrace();
     }
     "".length();
     if (null != null) {
@@ -303,7 +303,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
       this.connection.send(packet);
       return;
     }
@@ -334,7 +334,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
       this.connection.send(packet);
       return;
     }
@@ -872,7 +872,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -900,7 +900,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -1013,7 +1013,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -1346,7 +1346,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -1390,7 +1390,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -1412,7 +1412,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -1674,7 +1674,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -2315,7 +2315,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -2410,7 +2410,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -2609,7 +2609,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -2636,7 +2636,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -2816,7 +2816,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -2886,7 +2886,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -2954,7 +2954,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -3024,7 +3024,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -3092,7 +3092,7 @@ public final class PacketSender
     }
     catch (Exception ex)
     {
-      ((Exception)ex).printStackTrace();
+      ex.printStackTrace();
     }
     finally
     {
@@ -3230,7 +3230,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -3253,7 +3253,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -3446,7 +3446,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -3697,7 +3697,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
@@ -3802,7 +3802,7 @@ public final class PacketSender
     }
     catch (Exception ex)
     {
-      ((Exception)ex).printStackTrace();
+      ex.printStackTrace();
     }
     finally
     {
@@ -3831,7 +3831,7 @@ public final class PacketSender
     }
     catch (IOException ex)
     {
-      ((IOException)ex).printStackTrace();
+      ex.printStackTrace();
     }
     "".length();
     if (-" ".length() >= "   ".length()) {
@@ -3940,7 +3940,7 @@ public final class PacketSender
     }
     catch (Exception e)
     {
-      ((Exception)e).printStackTrace();
+      e.printStackTrace();
     }
     "".length();
     if ((0x1c ^ 0x19) == 0) {
