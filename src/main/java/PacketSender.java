@@ -2723,9 +2723,9 @@ public final class PacketSender
       p = createPacketAlt((byte)constants[100]);
       this.connection.send(p);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     finally
     {
