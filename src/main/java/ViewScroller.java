@@ -116,23 +116,23 @@ public final class ViewScroller
             this.targetX = this.host.secondary.x;
             this.targetY = this.host.secondary.y - this.host.secondary.h / ViewScroller.constants[21];
          }
-         final int n = this.targetX - this.posX;
-         final int n2 = this.targetY - this.posY;
+         final int dx = this.targetX - this.posX;
+         final int dy = this.targetY - this.posY;
          // Shift that turns velocity into movement: 4 divides by 16 and 3 by 8. When dx plus dy is
          // under 60, the smaller shift passes a larger share of the velocity per step.
-         int n3 = ViewScroller.constants[21];
-         if (isLess(n + n2, ViewScroller.constants[40])) {
-            n3 = ViewScroller.constants[3];
+         int shift = ViewScroller.constants[21];
+         if (isLess(dx + dy, ViewScroller.constants[40])) {
+            shift = ViewScroller.constants[3];
          }
-         else if (isLess(n + n2, ViewScroller.constants[41])) {
-            n3 = ViewScroller.constants[2];
+         else if (isLess(dx + dy, ViewScroller.constants[41])) {
+            shift = ViewScroller.constants[2];
          }
          // snap to the target once within a few pixels, otherwise ease toward it
          if (notEquals(this.posX, this.targetX)) {
-            if (isPositive(n) && isLess(n, ViewScroller.constants[4])) {
+            if (isPositive(dx) && isLess(dx, ViewScroller.constants[4])) {
                this.posX = this.targetX;
             }
-            else if (isNegative(n) && isGreater(n, ViewScroller.constants[42])) {
+            else if (isNegative(dx) && isGreater(dx, ViewScroller.constants[42])) {
                this.posX = this.targetX;
             }
             else {
@@ -141,7 +141,7 @@ public final class ViewScroller
                // 2, and velocity 8 is kept for the next step.
                this.forceX = this.targetX - this.posX << ViewScroller.constants[2];
                this.velocityX += this.forceX;
-               this.posX += this.velocityX >> n3;
+               this.posX += this.velocityX >> shift;
                // Keeping the low four bits carries the remainder the shift dropped into the next
                // step, so short distances still add up to movement. With shift 4 this is exact,
                // negative values included, since v equals (v >> 4) * 16 + (v & 15).
@@ -149,10 +149,10 @@ public final class ViewScroller
             }
          }
          if (notEquals(this.posY, this.targetY)) {
-            if (isPositive(n2) && isLess(n2, ViewScroller.constants[4])) {
+            if (isPositive(dy) && isLess(dy, ViewScroller.constants[4])) {
                this.posY = this.targetY;
             }
-            else if (isNegative(n2) && isGreater(n2, ViewScroller.constants[42])) {
+            else if (isNegative(dy) && isGreater(dy, ViewScroller.constants[42])) {
                this.posY = this.targetY;
             }
             else {
@@ -160,27 +160,27 @@ public final class ViewScroller
                // own.
                this.forceY = this.targetY - this.posY << ViewScroller.constants[2];
                this.velocityY += this.forceY;
-               this.posY += this.velocityY >> n3;
+               this.posY += this.velocityY >> shift;
                this.velocityY &= ViewScroller.constants[12];
             }
          }
          // Box around the target: a quarter of the object's width to the left and right, and a
          // quarter of its height above and below.
-         int n4 = ViewScroller.constants[39];
-         int n5 = ViewScroller.constants[39];
-         int n6 = ViewScroller.constants[39];
-         int n7 = ViewScroller.constants[39];
+         int left = ViewScroller.constants[39];
+         int top = ViewScroller.constants[39];
+         int right = ViewScroller.constants[39];
+         int bottom = ViewScroller.constants[39];
          if (isNotNull(this.host.primary)) {
-            n4 = this.targetX - this.host.primary.w / ViewScroller.constants[21];
-            n6 = this.targetX + this.host.primary.w / ViewScroller.constants[21];
-            n5 = this.targetY - this.host.primary.h / ViewScroller.constants[21];
-            n7 = this.targetY + this.host.primary.h / ViewScroller.constants[21];
+            left = this.targetX - this.host.primary.w / ViewScroller.constants[21];
+            right = this.targetX + this.host.primary.w / ViewScroller.constants[21];
+            top = this.targetY - this.host.primary.h / ViewScroller.constants[21];
+            bottom = this.targetY + this.host.primary.h / ViewScroller.constants[21];
          }
          else if (isNotNull(this.host.secondary)) {
-            n4 = this.targetX - this.host.secondary.w / ViewScroller.constants[21];
-            n6 = this.targetX + this.host.secondary.w / ViewScroller.constants[21];
-            n5 = this.targetY - this.host.secondary.h / ViewScroller.constants[21];
-            n7 = this.targetY + this.host.secondary.h / ViewScroller.constants[21];
+            left = this.targetX - this.host.secondary.w / ViewScroller.constants[21];
+            right = this.targetX + this.host.secondary.w / ViewScroller.constants[21];
+            top = this.targetY - this.host.secondary.h / ViewScroller.constants[21];
+            bottom = this.targetY + this.host.secondary.h / ViewScroller.constants[21];
          }
          // A negative frames value is never counted down, so only the box check can end such a
          // scroll.
@@ -189,7 +189,7 @@ public final class ViewScroller
          }
          // Keep scrolling while frames is nonzero and the position lies outside the box. The box
          // bounds count as inside on all four sides.
-         if (isNonZero(this.frames) && (!isGreaterOrEqual(this.posX, n4) || !isLessOrEqual(this.posX, n6) || !isGreaterOrEqual(this.posY, n5) || isGreater(this.posY, n7))) {
+         if (isNonZero(this.frames) && (!isGreaterOrEqual(this.posX, left) || !isLessOrEqual(this.posX, right) || !isGreaterOrEqual(this.posY, top) || isGreater(this.posY, bottom))) {
             return;
          }
       }
@@ -212,31 +212,31 @@ public final class ViewScroller
       // The y difference is negated, so a target with a smaller y counts as a positive vertical
       // component.
       final int angleOf = TrigUtil.angleOf(this.targetX - this.posX, -(this.targetY - this.posY));
-      int n = ViewScroller.constants[39];
+      int range = ViewScroller.constants[39];
       // direction index for the angle toward the target; stays 0 when no range matches
-      int n3 = ViewScroller.constants[39];
+      int direction = ViewScroller.constants[39];
       // Checks the 17 intervals between consecutive bounds. The first match wins, so an angle
       // equal to a shared bound takes the lower index. An angle outside 0 to 370 leaves index 0.
-      while (!isGreaterOrEqual(n, ViewScroller.rangeTable.length - ViewScroller.constants[1])) {
-         if (isGreaterOrEqual(angleOf, ViewScroller.rangeTable[n]) && isLessOrEqual(angleOf, ViewScroller.rangeTable[n + ViewScroller.constants[1]])) {
-            int n2;
+      while (!isGreaterOrEqual(range, ViewScroller.rangeTable.length - ViewScroller.constants[1])) {
+         if (isGreaterOrEqual(angleOf, ViewScroller.rangeTable[range]) && isLessOrEqual(angleOf, ViewScroller.rangeTable[range + ViewScroller.constants[1]])) {
+            int folded;
             // The last interval, index 16, folds back to 0, which keeps the index inside the
             // 16-entry valueTable.
-            if (isGreaterOrEqual(n, ViewScroller.constants[36])) {
-               n2 = ViewScroller.constants[39];
+            if (isGreaterOrEqual(range, ViewScroller.constants[36])) {
+               folded = ViewScroller.constants[39];
             }
             else {
-               n2 = n;
+               folded = range;
             }
-            n3 = n2;
+            direction = folded;
             break;
          }
-         ++n;
+         ++range;
       }
       // Any exception from the table lookups or the drawing is swallowed, and the frame is not
       // drawn.
       try {
-         Renderer.drawImage(graphics, this.indexTable.values[ViewScroller.byteTable[n3]], this.posX, this.posY, ViewScroller.valueTable[n3], ViewScroller.constants[3]);
+         Renderer.drawImage(graphics, this.indexTable.values[ViewScroller.byteTable[direction]], this.posX, this.posY, ViewScroller.valueTable[direction], ViewScroller.constants[3]);
       }
       catch (Exception ex) {
          return;
