@@ -21,23 +21,23 @@ public final class MessageTab
    }
    
    /**
-    * Adds a header line for s, then the wrapped body s2. Auto-follow is decided before anything is
+    * Adds a header line, then the wrapped body. Auto-follow is decided before anything is
     * added, because it compares scrollLimit with the last index of the old list.
     */
-   public final void appendMessage(final String s, final String s2) {
-      int n = MessageTab.constants[0];
+   public final void appendMessage(final String header, final String body) {
+      int follow = MessageTab.constants[0];
       if (isNonZero(Game.autoScroll ? 1 : 0) && isSameRef(TabManager.getInstance().getCurrent(), this) && isEqual(Game.scrollLimit, this.lines.size() - MessageTab.constants[1])) {
-         n = MessageTab.constants[1];
+         follow = MessageTab.constants[1];
       }
       // The "c3@" and "c0" prefixes are stored as part of each line's text.
-      this.lines.addElement(new StringBuffer("c3@").append(s).toString());
-      final SyncVector wrap = Fonts.font.wrapList(s2, MessageTab.constants[2]);
-      int n2 = MessageTab.constants[0];
-      while (!isGreaterOrEqual(n2, wrap.size())) {
-         this.lines.addElement(new StringBuffer("c0").append(wrap.elementAt(n2)).toString());
-         ++n2;
+      this.lines.addElement(new StringBuffer("c3@").append(header).toString());
+      final SyncVector wrap = Fonts.font.wrapList(body, MessageTab.constants[2]);
+      int i = MessageTab.constants[0];
+      while (!isGreaterOrEqual(i, wrap.size())) {
+         this.lines.addElement(new StringBuffer("c0").append(wrap.elementAt(i)).toString());
+         ++i;
       }
-      if (isNonZero(n)) {
+      if (isNonZero(follow)) {
          Game.getInstance().refresh();
       }
       this.trimLines();
@@ -54,20 +54,20 @@ public final class MessageTab
    }
    
    /**
-    * Same as appendMessage, but stores the wrapped lines of s without any added prefix.
+    * Same as appendMessage, but stores the wrapped lines of text without any added prefix.
     */
-   public final void addLines(final String s) {
-      int n = MessageTab.constants[0];
+   public final void addLines(final String text) {
+      int follow = MessageTab.constants[0];
       if (isNonZero(Game.autoScroll ? 1 : 0) && isSameRef(TabManager.getInstance().getCurrent(), this) && isEqual(Game.scrollLimit, this.lines.size() - MessageTab.constants[1])) {
-         n = MessageTab.constants[1];
+         follow = MessageTab.constants[1];
       }
-      final SyncVector wrap = Fonts.font.wrapList(s, MessageTab.constants[2]);
-      int n2 = MessageTab.constants[0];
-      while (!isGreaterOrEqual(n2, wrap.size())) {
-         this.lines.addElement(wrap.elementAt(n2));
-         ++n2;
+      final SyncVector wrap = Fonts.font.wrapList(text, MessageTab.constants[2]);
+      int i = MessageTab.constants[0];
+      while (!isGreaterOrEqual(i, wrap.size())) {
+         this.lines.addElement(wrap.elementAt(i));
+         ++i;
       }
-      if (isNonZero(n)) {
+      if (isNonZero(follow)) {
          Game.getInstance().refresh();
       }
       this.trimLines();
