@@ -92,14 +92,14 @@ public final class TabManager
    /**
     * Linear search by exact title. Returns null when none matches.
     */
-   public final MessageTab findTab(final String anObject) {
-      int n = TabManager.constants[1];
-      while (!isGreaterOrEqual(n, this.tabs.size())) {
+   public final MessageTab findTab(final String title) {
+      int i = TabManager.constants[1];
+      while (!isGreaterOrEqual(i, this.tabs.size())) {
          final MessageTab messageTab;
-         if (isNonZero(((MessageTab)(messageTab = (MessageTab)this.tabs.elementAt(n))).title.equals(anObject) ? 1 : 0)) {
+         if (isNonZero((messageTab = (MessageTab)this.tabs.elementAt(i)).title.equals(title) ? 1 : 0)) {
             return messageTab;
          }
-         ++n;
+         ++i;
       }
       return null;
    }
@@ -108,12 +108,12 @@ public final class TabManager
     * Creates the tab on first use of a title, so a message for an unknown title still lands
     * somewhere.
     */
-   public final void addLine(final String s, final String s2, final String s3) {
-      MessageTab addTab;
-      if (isNull(addTab = this.findTab(s))) {
-         addTab = this.addTab(s);
+   public final void addLine(final String title, final String header, final String body) {
+      MessageTab tab;
+      if (isNull(tab = this.findTab(title))) {
+         tab = this.addTab(title);
       }
-      addTab.appendMessage(s2, s3);
+      tab.appendMessage(header, body);
    }
    
    public final MessageTab getCurrent() {
@@ -124,8 +124,8 @@ public final class TabManager
     * The notice line is added only while GameState.finished is false. The new tab is appended
     * after all existing tabs.
     */
-   public final MessageTab addTab(final String s) {
-      final MessageTab messageTab = new MessageTab(s, TabManager.constants[4]);
+   public final MessageTab addTab(final String title) {
+      final MessageTab messageTab = new MessageTab(title, TabManager.constants[4]);
       if (isZero(GameState.finished ? 1 : 0)) {
          messageTab.addLines(new StringBuffer("c2").append(GameStrings.notice).toString());
       }
@@ -136,24 +136,24 @@ public final class TabManager
    /**
     * Ignores a string already present, keeping the list free of duplicates.
     */
-   public final void addCommand(final String anObject) {
-      int n = TabManager.constants[1];
-      while (!isGreaterOrEqual(n, this.commands.size())) {
-         if (isNonZero(((String)this.commands.elementAt(n)).equals(anObject) ? 1 : 0)) {
+   public final void addCommand(final String command) {
+      int i = TabManager.constants[1];
+      while (!isGreaterOrEqual(i, this.commands.size())) {
+         if (isNonZero(((String)this.commands.elementAt(i)).equals(command) ? 1 : 0)) {
             return;
          }
-         ++n;
+         ++i;
       }
-      this.commands.addElement(anObject);
+      this.commands.addElement(command);
    }
    
-   public final boolean hasCommand(final String anObject) {
-      int n = TabManager.constants[1];
-      while (!isGreaterOrEqual(n, this.commands.size())) {
-         if (isNonZero(((String)this.commands.elementAt(n)).equals(anObject) ? 1 : 0)) {
+   public final boolean hasCommand(final String command) {
+      int i = TabManager.constants[1];
+      while (!isGreaterOrEqual(i, this.commands.size())) {
+         if (isNonZero(((String)this.commands.elementAt(i)).equals(command) ? 1 : 0)) {
             return TabManager.constants[0] != 0;
          }
-         ++n;
+         ++i;
       }
       return TabManager.constants[1] != 0;
    }
@@ -161,14 +161,14 @@ public final class TabManager
    /**
     * Only the first match is removed. Since addCommand rejects duplicates, there is at most one.
     */
-   public final void removeCommand(final String anObject) {
-      int n = TabManager.constants[1];
-      while (!isGreaterOrEqual(n, this.commands.size())) {
-         if (isNonZero(((String)this.commands.elementAt(n)).equals(anObject) ? 1 : 0)) {
-            this.commands.removeElementAt(n);
+   public final void removeCommand(final String command) {
+      int i = TabManager.constants[1];
+      while (!isGreaterOrEqual(i, this.commands.size())) {
+         if (isNonZero(((String)this.commands.elementAt(i)).equals(command) ? 1 : 0)) {
+            this.commands.removeElementAt(i);
             return;
          }
-         ++n;
+         ++i;
       }
    }
    
