@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class ScaledGraphics {
     public Graphics graphics;
-    public static int scale = (int) 1;
+    public static int scale = 1;
 
     public ScaledGraphics(final Graphics graphics) {
         this.graphics = graphics;
