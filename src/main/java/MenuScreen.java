@@ -179,35 +179,35 @@ public final class MenuScreen extends GameScreen implements ActionListener {
         while (index < 3) {
             // Only filled slots draw a character. Empty slots show just the cell frame.
             if (this.names[index] != null) {
-                SlotArray slot = Game.partSets[this.firstPartIds[index]];
-                final SlotArray slot2 = Game.partSets[this.secondPartIds[index]];
-                final SlotArray slot3 = Game.partSets[this.thirdPartIds[index]];
-                final SlotArray slot4 = Game.partSets[this.fourthPartIds[index]];
+                SlotArray firstPart = Game.partSets[this.firstPartIds[index]];
+                final SlotArray secondPart = Game.partSets[this.secondPartIds[index]];
+                final SlotArray thirdPart = Game.partSets[this.thirdPartIds[index]];
+                final SlotArray fourthPart = Game.partSets[this.fourthPartIds[index]];
                 // A part slot needs at least eight frames, all present and loaded. Otherwise the
                 // default slot for this entry's kind is drawn in its place.
-                if (slot.slots == null || slot.slots.length < 8) {
+                if (firstPart.slots == null || firstPart.slots.length < 8) {
                     Player.getLocal();
-                    slot = Player.slotFor(this.kinds[index]);
+                    firstPart = Player.slotFor(this.kinds[index]);
                 } else {
                     // Fall back to the default slot as soon as one frame is missing or not loaded yet
-                    for (int n = 0; n < slot.slots.length; ++n) {
-                        if (slot.slots[n] == null || !Renderer.isReady(slot.slots[n].imageIndex)) {
+                    for (int frame = 0; frame < firstPart.slots.length; ++frame) {
+                        if (firstPart.slots[frame] == null || !Renderer.isReady(firstPart.slots[frame].imageIndex)) {
                             Player.getLocal();
-                            slot = Player.slotFor(this.kinds[index]);
+                            firstPart = Player.slotFor(this.kinds[index]);
                             break;
                         }
                     }
                 }
-                final int n2 = this.originX + index * (this.cellWidth + this.cellGap) + this.cellWidth / 2;
+                final int cellCenterX = this.originX + index * (this.cellWidth + this.cellGap) + this.cellWidth / 2;
                 if (!Screen.touchScreen) {
-                    final int n3 = this.originY + this.cellHeight / 2 + 16;
+                    final int baseY = this.originY + this.cellHeight / 2 + 16;
                     // Draw order is layering: the fourth part goes underneath, then the first,
                     // second and third parts on top. In each offsets entry, element 0 picks the
                     // frame, element 1 is added to x and element 2 is subtracted from y.
-                    Renderer.draw(target, slot4.slots[Player.partOffsets[0][3][0]].imageIndex, n2 + Player.partOffsets[0][3][1] + slot4.slots[Player.partOffsets[0][3][0]].offsetX, n3 - Player.partOffsets[0][3][2] + slot4.slots[Player.partOffsets[0][3][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot.slots[Player.partOffsets[0][0][0]].imageIndex, n2 + Player.partOffsets[0][0][1] + slot.slots[Player.partOffsets[0][0][0]].offsetX, n3 - Player.partOffsets[0][0][2] + slot.slots[Player.partOffsets[0][0][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot2.slots[Player.partOffsets[0][1][0]].imageIndex, n2 + Player.partOffsets[0][1][1] + slot2.slots[Player.partOffsets[0][1][0]].offsetX, n3 - Player.partOffsets[0][1][2] + slot2.slots[Player.partOffsets[0][1][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot3.slots[Player.partOffsets[0][2][0]].imageIndex, n2 + Player.partOffsets[0][2][1] + slot3.slots[Player.partOffsets[0][2][0]].offsetX, n3 - Player.partOffsets[0][2][2] + slot3.slots[Player.partOffsets[0][2][0]].offsetY, 0, 0);
+                    Renderer.draw(target, fourthPart.slots[Player.partOffsets[0][3][0]].imageIndex, cellCenterX + Player.partOffsets[0][3][1] + fourthPart.slots[Player.partOffsets[0][3][0]].offsetX, baseY - Player.partOffsets[0][3][2] + fourthPart.slots[Player.partOffsets[0][3][0]].offsetY, 0, 0);
+                    Renderer.draw(target, firstPart.slots[Player.partOffsets[0][0][0]].imageIndex, cellCenterX + Player.partOffsets[0][0][1] + firstPart.slots[Player.partOffsets[0][0][0]].offsetX, baseY - Player.partOffsets[0][0][2] + firstPart.slots[Player.partOffsets[0][0][0]].offsetY, 0, 0);
+                    Renderer.draw(target, secondPart.slots[Player.partOffsets[0][1][0]].imageIndex, cellCenterX + Player.partOffsets[0][1][1] + secondPart.slots[Player.partOffsets[0][1][0]].offsetX, baseY - Player.partOffsets[0][1][2] + secondPart.slots[Player.partOffsets[0][1][0]].offsetY, 0, 0);
+                    Renderer.draw(target, thirdPart.slots[Player.partOffsets[0][2][0]].imageIndex, cellCenterX + Player.partOffsets[0][2][1] + thirdPart.slots[Player.partOffsets[0][2][0]].offsetX, baseY - Player.partOffsets[0][2][2] + thirdPart.slots[Player.partOffsets[0][2][0]].offsetY, 0, 0);
                     // Without touch, only the selected slot shows its name, value and description,
                     // centred above the grid.
                     if (this.selectedIndex == index) {
@@ -216,16 +216,16 @@ public final class MenuScreen extends GameScreen implements ActionListener {
                         Fonts.smallFont.drawText(target, this.descriptions[index], Screen.centerX, this.originY - 16, 2, Fonts.labelColor);
                     }
                 } else {
-                    final int n4 = this.originY + this.cellHeight / 2 - 5;
-                    Renderer.draw(target, slot4.slots[Player.partOffsets[0][3][0]].imageIndex, n2 + Player.partOffsets[0][3][1] + slot4.slots[Player.partOffsets[0][3][0]].offsetX, n4 - Player.partOffsets[0][3][2] + slot4.slots[Player.partOffsets[0][3][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot.slots[Player.partOffsets[0][0][0]].imageIndex, n2 + Player.partOffsets[0][0][1] + slot.slots[Player.partOffsets[0][0][0]].offsetX, n4 - Player.partOffsets[0][0][2] + slot.slots[Player.partOffsets[0][0][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot2.slots[Player.partOffsets[0][1][0]].imageIndex, n2 + Player.partOffsets[0][1][1] + slot2.slots[Player.partOffsets[0][1][0]].offsetX, n4 - Player.partOffsets[0][1][2] + slot2.slots[Player.partOffsets[0][1][0]].offsetY, 0, 0);
-                    Renderer.draw(target, slot3.slots[Player.partOffsets[0][2][0]].imageIndex, n2 + Player.partOffsets[0][2][1] + slot3.slots[Player.partOffsets[0][2][0]].offsetX, n4 - Player.partOffsets[0][2][2] + slot3.slots[Player.partOffsets[0][2][0]].offsetY, 0, 0);
-                    Fonts.titleFont.drawText(target, this.names[index], n2, this.originY + this.cellHeight / 2 + 5, 2);
-                    Fonts.smallFont.drawText(target, GameStrings.fieldLabels[1] + ": " + this.values[index], n2, this.originY + this.cellHeight / 2 + 22, 2);
+                    final int baseY = this.originY + this.cellHeight / 2 - 5;
+                    Renderer.draw(target, fourthPart.slots[Player.partOffsets[0][3][0]].imageIndex, cellCenterX + Player.partOffsets[0][3][1] + fourthPart.slots[Player.partOffsets[0][3][0]].offsetX, baseY - Player.partOffsets[0][3][2] + fourthPart.slots[Player.partOffsets[0][3][0]].offsetY, 0, 0);
+                    Renderer.draw(target, firstPart.slots[Player.partOffsets[0][0][0]].imageIndex, cellCenterX + Player.partOffsets[0][0][1] + firstPart.slots[Player.partOffsets[0][0][0]].offsetX, baseY - Player.partOffsets[0][0][2] + firstPart.slots[Player.partOffsets[0][0][0]].offsetY, 0, 0);
+                    Renderer.draw(target, secondPart.slots[Player.partOffsets[0][1][0]].imageIndex, cellCenterX + Player.partOffsets[0][1][1] + secondPart.slots[Player.partOffsets[0][1][0]].offsetX, baseY - Player.partOffsets[0][1][2] + secondPart.slots[Player.partOffsets[0][1][0]].offsetY, 0, 0);
+                    Renderer.draw(target, thirdPart.slots[Player.partOffsets[0][2][0]].imageIndex, cellCenterX + Player.partOffsets[0][2][1] + thirdPart.slots[Player.partOffsets[0][2][0]].offsetX, baseY - Player.partOffsets[0][2][2] + thirdPart.slots[Player.partOffsets[0][2][0]].offsetY, 0, 0);
+                    Fonts.titleFont.drawText(target, this.names[index], cellCenterX, this.originY + this.cellHeight / 2 + 5, 2);
+                    Fonts.smallFont.drawText(target, GameStrings.fieldLabels[1] + ": " + this.values[index], cellCenterX, this.originY + this.cellHeight / 2 + 22, 2);
                     // Descriptions are left out on narrow touch screens.
                     if (Screen.screenWidth > 200) {
-                        Fonts.smallFont.drawText(target, this.descriptions[index], n2, this.originY + this.cellHeight / 2 + 34, 2);
+                        Fonts.smallFont.drawText(target, this.descriptions[index], cellCenterX, this.originY + this.cellHeight / 2 + 34, 2);
                     }
                 }
             }
