@@ -141,8 +141,8 @@ public final class CommandHistory
      * Text that repeats or extends a shown or queued entry is folded into it instead of queued;
      * see tryMerge.
      */
-    public static void addEntry(final String s) {
-        if (isZero(tryMerge(s) ? 1 : 0)) {
+    public static void addEntry(final String text) {
+        if (isZero(tryMerge(text) ? 1 : 0)) {
             if (isEqual(Screen.screenWidth, CommandHistory.constants[17])) {
                 CommandHistory.areaX = CommandHistory.constants[15];
             }
@@ -151,36 +151,36 @@ public final class CommandHistory
             if (isGreater(CommandHistory.pending.size(), CommandHistory.constants[9])) {
                 CommandHistory.pending.removeElementAt(CommandHistory.constants[11]);
             }
-            CommandHistory.pending.addElement(new HistoryEntry(s));
+            CommandHistory.pending.addElement(new HistoryEntry(text));
         }
     }
     
     // true when the text repeats an entry or was appended to one sharing its first characters
-    private static boolean tryMerge(final String s) {
-        if (isNotNull(CommandHistory.current) && isNotNull(CommandHistory.current.text) && isNonZero(s.equals(CommandHistory.current.text) ? 1 : 0)) {
+    private static boolean tryMerge(final String text) {
+        if (isNotNull(CommandHistory.current) && isNotNull(CommandHistory.current.text) && isNonZero(text.equals(CommandHistory.current.text) ? 1 : 0)) {
             return CommandHistory.constants[15] != 0;
         }
-        if (isPositive(CommandHistory.pending.size()) && isNonZero(s.equals(((HistoryEntry)CommandHistory.pending.lastElement()).text) ? 1 : 0)) {
+        if (isPositive(CommandHistory.pending.size()) && isNonZero(text.equals(((HistoryEntry)CommandHistory.pending.lastElement()).text) ? 1 : 0)) {
             return CommandHistory.constants[15] != 0;
         }
         // Texts under 8 characters are never merged, which also keeps the substring(0, 8) calls
         // below in range.
-        if (isLess(s.length(), CommandHistory.constants[13])) {
+        if (isLess(text.length(), CommandHistory.constants[13])) {
             return CommandHistory.constants[11] != 0;
         }
         // The current entry is extended only while it slides in or holds, state below 3; once it
         // scrolls out the text goes to the queue instead.
         if (isNotNull(CommandHistory.current) && isNotNull(CommandHistory.current.text) && isLess(CommandHistory.state, CommandHistory.constants[14]) && isAtLeast(CommandHistory.current.text.length(), CommandHistory.constants[13])) {
-            if (isNonZero(s.substring(CommandHistory.constants[11], CommandHistory.constants[13]).equals(CommandHistory.current.text.substring(CommandHistory.constants[11], CommandHistory.constants[13])) ? 1 : 0)) {
+            if (isNonZero(text.substring(CommandHistory.constants[11], CommandHistory.constants[13]).equals(CommandHistory.current.text.substring(CommandHistory.constants[11], CommandHistory.constants[13])) ? 1 : 0)) {
                 // Skips the shared part from index 7, stopping at the first digit or difference:
                 // current "You get 5 coins" and new "You get 3 coins" give "You get 5 coins, 3
                 // coins".
-                int n = CommandHistory.constants[18];
-                while (isLess(n, s.length()) && isLess(n, CommandHistory.current.text.length()) && (!isAtLeast(s.charAt(n), CommandHistory.constants[19]) || isGreater(s.charAt(n), CommandHistory.constants[20])) && !isNotEqual(s.charAt(n), CommandHistory.current.text.charAt(n))) {
-                    ++n;
+                int start = CommandHistory.constants[18];
+                while (isLess(start, text.length()) && isLess(start, CommandHistory.current.text.length()) && (!isAtLeast(text.charAt(start), CommandHistory.constants[19]) || isGreater(text.charAt(start), CommandHistory.constants[20])) && !isNotEqual(text.charAt(start), CommandHistory.current.text.charAt(start))) {
+                    ++start;
                 }
-                final String substring = s.substring(n, s.length());
-                CommandHistory.current.text = CommandHistory.current.text + ", " + substring;
+                final String rest = text.substring(start, text.length());
+                CommandHistory.current.text = CommandHistory.current.text + ", " + rest;
                 CommandHistory.textWidth = CommandHistory.current.font.stringWidth(CommandHistory.current.text);
                 // The extended entry goes back to state 2 with the timer at 0, so it gets a full
                 // hold.
@@ -195,14 +195,14 @@ public final class CommandHistory
         }
         // The last queued entry is extended the same way, without a state check, and keeps its
         // place in the queue.
-        if (isPositive(CommandHistory.pending.size()) && isAtLeast(((HistoryEntry)CommandHistory.pending.lastElement()).text.length(), CommandHistory.constants[13]) && isNonZero(s.substring(CommandHistory.constants[11], CommandHistory.constants[13]).equals(((HistoryEntry)CommandHistory.pending.lastElement()).text.substring(CommandHistory.constants[11], CommandHistory.constants[13])) ? 1 : 0)) {
-            int n3 = CommandHistory.constants[18];
-            while (isLess(n3, s.length()) && isLess(n3, ((HistoryEntry)CommandHistory.pending.lastElement()).text.length()) && (!isAtLeast(s.charAt(n3), CommandHistory.constants[19]) || isGreater(s.charAt(n3), CommandHistory.constants[20])) && !isNotEqual(s.charAt(n3), ((HistoryEntry)CommandHistory.pending.lastElement()).text.charAt(n3))) {
-                ++n3;
+        if (isPositive(CommandHistory.pending.size()) && isAtLeast(((HistoryEntry)CommandHistory.pending.lastElement()).text.length(), CommandHistory.constants[13]) && isNonZero(text.substring(CommandHistory.constants[11], CommandHistory.constants[13]).equals(((HistoryEntry)CommandHistory.pending.lastElement()).text.substring(CommandHistory.constants[11], CommandHistory.constants[13])) ? 1 : 0)) {
+            int start = CommandHistory.constants[18];
+            while (isLess(start, text.length()) && isLess(start, ((HistoryEntry)CommandHistory.pending.lastElement()).text.length()) && (!isAtLeast(text.charAt(start), CommandHistory.constants[19]) || isGreater(text.charAt(start), CommandHistory.constants[20])) && !isNotEqual(text.charAt(start), ((HistoryEntry)CommandHistory.pending.lastElement()).text.charAt(start))) {
+                ++start;
             }
-            final String substring2 = s.substring(n3, s.length());
+            final String rest = text.substring(start, text.length());
             final HistoryEntry historyEntry = (HistoryEntry)CommandHistory.pending.lastElement();
-            historyEntry.text = historyEntry.text + ", " + substring2;
+            historyEntry.text = historyEntry.text + ", " + rest;
             "".length();
             if (0 == -1) {
                 return ((0xE8 ^ 0x82 ^ (0xC1 ^ 0xB1) << " ".length()) & ~((0x52 ^ 0x1C) << " ".length()) & "   ".length()) != 0x0;
@@ -217,15 +217,15 @@ public final class CommandHistory
     /**
      * Same as addEntry, with a chosen font and a hold duration counted in advance() calls.
      */
-    public static void addEntryWithFont(final String s, final int duration, final Fonts font) {
-        if (isZero(tryMerge(s) ? 1 : 0)) {
+    public static void addEntryWithFont(final String text, final int duration, final Fonts font) {
+        if (isZero(tryMerge(text) ? 1 : 0)) {
             if (isEqual(Screen.screenWidth, CommandHistory.constants[17])) {
                 CommandHistory.areaX = CommandHistory.constants[15];
             }
             if (isGreater(CommandHistory.pending.size(), CommandHistory.constants[9])) {
                 CommandHistory.pending.removeElementAt(CommandHistory.constants[11]);
             }
-            CommandHistory.pending.addElement(new HistoryEntry(s, font, duration));
+            CommandHistory.pending.addElement(new HistoryEntry(text, font, duration));
         }
     }
     
