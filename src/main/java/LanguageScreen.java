@@ -54,8 +54,7 @@ public final class LanguageScreen extends GameScreen implements ActionListener {
         } else {
             label = GameStrings.okLabel;
         }
-        Button midItem = new Button(label, this, constants6[16], null);
-        this.midItem = midItem;
+        this.midItem = new Button(label, this, constants6[16], null);
         super.rightItem = new Button(GameStrings.exitLabel, Screen.exitHandler, constants6[17], null);
         // Touch screens start with -1, so no row is highlighted. Key devices start on row 0.
         this.selectedIndex = constants6[0];
