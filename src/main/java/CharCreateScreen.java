@@ -14,40 +14,40 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
    private static int[] heightOffsets;
    private Button leftButton;
    private Button rightButton;
-   private int mode = constants3[1];
-   private static int[] constants3;
+   private int mode = constants[1];
+   private static int[] constants;
 
 
    static {
-      // Must run first, because every value below is read from constants3.
-      initConstants3();
+      // Must run first, because every value below is read from constants.
+      initConstants();
       // frames is 2 rows by 4 columns, {11, 26, 27, 28} and {2, 23, 24, 25}. row must stay below 2
       // and col below 4. GameStrings.rowLabels sets row's wrap limit, so it may hold at most 2
       // entries; characterHairLabels[0] sets col's limit, so at most 4.
-      int[][] frameTable = new int[constants3[0]][];
-      int rowIndex = constants3[1];
-      int[] rowA = new int[constants3[2]];
-      rowA[constants3[1]] = constants3[3];
-      rowA[constants3[4]] = constants3[5];
-      rowA[constants3[0]] = constants3[6];
-      rowA[constants3[7]] = constants3[8];
+      int[][] frameTable = new int[constants[0]][];
+      int rowIndex = constants[1];
+      int[] rowA = new int[constants[2]];
+      rowA[constants[1]] = constants[3];
+      rowA[constants[4]] = constants[5];
+      rowA[constants[0]] = constants[6];
+      rowA[constants[7]] = constants[8];
       frameTable[rowIndex] = rowA;
-      int rowIndexB = constants3[4];
-      int[] rowB = new int[constants3[2]];
-      rowB[constants3[1]] = constants3[0];
-      rowB[constants3[4]] = constants3[9];
-      rowB[constants3[0]] = constants3[10];
-      rowB[constants3[7]] = constants3[11];
+      int rowIndexB = constants[4];
+      int[] rowB = new int[constants[2]];
+      rowB[constants[1]] = constants[0];
+      rowB[constants[4]] = constants[9];
+      rowB[constants[0]] = constants[10];
+      rowB[constants[7]] = constants[11];
       frameTable[rowIndexB] = rowB;
       frames = frameTable;
       // Per-row layers drawn with the frame: baseOffsets is {9, 0} and heightOffsets is {10, 1},
       // all indices into Game.partSets.
-      int[] bases = new int[constants3[0]];
-      bases[constants3[1]] = constants3[12];
+      int[] bases = new int[constants[0]];
+      bases[constants[1]] = constants[12];
       baseOffsets = bases;
-      int[] heights = new int[constants3[0]];
-      heights[constants3[1]] = constants3[13];
-      heights[constants3[4]] = constants3[4];
+      int[] heights = new int[constants[0]];
+      heights[constants[1]] = constants[13];
+      heights[constants[4]] = constants[4];
       heightOffsets = heights;
    }
 
@@ -56,7 +56,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
     * Lazily creates one shared screen on first call; the check is not synchronized.
     */
    public static CharCreateScreen getInstance() {
-      if(isNull2(instance)) {
+      if(isNull(instance)) {
          instance = new CharCreateScreen();
       }
 
@@ -68,45 +68,45 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
     * centered across, with originY = (height - 220) / 2.
     */
    public CharCreateScreen() {
-      if(isEqual(Screen.width, constants3[14])) {
-         Game.setViewport(constants3[14], constants3[15]);
-         Game.originX = (Screen.width - constants3[14]) / constants3[0];
-         Game.originY = constants3[1];
+      if(isEqual(Screen.width, constants[14])) {
+         Game.setViewport(constants[14], constants[15]);
+         Game.originX = (Screen.width - constants[14]) / constants[0];
+         Game.originY = constants[1];
          "".length();
          if(((0x2d ^ 0x3e) << (" ".length() << " ".length()) & ~((0xab ^ 0xb8) << (" ".length() << " ".length()))) != 0) {
             throw null;
          }
       } else {
-         Game.setViewport(constants3[16], constants3[17]);
-         Game.originX = (Screen.width - constants3[16]) / constants3[0];
-         Game.originY = (Screen.height - constants3[18]) / constants3[0];
+         Game.setViewport(constants[16], constants[17]);
+         Game.originX = (Screen.width - constants[16]) / constants[0];
+         Game.originY = (Screen.height - constants[18]) / constants[0];
       }
 
-      row = constants3[4];
+      row = constants[4];
       (sidebar = new Bounds()).title = GameStrings.nameLabel;
-      sidebar.width = constants3[19];
-      sidebar.x = Game.originX + constants3[20];
+      sidebar.width = constants[19];
+      sidebar.x = Game.originX + constants[20];
       // Centering uses width 100. On 128-wide screens the width narrows to 60 only afterwards;
       // paint re-centers with the narrow width every frame.
-      sidebar.x = Game.originX + Game.areaWidth / constants3[0] - sidebar.width / constants3[0];
-      sidebar.y = Game.originY + constants3[21];
-      if(isEqual(Screen.width, constants3[14])) {
-         sidebar.width = constants3[22];
+      sidebar.x = Game.originX + Game.areaWidth / constants[0] - sidebar.width / constants[0];
+      sidebar.y = Game.originY + constants[21];
+      if(isEqual(Screen.width, constants[14])) {
+         sidebar.width = constants[22];
       }
 
-      sidebar.slot = constants3[5];
-      sidebar.visible = constants3[4] != 0;
-      sidebar.setMode(constants3[1]);
-      row = constants3[4];
-      col = constants3[1];
-      // Action ids from constants3: create 8000, close 8001, left picker 8002, right picker 8003.
+      sidebar.slot = constants[5];
+      sidebar.visible = constants[4] != 0;
+      sidebar.setMode(constants[1]);
+      row = constants[4];
+      col = constants[1];
+      // Action ids from constants: create 8000, close 8001, left picker 8002, right picker 8003.
       // They must match the cases in onAction.
-      this.midItem = new Button(GameStrings.createLabel, this, constants3[23], null);
-      this.leftItem = new Button(GameStrings.closeButtonLabel, this, constants3[24], null);
+      this.midItem = new Button(GameStrings.createLabel, this, constants[23], null);
+      this.leftItem = new Button(GameStrings.closeButtonLabel, this, constants[24], null);
       // Both picker buttons share x; the left sits at originY + 100 and the right at originY +
       // 140.
-      this.leftButton = new Button("", this, constants3[25], null, Game.originX + Game.areaWidth / constants3[0] - itemOffsetX / constants3[0], Game.originY + constants3[26] + constants3[27]);
-      this.rightButton = new Button("", this, constants3[28], null, Game.originX + Game.areaWidth / constants3[0] - itemOffsetX / constants3[0], Game.originY + constants3[26] + constants3[26]);
+      this.leftButton = new Button("", this, constants[25], null, Game.originX + Game.areaWidth / constants[0] - itemOffsetX / constants[0], Game.originY + constants[26] + constants[27]);
+      this.rightButton = new Button("", this, constants[28], null, Game.originX + Game.areaWidth / constants[0] - itemOffsetX / constants[0], Game.originY + constants[26] + constants[26]);
       // The right soft item starts as the sidebar's own item, so the name field can be confirmed.
       this.rightItem = sidebar.button;
    }
@@ -114,8 +114,8 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
    public final void activate() {
       // Starts on a tick-derived look. row falls in 0..1 and col in 0..3, exactly the bounds of
       // frames. Example: tick 13 gives row 1, col 1.
-      row = Screen.tick % constants3[0];
-      col = Screen.tick % constants3[2];
+      row = Screen.tick % constants[0];
+      col = Screen.tick % constants[2];
       super.activate();
    }
 
@@ -128,34 +128,34 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
     * Each call scrolls one pixel, wrapping from past width * 3 + 100 back to 100.
     */
    public final void onHide() {
-      if(isGreater(Game.backgroundOffset += constants3[4], Screen.width * constants3[7] + constants3[19])) {
-         Game.backgroundOffset = constants3[19];
+      if(isGreater(Game.backgroundOffset += constants[4], Screen.width * constants[7] + constants[19])) {
+         Game.backgroundOffset = constants[19];
       }
 
       // On pointer screens at least 320 wide, the three soft items sit 26 pixels above the bottom,
       // offset from center by -160, -35 and +88.
-      if(isNonZero(Screen.touchScreen ? 1 : 0) && isAtLeast(Screen.width, constants3[29])) {
-         if(isNotNull3(this.leftItem)) {
-            this.leftItem.x = Screen.width / constants3[0] - constants3[30];
-            this.leftItem.y = Screen.height - constants3[5];
+      if(isNonZero(Screen.touchScreen ? 1 : 0) && isAtLeast(Screen.width, constants[29])) {
+         if(isNotNull(this.leftItem)) {
+            this.leftItem.x = Screen.width / constants[0] - constants[30];
+            this.leftItem.y = Screen.height - constants[5];
          }
 
-         if(isNotNull3(this.midItem)) {
-            this.midItem.x = Screen.width / constants3[0] - constants3[31];
-            this.midItem.y = Screen.height - constants3[5];
+         if(isNotNull(this.midItem)) {
+            this.midItem.x = Screen.width / constants[0] - constants[31];
+            this.midItem.y = Screen.height - constants[5];
          }
 
-         if(isNotNull3(this.rightItem)) {
-            this.rightItem.x = Screen.width / constants3[0] + constants3[32];
-            this.rightItem.y = Screen.height - constants3[5];
+         if(isNotNull(this.rightItem)) {
+            this.rightItem.x = Screen.width / constants[0] + constants[32];
+            this.rightItem.y = Screen.height - constants[5];
          }
       }
 
-      if(isNotNull3(this.rightButton)) {
+      if(isNotNull(this.rightButton)) {
          this.rightButton.click();
       }
 
-      if(isNotNull3(this.leftButton)) {
+      if(isNotNull(this.leftButton)) {
          this.leftButton.click();
       }
 
@@ -164,17 +164,17 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
    public final void updateItems() {
       // keyDown[2] and keyDown[8] step selected back and forward, wrapping around sidebarLabels.
       // keyDown[4] and keyDown[6] then change row when selected is 1 and col when it is 2.
-      if(isNonZero(Screen.keyDown[constants3[0]] ? 1 : 0)) {
-         selected -= constants3[4];
+      if(isNonZero(Screen.keyDown[constants[0]] ? 1 : 0)) {
+         selected -= constants[4];
          if(isNegative(selected)) {
-            selected = GameStrings.sidebarLabels.length - constants3[4];
+            selected = GameStrings.sidebarLabels.length - constants[4];
          }
       }
 
-      if(isNonZero(Screen.keyDown[constants3[33]] ? 1 : 0)) {
-         selected += constants3[4];
+      if(isNonZero(Screen.keyDown[constants[33]] ? 1 : 0)) {
+         selected += constants[4];
          if(isAtLeast(selected, GameStrings.sidebarLabels.length)) {
-            selected = constants3[1];
+            selected = constants[1];
          }
       }
 
@@ -185,18 +185,18 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
          sidebar.confirm();
       }
 
-      if(isEqual(selected, constants3[4])) {
-         if(isNonZero(Screen.keyDown[constants3[2]] ? 1 : 0)) {
-            row -= constants3[4];
+      if(isEqual(selected, constants[4])) {
+         if(isNonZero(Screen.keyDown[constants[2]] ? 1 : 0)) {
+            row -= constants[4];
             if(isNegative(row)) {
-               row = GameStrings.rowLabels.length - constants3[4];
+               row = GameStrings.rowLabels.length - constants[4];
             }
          }
 
-         if(isNonZero(Screen.keyDown[constants3[34]] ? 1 : 0)) {
-            row += constants3[4];
-            if(isGreater(row, GameStrings.rowLabels.length - constants3[4])) {
-               row = constants3[1];
+         if(isNonZero(Screen.keyDown[constants[34]] ? 1 : 0)) {
+            row += constants[4];
+            if(isGreater(row, GameStrings.rowLabels.length - constants[4])) {
+               row = constants[1];
             }
          }
 
@@ -204,21 +204,21 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
          this.rightItem = null;
       }
 
-      if(isEqual(selected, constants3[0])) {
-         if(isNonZero(Screen.keyDown[constants3[2]] ? 1 : 0)) {
-            col -= constants3[4];
+      if(isEqual(selected, constants[0])) {
+         if(isNonZero(Screen.keyDown[constants[2]] ? 1 : 0)) {
+            col -= constants[4];
             if(isNegative(col)) {
                // col wraps against the first row's label count. Every row of characterHairLabels
                // therefore needs at least that many entries, because paint reads
                // characterHairLabels[row][col].
-               col = GameStrings.characterHairLabels[constants3[1]].length - constants3[4];
+               col = GameStrings.characterHairLabels[constants[1]].length - constants[4];
             }
          }
 
-         if(isNonZero(Screen.keyDown[constants3[34]] ? 1 : 0)) {
-            col += constants3[4];
-            if(isGreater(col, GameStrings.characterHairLabels[constants3[1]].length - constants3[4])) {
-               col = constants3[1];
+         if(isNonZero(Screen.keyDown[constants[34]] ? 1 : 0)) {
+            col += constants[4];
+            if(isGreater(col, GameStrings.characterHairLabels[constants[1]].length - constants[4])) {
+               col = constants[1];
             }
          }
       }
@@ -226,8 +226,8 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       // A fire while the pointer is inside the band starting at (originX + 5, originY + 65) moves
       // focus back to the name field.
       if(isNonZero(Screen.pointerReleased ? 1 : 0)) {
-         if(isNonZero(Screen.isPointerIn(Game.originX + constants3[35], Game.originY + constants3[36], Game.areaWidth - constants3[35], GameScreen.itemWidth) ? 1 : 0)) {
-            selected = constants3[1];
+         if(isNonZero(Screen.isPointerIn(Game.originX + constants[35], Game.originY + constants[36], Game.areaWidth - constants[35], GameScreen.itemWidth) ? 1 : 0)) {
+            selected = constants[1];
          }
       }
 
@@ -242,9 +242,9 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
          Screen.drawBackground(graphics);
          HudRenderer.drawFrame(Game.originX, Game.originY, Game.areaWidth, Game.areaHeight, graphics);
          // Line spacing is 40 pixels, or 20 on 128-wide screens.
-         int lineHeight = constants3[37];
-         if(isEqual(Screen.width, constants3[14])) {
-            lineHeight = constants3[38];
+         int lineHeight = constants[37];
+         if(isEqual(Screen.width, constants[14])) {
+            lineHeight = constants[38];
          }
 
          // The figure is three sprites stacked at (centerX, originY + 50).
@@ -256,19 +256,19 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
          SlotArray frameSlots = Game.partSets[frameIndex];
          SlotArray baseSlots = Game.partSets[baseIndex];
          SlotArray heightSlots = Game.partSets[heightIndex];
-         int centerX = Screen.width / constants3[0];
-         int figureY = Game.originY + constants3[39];
-         Renderer.drawSprite(graphics, frameSlots.slots[Player.partOffsets[constants3[1]][constants3[1]][constants3[1]]].imageIndex,
-               centerX + Player.partOffsets[constants3[1]][constants3[1]][constants3[4]] + frameSlots.slots[Player.partOffsets[constants3[1]][constants3[1]][constants3[1]]].offsetX,
-               figureY - Player.partOffsets[constants3[1]][constants3[1]][constants3[0]] + frameSlots.slots[Player.partOffsets[constants3[1]][constants3[1]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-         Renderer.drawSprite(graphics, baseSlots.slots[Player.partOffsets[constants3[1]][constants3[4]][constants3[1]]].imageIndex,
-               centerX + Player.partOffsets[constants3[1]][constants3[4]][constants3[4]] + baseSlots.slots[Player.partOffsets[constants3[1]][constants3[4]][constants3[1]]].offsetX,
-               figureY - Player.partOffsets[constants3[1]][constants3[4]][constants3[0]] + baseSlots.slots[Player.partOffsets[constants3[1]][constants3[4]][constants3[1]]].offsetY, constants3[1], constants3[1]);
-         Renderer.drawSprite(graphics, heightSlots.slots[Player.partOffsets[constants3[1]][constants3[0]][constants3[1]]].imageIndex,
-               centerX + Player.partOffsets[constants3[1]][constants3[0]][constants3[4]] + heightSlots.slots[Player.partOffsets[constants3[1]][constants3[0]][constants3[1]]].offsetX,
-               figureY - Player.partOffsets[constants3[1]][constants3[0]][constants3[0]] + heightSlots.slots[Player.partOffsets[constants3[1]][constants3[0]][constants3[1]]].offsetY, constants3[1], constants3[1]);
+         int centerX = Screen.width / constants[0];
+         int figureY = Game.originY + constants[39];
+         Renderer.drawSprite(graphics, frameSlots.slots[Player.partOffsets[constants[1]][constants[1]][constants[1]]].imageIndex,
+               centerX + Player.partOffsets[constants[1]][constants[1]][constants[4]] + frameSlots.slots[Player.partOffsets[constants[1]][constants[1]][constants[1]]].offsetX,
+               figureY - Player.partOffsets[constants[1]][constants[1]][constants[0]] + frameSlots.slots[Player.partOffsets[constants[1]][constants[1]][constants[1]]].offsetY, constants[1], constants[1]);
+         Renderer.drawSprite(graphics, baseSlots.slots[Player.partOffsets[constants[1]][constants[4]][constants[1]]].imageIndex,
+               centerX + Player.partOffsets[constants[1]][constants[4]][constants[4]] + baseSlots.slots[Player.partOffsets[constants[1]][constants[4]][constants[1]]].offsetX,
+               figureY - Player.partOffsets[constants[1]][constants[4]][constants[0]] + baseSlots.slots[Player.partOffsets[constants[1]][constants[4]][constants[1]]].offsetY, constants[1], constants[1]);
+         Renderer.drawSprite(graphics, heightSlots.slots[Player.partOffsets[constants[1]][constants[0]][constants[1]]].imageIndex,
+               centerX + Player.partOffsets[constants[1]][constants[0]][constants[4]] + heightSlots.slots[Player.partOffsets[constants[1]][constants[0]][constants[1]]].offsetX,
+               figureY - Player.partOffsets[constants[1]][constants[0]][constants[0]] + heightSlots.slots[Player.partOffsets[constants[1]][constants[0]][constants[1]]].offsetY, constants[1], constants[1]);
          if(isZero(Screen.touchScreen ? 1 : 0)) {
-            int index = constants3[1];
+            int index = constants[1];
             "".length();
             if(null != null) {
                return;
@@ -281,46 +281,46 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
                if(isEqual(selected, index)) {
                   int rowShift;
                   if(isPositive(index)) {
-                     rowShift = constants3[40];
+                     rowShift = constants[40];
                      "".length();
                      if(-"   ".length() >= 0) {
                         return;
                      }
                   } else {
-                     rowShift = constants3[1];
+                     rowShift = constants[1];
                   }
 
-                  int leftArrow = constants3[41];
-                  int leftX = Game.originX + constants3[13];
+                  int leftArrow = constants[41];
+                  int leftX = Game.originX + constants[13];
                   // the arrows shift by one pixel for part of each cycle
                   int leftBob;
                   // tick % 7 above 3 covers ticks 4 to 6 of every 7. Both arrows then move one
                   // pixel toward the center.
-                  if(isGreater(Screen.tick % constants3[42], constants3[7])) {
-                     leftBob = constants3[4];
+                  if(isGreater(Screen.tick % constants[42], constants[7])) {
+                     leftBob = constants[4];
                      "".length();
                      if((((0xdf ^ 0x88) << " ".length() ^ 45 + 102 - 60 + 56) & ((0x5e ^ 0x5b) << " ".length() ^ (0x6d ^ 0x46) ^ -" ".length())) != 0) {
                         return;
                      }
                   } else {
-                     leftBob = constants3[1];
+                     leftBob = constants[1];
                   }
 
-                  Renderer.drawSprite(graphics, leftArrow, leftX + leftBob, Game.originY + constants3[43] + index * lineHeight + rowShift, constants3[0], Anchors.image);
-                  int rightArrow = constants3[41];
-                  int rightX = Game.originX + Game.areaWidth - constants3[44];
+                  Renderer.drawSprite(graphics, leftArrow, leftX + leftBob, Game.originY + constants[43] + index * lineHeight + rowShift, constants[0], Anchors.image);
+                  int rightArrow = constants[41];
+                  int rightX = Game.originX + Game.areaWidth - constants[44];
                   int rightBob;
-                  if(isGreater(Screen.tick % constants3[42], constants3[7])) {
-                     rightBob = constants3[4];
+                  if(isGreater(Screen.tick % constants[42], constants[7])) {
+                     rightBob = constants[4];
                      "".length();
                      if(((0x5a ^ 0x15) & ~(0x49 ^ 6)) != ((0x38 ^ 0x2d) << " ".length() & ~((0x4a ^ 0x5f) << " ".length()))) {
                         return;
                      }
                   } else {
-                     rightBob = constants3[1];
+                     rightBob = constants[1];
                   }
 
-                  Renderer.drawSprite(graphics, rightArrow, rightX - rightBob, Game.originY + constants3[43] + index * lineHeight + rowShift, constants3[1], Anchors.image);
+                  Renderer.drawSprite(graphics, rightArrow, rightX - rightBob, Game.originY + constants[43] + index * lineHeight + rowShift, constants[1], Anchors.image);
                }
             }
          }
@@ -339,30 +339,30 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
             }
          } else {
             HudRenderer.drawOutline(this.leftButton.x, this.leftButton.y, this.leftButton.width, this.leftButton.height, graphics);
-            if(isEqual(selected, constants3[4])) {
+            if(isEqual(selected, constants[4])) {
                graphics.setColor(HudRenderer.highlightColor);
                graphics.fillRect(this.leftButton.x, this.leftButton.y, this.leftButton.width, this.leftButton.height);
                HudRenderer.drawOutline(this.leftButton.x, this.leftButton.y, this.leftButton.width, this.leftButton.height, graphics);
             }
 
             HudRenderer.drawOutline(this.rightButton.x, this.rightButton.y, this.rightButton.width, this.rightButton.height, graphics);
-            if(isEqual(selected, constants3[0])) {
+            if(isEqual(selected, constants[0])) {
                graphics.setColor(HudRenderer.highlightColor);
                graphics.fillRect(this.rightButton.x, this.rightButton.y, this.rightButton.width, this.rightButton.height);
                HudRenderer.drawOutline(this.rightButton.x, this.rightButton.y, this.rightButton.width, this.rightButton.height, graphics);
             }
 
-            Fonts.font.drawString(graphics, GameStrings.rowLabels[row], Game.originX + constants3[45], Game.originY + constants3[46] + lineHeight, constants3[0]);
+            Fonts.font.drawString(graphics, GameStrings.rowLabels[row], Game.originX + constants[45], Game.originY + constants[46] + lineHeight, constants[0]);
             // lineHeight << 1 puts the second label one line below the first.
-            Fonts.font.drawString(graphics, GameStrings.characterHairLabels[row][col], Game.originX + constants3[45], Game.originY + constants3[46] + (lineHeight << constants3[4]), constants3[0]);
+            Fonts.font.drawString(graphics, GameStrings.characterHairLabels[row][col], Game.originX + constants[45], Game.originY + constants[46] + (lineHeight << constants[4]), constants[0]);
          }
 
-         sidebar.x = Game.originX + Game.areaWidth / constants3[0] - sidebar.width / constants3[0];
-         sidebar.y = Game.originY + constants3[21];
+         sidebar.x = Game.originX + Game.areaWidth / constants[0] - sidebar.width / constants[0];
+         sidebar.y = Game.originY + constants[21];
          sidebar.caption = GameStrings.nameLabel;
          sidebar.paint(graphics);
          super.paint(graphics);
-         graphics.setColor(constants3[1]);
+         graphics.setColor(constants[1]);
       } catch (Exception e) {
          System.out.println("CreateCharScr.paint(): 0");
          e.printStackTrace();
@@ -391,21 +391,21 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
          MenuScreen.getInstance().activate();
          return;
       case 8002:
-         this.mode = constants3[4];
-         selected = constants3[4];
+         this.mode = constants[4];
+         selected = constants[4];
          // mode and selected were just set equal, so only the wrapped decrement of row decides
          // this test.
-         if(isEqual(this.mode, selected) && isNegative(row -= constants3[4])) {
-            row = GameStrings.rowLabels.length - constants3[4];
+         if(isEqual(this.mode, selected) && isNegative(row -= constants[4])) {
+            row = GameStrings.rowLabels.length - constants[4];
             return;
          }
          break;
       case 8003:
-         this.mode = constants3[0];
-         selected = constants3[0];
+         this.mode = constants[0];
+         selected = constants[0];
          // Same for col, which wraps forward to 0 past the last entry.
-         if(isEqual(this.mode, selected) && isGreater(col += constants3[4], GameStrings.characterHairLabels[constants3[1]].length - constants3[4])) {
-            col = constants3[1];
+         if(isEqual(this.mode, selected) && isGreater(col += constants[4], GameStrings.characterHairLabels[constants[1]].length - constants[4])) {
+            col = constants[1];
          }
          break;
       default:
@@ -414,57 +414,57 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
 
    }
 
-   private static void initConstants3() {
-      constants3 = new int[47];
+   private static void initConstants() {
+      constants = new int[47];
       // Common values: [0] = 2, [1] = 0, [2] = 4, [4] = 1, [7] = 3, [14] = 128, [23], [24], [25]
       // and [28] are the action ids 8000 to 8003.
-      constants3[0] = " ".length() << " ".length();
-      constants3[1] = (0x3E ^ 0x31) & ~(0x9A ^ 0x95);
-      constants3[2] = " ".length() << (" ".length() << " ".length());
-      constants3[3] = 0xD5 ^ 0x86 ^ (0x9C ^ 0x97) << "   ".length();
-      constants3[4] = " ".length();
-      constants3[5] = (0x97 ^ 0x9A) << " ".length();
-      constants3[6] = 0x2D ^ 0x36;
-      constants3[7] = "   ".length();
-      constants3[8] = (0x4A ^ 0x4D) << (" ".length() << " ".length());
-      constants3[9] = 0xE8 ^ 0x95 ^ (0xF6 ^ 0xC3) << " ".length();
-      constants3[10] = "   ".length() << "   ".length();
-      constants3[11] = 0x5A ^ 0x43;
-      constants3[12] = (0x47 ^ 0x6A) << " ".length() ^ (0x6E ^ 0x3D);
-      constants3[13] = (13 + 118 - 127 + 145 ^ (0x52 ^ 0x5B) << (" ".length() << (" ".length() << " ".length()))) << " ".length();
-      constants3[14] = " ".length() << (0x3F ^ 0x38);
-      constants3[15] = ((0xC5 ^ 0x8C) << " ".length() ^ 42 + 21 - -67 + 27) << "   ".length();
-      constants3[16] = (0xB0 ^ 0x89 ^ (0xA0 ^ 0xBB) << (" ".length() << " ".length())) << " ".length();
-      constants3[17] = (0x38 ^ 0x67) << " ".length();
-      constants3[18] = ("   ".length() << "   ".length() ^ (0x45 ^ 0x6A)) << (" ".length() << " ".length());
-      constants3[19] = (0x3A ^ 0x23) << (" ".length() << " ".length());
-      constants3[20] = 0x53 ^ 0x7E;
-      constants3[21] = ((0x75 ^ 0x70) << "   ".length() ^ (0xF3 ^ 0xC4)) << " ".length();
-      constants3[22] = (0x72 ^ 0x7D) << (" ".length() << " ".length());
-      constants3[23] = (140 + 73 - 100 + 86 ^ (0x58 ^ 0x05) << " ".length()) << ("   ".length() << " ".length());
-      constants3[24] = 2308 + 6197 - 3375 + 2871;
-      constants3[25] = 53 + 181 - 189 + 162 + (870 + 860 - 1439 + 660) - -(2253 + 421 - 682 + 627) + ((0x02 ^ 0x05) << (0x2E ^ 0x2B)) << " ".length();
-      constants3[26] = ((0x15 ^ 0xA) << (" ".length() << " ".length()) ^ (0x37 ^ 0x68)) << " ".length();
-      constants3[27] = (0x6D ^ 0x6A ^ " ".length() << "   ".length()) << " ".length();
-      constants3[28] = (262 + 287 - 307 + 69 << "   ".length()) + (65 + 420 - -116 + 86 << " ".length()) - -(260 + 317 - -1126 + 172) + (841 + 677 - 1403 + 1018 << " ".length());
-      constants3[29] = (0x21 ^ 0x42 ^ (0x8E ^ 0xBD) << " ".length()) << ("   ".length() << " ".length());
-      constants3[30] = (0xEB ^ 0x8C ^ (0x07 ^ 0x36) << " ".length()) << (0x49 ^ 0x6A ^ (0x16 ^ 0x05) << " ".length());
-      constants3[31] = 0x57 ^ 0x74;
-      constants3[32] = ((0x4C ^ 0x41) << "   ".length() ^ (0xDA ^ 0xB9)) << "   ".length();
-      constants3[33] = " ".length() << "   ".length();
-      constants3[34] = "   ".length() << " ".length();
-      constants3[35] = 0xF1 ^ 0x98 ^ (0x52 ^ 0x49) << (" ".length() << " ".length());
-      constants3[36] = 0x84 ^ 0xC5;
-      constants3[37] = (0x9E ^ 0x9B) << "   ".length();
-      constants3[38] = (0x78 ^ 0x7D) << (" ".length() << " ".length());
-      constants3[39] = ((0x31 ^ 0x66) << " ".length() ^ 42 + 165 - 51 + 27) << " ".length();
-      constants3[40] = -(0x94 ^ 0xB7 ^ (0x8E ^ 0x9D) << " ".length());
-      constants3[41] = 115 + 185 - 215 + 744 + (221 + 109 - 151 + 56) - (221 + 4 - 129 + 693) + (284 + 176 - 378 + 275 << " ".length());
-      constants3[42] = (0x97 ^ 0x82) << "   ".length() ^ 114 + 2 - 71 + 130;
-      constants3[43] = (0 ^ 7 ^ (0x4B ^ 0x4E) << (" ".length() << " ".length())) << (" ".length() << " ".length());
-      constants3[44] = 6 + 15 - -58 + 52 ^ (0x1D ^ 0x3E) << (" ".length() << " ".length());
-      constants3[45] = 0x21 ^ 0x74;
-      constants3[46] = (0x51 ^ 0x10 ^ "   ".length() << (0x1A ^ 0x1F)) << " ".length();
+      constants[0] = " ".length() << " ".length();
+      constants[1] = (0x3E ^ 0x31) & ~(0x9A ^ 0x95);
+      constants[2] = " ".length() << (" ".length() << " ".length());
+      constants[3] = 0xD5 ^ 0x86 ^ (0x9C ^ 0x97) << "   ".length();
+      constants[4] = " ".length();
+      constants[5] = (0x97 ^ 0x9A) << " ".length();
+      constants[6] = 0x2D ^ 0x36;
+      constants[7] = "   ".length();
+      constants[8] = (0x4A ^ 0x4D) << (" ".length() << " ".length());
+      constants[9] = 0xE8 ^ 0x95 ^ (0xF6 ^ 0xC3) << " ".length();
+      constants[10] = "   ".length() << "   ".length();
+      constants[11] = 0x5A ^ 0x43;
+      constants[12] = (0x47 ^ 0x6A) << " ".length() ^ (0x6E ^ 0x3D);
+      constants[13] = (13 + 118 - 127 + 145 ^ (0x52 ^ 0x5B) << (" ".length() << (" ".length() << " ".length()))) << " ".length();
+      constants[14] = " ".length() << (0x3F ^ 0x38);
+      constants[15] = ((0xC5 ^ 0x8C) << " ".length() ^ 42 + 21 - -67 + 27) << "   ".length();
+      constants[16] = (0xB0 ^ 0x89 ^ (0xA0 ^ 0xBB) << (" ".length() << " ".length())) << " ".length();
+      constants[17] = (0x38 ^ 0x67) << " ".length();
+      constants[18] = ("   ".length() << "   ".length() ^ (0x45 ^ 0x6A)) << (" ".length() << " ".length());
+      constants[19] = (0x3A ^ 0x23) << (" ".length() << " ".length());
+      constants[20] = 0x53 ^ 0x7E;
+      constants[21] = ((0x75 ^ 0x70) << "   ".length() ^ (0xF3 ^ 0xC4)) << " ".length();
+      constants[22] = (0x72 ^ 0x7D) << (" ".length() << " ".length());
+      constants[23] = (140 + 73 - 100 + 86 ^ (0x58 ^ 0x05) << " ".length()) << ("   ".length() << " ".length());
+      constants[24] = 2308 + 6197 - 3375 + 2871;
+      constants[25] = 53 + 181 - 189 + 162 + (870 + 860 - 1439 + 660) - -(2253 + 421 - 682 + 627) + ((0x02 ^ 0x05) << (0x2E ^ 0x2B)) << " ".length();
+      constants[26] = ((0x15 ^ 0xA) << (" ".length() << " ".length()) ^ (0x37 ^ 0x68)) << " ".length();
+      constants[27] = (0x6D ^ 0x6A ^ " ".length() << "   ".length()) << " ".length();
+      constants[28] = (262 + 287 - 307 + 69 << "   ".length()) + (65 + 420 - -116 + 86 << " ".length()) - -(260 + 317 - -1126 + 172) + (841 + 677 - 1403 + 1018 << " ".length());
+      constants[29] = (0x21 ^ 0x42 ^ (0x8E ^ 0xBD) << " ".length()) << ("   ".length() << " ".length());
+      constants[30] = (0xEB ^ 0x8C ^ (0x07 ^ 0x36) << " ".length()) << (0x49 ^ 0x6A ^ (0x16 ^ 0x05) << " ".length());
+      constants[31] = 0x57 ^ 0x74;
+      constants[32] = ((0x4C ^ 0x41) << "   ".length() ^ (0xDA ^ 0xB9)) << "   ".length();
+      constants[33] = " ".length() << "   ".length();
+      constants[34] = "   ".length() << " ".length();
+      constants[35] = 0xF1 ^ 0x98 ^ (0x52 ^ 0x49) << (" ".length() << " ".length());
+      constants[36] = 0x84 ^ 0xC5;
+      constants[37] = (0x9E ^ 0x9B) << "   ".length();
+      constants[38] = (0x78 ^ 0x7D) << (" ".length() << " ".length());
+      constants[39] = ((0x31 ^ 0x66) << " ".length() ^ 42 + 165 - 51 + 27) << " ".length();
+      constants[40] = -(0x94 ^ 0xB7 ^ (0x8E ^ 0x9D) << " ".length());
+      constants[41] = 115 + 185 - 215 + 744 + (221 + 109 - 151 + 56) - (221 + 4 - 129 + 693) + (284 + 176 - 378 + 275 << " ".length());
+      constants[42] = (0x97 ^ 0x82) << "   ".length() ^ 114 + 2 - 71 + 130;
+      constants[43] = (0 ^ 7 ^ (0x4B ^ 0x4E) << (" ".length() << " ".length())) << (" ".length() << " ".length());
+      constants[44] = 6 + 15 - -58 + 52 ^ (0x1D ^ 0x3E) << (" ".length() << " ".length());
+      constants[45] = 0x21 ^ 0x74;
+      constants[46] = (0x51 ^ 0x10 ^ "   ".length() << (0x1A ^ 0x1F)) << " ".length();
    }
 
    private static boolean isEqual(int first, int second) {
@@ -479,11 +479,11 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       return first > second;
    }
 
-   private static boolean isNotNull3(Object value) {
+   private static boolean isNotNull(Object value) {
       return value != null;
    }
 
-   private static boolean isNull2(Object value) {
+   private static boolean isNull(Object value) {
       return value == null;
    }
 

@@ -4,10 +4,10 @@ public final class LanguageSetup
   public static int switchCount = 0;
 
 
-  private static int[] constants8;
+  private static int[] constants;
   static
   {
-    initConstants8();
+    initConstants();
   }
 
 
@@ -19,14 +19,14 @@ public final class LanguageSetup
   /**
    * Sets a default language the first time no stored language is found, without storing it. The
    * stored language is -1 when missing, which opens the language screen. The screen switch happens
-   * only after switchCount passes constants8[2].
+   * only after switchCount passes constants[2].
    */
   public final void onHide() {
-    if (isNull4(SaveRecord.loadRecord("indLanguage"))) {
-      GameStrings.language = constants8[0];
+    if (isNull(SaveRecord.loadRecord("indLanguage"))) {
+      GameStrings.language = constants[0];
     }
-    switchCount += constants8[1];
-    if (isGreater(switchCount - constants8[1], constants8[2])) {
+    switchCount += constants[1];
+    if (isGreater(switchCount - constants[1], constants[2])) {
       if (isNonNegative(SaveRecord.loadByte("indLanguage"))) {
         Screen.closeAll();
         Screen.mainMenu.activate();
@@ -48,19 +48,19 @@ public final class LanguageSetup
 
 
 
-  private static void initConstants8() {
-    constants8 = new int[3];
-    constants8[0] = (8 + 14 - 19 + 186 ^ (0x3c ^ 0x1d) << (" ".length() << " ".length()))
+  private static void initConstants() {
+    constants = new int[3];
+    constants[0] = (8 + 14 - 19 + 186 ^ (0x3c ^ 0x1d) << (" ".length() << " ".length()))
         & ((0x37 ^ 0x24) << " ".length() ^ (0xe ^ 0x11) ^ -" ".length());
-    constants8[1] = " ".length();
-    constants8[2] = (0xa5 ^ 0x9e) << " ".length() ^ (0xf5 ^ 0x86);
+    constants[1] = " ".length();
+    constants[2] = (0xa5 ^ 0x9e) << " ".length() ^ (0xf5 ^ 0x86);
   }
 
   private static boolean isGreater(int a, int b) {
     return a > b;
   }
 
-  private static boolean isNull4(Object o) {
+  private static boolean isNull(Object o) {
     return o == null;
   }
 
