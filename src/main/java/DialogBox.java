@@ -28,7 +28,7 @@ public final class DialogBox extends Effect implements ActionListener {
 	 */
 	private int pageIndex;
 	private String[] pageTexts;
-	public Button animation;
+	public Button nextButton;
 
 	static {
 		initConstants();
@@ -54,7 +54,7 @@ public final class DialogBox extends Effect implements ActionListener {
 
 			// The button reports to onAction with this id, and onAction advances pages only for
 			// this id.
-			activeBox.animation = new Button(GameStrings.nextLabel, activeBox, constants[4], null);
+			activeBox.nextButton = new Button(GameStrings.nextLabel, activeBox, constants[4], null);
 		}
 	}
 
@@ -166,7 +166,7 @@ public final class DialogBox extends Effect implements ActionListener {
 			nextBox.pageTexts = activeBox.pageTexts;
 			// The same Button is reused for every page, so its listener stays the first page's
 			// box.
-			nextBox.animation = activeBox.animation;
+			nextBox.nextButton = activeBox.nextButton;
 			activeBox = nextBox;
 		}
 	}

@@ -55,7 +55,7 @@ public class GameScreen
             Screen.pointerReleased = (GameScreen.constants[8] != 0);
             // While a paged speech bubble is open, the middle key is its "next" button.
             if (isNotNull(DialogBox.activeBox)) {
-                DialogBox.activeBox.animation.fire();
+                DialogBox.activeBox.nextButton.fire();
             }
             else if (isNotNull(this.midItem)) {
                 this.midItem.fire();
@@ -159,7 +159,7 @@ public class GameScreen
             Fonts.normalFont.drawString(scaledGraphics, s3, Screen.fullWidth - GameScreen.constants[17], GameScreen.constants[18], GameScreen.constants[8], Fonts.defaultStyle);
         }
         if (isNotNull(DialogBox.activeBox)) {
-            HudRenderer.drawItemSlots(scaledGraphics, null, DialogBox.activeBox.animation, null);
+            HudRenderer.drawItemSlots(scaledGraphics, null, DialogBox.activeBox.nextButton, null);
         }
         else if (isTrue(ChatManager.getInstance().enabled ? 1 : 0)) {
             HudRenderer.drawItemSlots(scaledGraphics, ChatManager.getInstance().sendButton, ChatManager.getInstance().menuButton, ChatManager.getInstance().cancelButton);
