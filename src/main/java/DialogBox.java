@@ -192,20 +192,20 @@ public final class DialogBox extends Effect implements ActionListener {
 		constants[16] = " ".length() << (" ".length() << " ".length());
 	}
 
-	private static boolean intsEqual(final int value1, final int value2) {
-		return value1 == value2;
+	private static boolean intsEqual(final int first, final int second) {
+		return first == second;
 	}
 
-	private static boolean intAtLeast(final int value1, final int value2) {
-		return value1 >= value2;
+	private static boolean intAtLeast(final int first, final int second) {
+		return first >= second;
 	}
 
-	private static boolean intLess(final int value1, final int value2) {
-		return value1 < value2;
+	private static boolean intLess(final int first, final int second) {
+		return first < second;
 	}
 
-	private static boolean intGreater(final int value1, final int value2) {
-		return value1 > value2;
+	private static boolean intGreater(final int first, final int second) {
+		return first > second;
 	}
 
 	private static boolean isNotNull(final Object ref) {
