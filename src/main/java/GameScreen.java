@@ -42,7 +42,7 @@ public class GameScreen
         }
     }
 
-    public void onKeyPressed(final int n) {
+    public void onKeyPressed(final int code) {
     }
 
     public void onHide() {
@@ -149,14 +149,13 @@ public class GameScreen
                 final float gainedPercent = gainedExp * 10000L / Game.expTable[Player.getLocal().level] / 100.0f;
                 final int elapsedSeconds = Math.max(1, (int) ((System.currentTimeMillis() - StringUtil.activeTask.startTime) / 1000L));
                 final float percentPerHour = gainedExp * 3600L / elapsedSeconds * 10000L / Game.expTable[Player.getLocal().level] / 100.0f;
-                final String s = "T\u1ed1c \u0111\u1ed9 up lv: " + percentPerHour + "%" + "/h";
-                Fonts.normalFont.drawString(scaledGraphics, s, GameScreen.constants[7], GameScreen.constants[13], GameScreen.constants[8], Fonts.defaultStyle);
+                final String rateText = "T\u1ed1c \u0111\u1ed9 up lv: " + percentPerHour + "%" + "/h";
+                Fonts.normalFont.drawString(scaledGraphics, rateText, GameScreen.constants[7], GameScreen.constants[13], GameScreen.constants[8], Fonts.defaultStyle);
             }
-            final String s2 = "ID map: " + Config2.mapId;
-            Fonts.normalFont.drawString(scaledGraphics, s2, GameScreen.constants[14], GameScreen.constants[7], GameScreen.constants[8], Fonts.defaultStyle);
+            Fonts.normalFont.drawString(scaledGraphics, "ID map: " + Config2.mapId, GameScreen.constants[14], GameScreen.constants[7], GameScreen.constants[8], Fonts.defaultStyle);
             Fonts.normalFont.drawString(scaledGraphics, "Khu: " + Config2.zoneId, GameScreen.constants[14], GameScreen.constants[15], GameScreen.constants[8], Fonts.defaultStyle);
-            final String s3 = String.valueOf(BaseState.getCalendar().get(GameScreen.constants[16])) + ":" + BaseState.getCalendar().get(GameScreen.constants[9]) + ":" + BaseState.getCalendar().get(GameScreen.constants[10]);
-            Fonts.normalFont.drawString(scaledGraphics, s3, Screen.fullWidth - GameScreen.constants[17], GameScreen.constants[18], GameScreen.constants[8], Fonts.defaultStyle);
+            final String timeText = String.valueOf(BaseState.getCalendar().get(GameScreen.constants[16])) + ":" + BaseState.getCalendar().get(GameScreen.constants[9]) + ":" + BaseState.getCalendar().get(GameScreen.constants[10]);
+            Fonts.normalFont.drawString(scaledGraphics, timeText, Screen.fullWidth - GameScreen.constants[17], GameScreen.constants[18], GameScreen.constants[8], Fonts.defaultStyle);
         }
         if (isNotNull(DialogBox.activeBox)) {
             HudRenderer.drawItemSlots(scaledGraphics, null, DialogBox.activeBox.nextButton, null);
