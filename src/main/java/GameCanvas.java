@@ -29,12 +29,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.screen.paint(canvas);
     }
 
-    protected final void keyPressed(final int n) {
-        this.screen.onKeyPressed(n);
+    protected final void keyPressed(final int keyCode) {
+        this.screen.onKeyPressed(keyCode);
     }
 
-    protected final void keyReleased(final int n) {
-        this.screen.onKeyReleased(n);
+    protected final void keyReleased(final int keyCode) {
+        this.screen.onKeyReleased(keyCode);
     }
 
     protected final void pointerDragged(final int rawX, final int rawY) {
@@ -72,13 +72,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         running = true;
         while (running) {
             try {
-                final long currentTimeMillis = System.currentTimeMillis();
+                final long start = System.currentTimeMillis();
                 this.screen.update();
-                final long n = System.currentTimeMillis() - currentTimeMillis;
+                final long elapsed = System.currentTimeMillis() - start;
                 try {
                     // Sleeps the rest of the frame budget, and at least 1 ms; with frameDelay 50,
                     // a 30 ms update sleeps 20.
-                    Thread.sleep((n < StringUtil.frameDelay) ? (StringUtil.frameDelay - n) : 1L);
+                    Thread.sleep((elapsed < StringUtil.frameDelay) ? (StringUtil.frameDelay - elapsed) : 1L);
                 } catch (InterruptedException ex2) {
                     // keep looping
                 }
