@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class GameCanvas extends Canvas implements Runnable {
     public Surface screen;
-    private int scale = (int) 1;
+    private int scale = 1;
     public static GameCanvas instance;
     public static boolean running;
 
