@@ -3,7 +3,7 @@
  */
 public final class ChatManager implements ActionListener {
     private static ChatManager instance;
-    public Bounds session;
+    public Bounds inputField;
     public boolean enabled = constants[0] != 0;
     public StatusListener listener;
     private long lastSendTime = 0L;
@@ -40,15 +40,15 @@ public final class ChatManager implements ActionListener {
     }
 
     protected ChatManager() {
-        this.session = new Bounds();
-        this.session.tag = "chat";
-        this.session.x = constants[5];
+        this.inputField = new Bounds();
+        this.inputField.tag = "chat";
+        this.inputField.x = constants[5];
         GameCanvas canvas = GameCanvas.instance;
-        this.session.width = canvas.getWidth() - constants[6];
-        this.session.y = Screen.height - GameScreen.itemOffsetY - GameScreen.itemWidth - 10;
-        this.session.height = GameScreen.itemWidth + constants[7];
-        this.session.editable = constants[2] != 0;
-        this.session.setMaxLength(constants[8]);
+        this.inputField.width = canvas.getWidth() - constants[6];
+        this.inputField.y = Screen.height - GameScreen.itemOffsetY - GameScreen.itemWidth - 10;
+        this.inputField.height = GameScreen.itemWidth + constants[7];
+        this.inputField.editable = constants[2] != 0;
+        this.inputField.setMaxLength(constants[8]);
     }
 
     /**
@@ -58,13 +58,13 @@ public final class ChatManager implements ActionListener {
     public final void open(int mode, StatusListener listener, String text) {
         this.cancelButton.name = GameStrings.closeLabel;
         this.message = text;
-        this.session.setMode(mode);
+        this.inputField.setMode(mode);
         "".length();
-        if (this.session.getText().equals("") && Screen.activeDialog == null) {
+        if (this.inputField.getText().equals("") && Screen.activeDialog == null) {
             this.listener = listener;
             this.enabled = constants[2] != 0;
         }
-        this.session.prompt = text;
+        this.inputField.prompt = text;
     }
 
     /**
@@ -77,15 +77,15 @@ public final class ChatManager implements ActionListener {
         if (Screen.activeDialog == null) {
             this.enabled = constants[2] != 0;
             if (Screen.touchScreen) {
-                this.session.openEditor();
+                this.inputField.openEditor();
             }
         }
-        this.session.prompt = text;
+        this.inputField.prompt = text;
     }
 
     public final void render(ScaledGraphics graphics) {
         if (isNonZero(this.enabled ? 1 : 0)) {
-            this.session.paint(graphics);
+            this.inputField.paint(graphics);
         }
     }
 
@@ -101,18 +101,18 @@ public final class ChatManager implements ActionListener {
                         return;
                     }
                     this.lastSendTime = now;
-                    this.listener.onUpdate(this.session.getText(), this.message);
+                    this.listener.onUpdate(this.inputField.getText(), this.message);
                     // Cleared only after the listener has received the text.
-                    this.session.setText("");
+                    this.inputField.setText("");
                     this.cancelButton.name = GameStrings.closeLabel;
                     return;
                 }
                 break;
             }
             case 8001: {
-                this.session.deleteLast();
+                this.inputField.deleteLast();
                 // Deleting the last character hides the box and notifies the listener, if any.
-                if (isNonZero(this.session.getText().equals("") ? 1 : 0)) {
+                if (isNonZero(this.inputField.getText().equals("") ? 1 : 0)) {
                     this.enabled = (constants[0] != 0);
                     if (isNotNull(this.listener)) {
                         this.listener.onReset();

@@ -234,7 +234,7 @@ public final class Game extends GameScreen {
 		}
 		// While the chat line is open the keys type into it (onKeyPressed).
 		if (ChatManager.getInstance().enabled) {
-			ChatManager.getInstance().session.update();
+			ChatManager.getInstance().inputField.update();
 			dx = dy = 0;
 			Screen.keyDown[5] = false;
 		}
@@ -270,7 +270,7 @@ public final class Game extends GameScreen {
 			TabManager.getInstance().next();
 			openChat();
 		} else if (chat.enabled) {
-			chat.session.handleKey(code);
+			chat.inputField.handleKey(code);
 		}
 	}
 
@@ -380,7 +380,7 @@ public final class Game extends GameScreen {
 		final MessageTab tab = TabManager.getInstance().getCurrent();
 		final int rows = Math.min(tab.lines.size(), 4);
 		final int lineHeight = Fonts.small.getHeight();
-		final int top = chat.session.y - 6 - (rows + 1) * lineHeight;
+		final int top = chat.inputField.y - 6 - (rows + 1) * lineHeight;
 		HudRenderer.drawFrame(2, top - 3, Screen.width - 4, (rows + 1) * lineHeight + 6, g);
 		Fonts.small.drawString(g, "< " + tab.title + " >", Screen.centerX, top, 2);
 		for (int i = 0; i < rows; i++) {
