@@ -43,8 +43,7 @@ public final class ChatManager implements ActionListener {
         this.inputField = new Bounds();
         this.inputField.tag = "chat";
         this.inputField.x = constants[5];
-        GameCanvas canvas = GameCanvas.instance;
-        this.inputField.width = canvas.getWidth() - constants[6];
+        this.inputField.width = GameCanvas.instance.getWidth() - constants[6];
         this.inputField.y = Screen.height - GameScreen.itemOffsetY - GameScreen.itemWidth - 10;
         this.inputField.height = GameScreen.itemWidth + constants[7];
         this.inputField.editable = constants[2] != 0;
