@@ -44,9 +44,9 @@ public final class Bounds implements ActionListener {
         return text.toString();
     }
 
-    public void setText(String s) {
+    public void setText(String value) {
         text.setLength(0);
-        text.append(s);
+        text.append(value);
         lastKey = -1;
     }
 
@@ -136,10 +136,10 @@ public final class Bounds implements ActionListener {
         g.fillRect(x, y, width, height);
         g.setColor(focused ? HudRenderer.highlightColor : 0x808080);
         g.drawRect(x, y, width, height);
-        String s = getText();
+        String shown = getText();
         if (focused && editable && (Screen.tick & 8) != 0) {
-            s += "|";
+            shown += "|";
         }
-        Fonts.textFont.drawString(g, s, x + 3, y + 2, 0);
+        Fonts.textFont.drawString(g, shown, x + 3, y + 2, 0);
     }
 }
