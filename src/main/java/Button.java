@@ -73,7 +73,7 @@ public final class Button {
             g.drawImage(icon,
                     x + ScaledGraphics.getImageWidth(icon) / 2,
                     y + ScaledGraphics.getImageHeight(icon) / 2,
-                    3);
+                    Anchors.CENTER);
         } else {
             if (name != "") {
                 if (!hovered) {
