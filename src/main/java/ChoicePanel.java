@@ -5,67 +5,67 @@
 public final class ChoicePanel extends MenuScreen2 implements ActionListener {
 
     private String[] lines;
-    public Bounds leftLabel;
-    public Bounds rightLabel;
-    private int lineHeight;
+    public Bounds leftField;
+    public Bounds rightField;
+    private int margin;
     private int selected;
     private int lineCount;
     private int labelWidth;
 
     public ChoicePanel() {
         new Button("", 1000, null);
-        leftLabel = new Bounds();
-        rightLabel = new Bounds();
+        leftField = new Bounds();
+        rightField = new Bounds();
     }
 
     public final void setLabels(String left, String right) {
         // labelWidth is the wider of the two caption texts, so both fields start at the same x.
         labelWidth = greater(Fonts.main.textWidth(left), Fonts.main.textWidth(right))
             ? Fonts.main.textWidth(left) : Fonts.main.textWidth(right);
-        lineHeight = 40;
+        margin = 40;
         selected = 0;
         // narrow screens get a smaller margin
         if (lessOrEqual(Screen.screenWidth, 176)) {
-            lineHeight = 10;
+            margin = 10;
         }
         // Each field spans from margin + labelWidth + 10 to screenWidth - margin - 10; with width
         // 240, margin 40 and labelWidth 50 that is x 100, width 90.
-        leftLabel.x = lineHeight + labelWidth + 10;
-        leftLabel.y =
+        leftField.x = margin + labelWidth + 10;
+        leftField.y =
             Screen.screenHeight - 2 * GameScreen.itemWidth
                 - 50;
-        leftLabel.width =
-            Screen.screenWidth - 2 * lineHeight - labelWidth
+        leftField.width =
+            Screen.screenWidth - 2 * margin - labelWidth
                 - 20;
-        leftLabel.height = GameScreen.itemWidth + 2;
-        leftLabel.focused = true;
-        leftLabel.label = left;
+        leftField.height = GameScreen.itemWidth + 2;
+        leftField.focused = true;
+        leftField.label = left;
         // The right field sits itemWidth + 7 lower than the left one, leaving a 5 pixel gap
         // between the two boxes of height itemWidth + 2.
-        rightLabel.x = lineHeight + labelWidth + 10;
-        rightLabel.y =
+        rightField.x = margin + labelWidth + 10;
+        rightField.y =
             Screen.screenHeight - GameScreen.itemWidth - 43;
-        rightLabel.width =
-            Screen.screenWidth - 2 * lineHeight - labelWidth
+        rightField.width =
+            Screen.screenWidth - 2 * margin - labelWidth
                 - 20;
-        rightLabel.height = GameScreen.itemWidth + 2;
-        rightLabel.label = right;
+        rightField.height = GameScreen.itemWidth + 2;
+        rightField.label = right;
         // Starts on the left field's button, matching selected = 0.
-        tertiaryButton = leftLabel.button;
+        tertiaryButton = leftField.button;
 
     }
 
     public final void setup(String prompt, Button primary, Button secondary,
-        int leftSelection, int rightSelection) {
-        leftLabel.setText("");
-        leftLabel.setMode(leftSelection);
-        rightLabel.setText("");
-        rightLabel.setMode(rightSelection);
+        int leftMode, int rightMode) {
+        leftField.setText("");
+        leftField.setMode(leftMode);
+        rightField.setText("");
+        rightField.setMode(rightMode);
         // lineCount must come from the same text and width as lines, since paint sizes the box
         // from it.
-        lines = Fonts.main.wrap(prompt, Screen.screenWidth - lineHeight
+        lines = Fonts.main.wrap(prompt, Screen.screenWidth - margin
             * 3);
-        lineCount = Fonts.main.wrapList(prompt, Screen.screenWidth - lineHeight
+        lineCount = Fonts.main.wrapList(prompt, Screen.screenWidth - margin
             * 3).size();
         primaryButton = primary;
         secondaryButton = secondary;
@@ -77,23 +77,23 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
         // always stays at screenHeight - 5 - itemOffsetY.
         HudRenderer.drawTextBox(
             g,
-            lineHeight,
+            margin,
             Screen.screenHeight - 85 - GameScreen.itemOffsetY
                 - lineCount * 13,
-            Screen.screenWidth - (lineHeight << 1), 80
+            Screen.screenWidth - (margin << 1), 80
                 + lineCount * 13, lines, null);
-        Fonts.main.drawText(g, leftLabel.label + ": ", leftLabel.x
-            - labelWidth - 5, leftLabel.y
+        Fonts.main.drawText(g, leftField.label + ": ", leftField.x
+            - labelWidth - 5, leftField.y
             + 5, 0);
-        leftLabel.paint(g);
+        leftField.paint(g);
         // The clip is reset to the whole screen between the two fields, so whatever clip
-        // leftLabel.draw leaves cannot cut the right caption.
+        // leftField.draw leaves cannot cut the right caption.
         g.setClip(0, 0, Screen.screenWidth,
             Screen.screenHeight);
-        Fonts.main.drawText(g, rightLabel.label + ": ", rightLabel.x
-            - labelWidth - 5, rightLabel.y
+        Fonts.main.drawText(g, rightField.label + ": ", rightField.x
+            - labelWidth - 5, rightField.y
             + 5, 0);
-        rightLabel.paint(g);
+        rightField.paint(g);
         super.paint(g);
 
     }
@@ -101,9 +101,9 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
     public final void handleKey(int key) {
         // Keys reach only the focused field.
         if (isZero(selected)) {
-            leftLabel.handleKey(key);
+            leftField.handleKey(key);
         } else {
-            rightLabel.handleKey(key);
+            rightField.handleKey(key);
         }
         super.handleKey(key);
     }
@@ -117,27 +117,27 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
             selected = 1;
         }
         if (isZero(selected)) {
-            leftLabel.focused = true;
-            rightLabel.focused = false;
-            tertiaryButton = leftLabel.button;
-            leftLabel.update();
+            leftField.focused = true;
+            rightField.focused = false;
+            tertiaryButton = leftField.button;
+            leftField.update();
         } else {
-            leftLabel.focused = false;
-            rightLabel.focused = true;
-            tertiaryButton = rightLabel.button;
-            rightLabel.update();
+            leftField.focused = false;
+            rightField.focused = true;
+            tertiaryButton = rightField.button;
+            rightField.update();
         }
         // A pointer press is checked after the keys, so it overrides a key choice made in the same
         // tick.
         if (isNonZero(Screen.pointerDown ? 1 : 0)
             && isNonZero(Screen.pointerDown ? 1 : 0)
             && isNonZero(Screen.pointerPressed ? 1 : 0)) {
-            if (isNonZero(Screen.isPointerIn(leftLabel.x, leftLabel.y,
-                leftLabel.width, leftLabel.height) ? 1 : 0)) {
+            if (isNonZero(Screen.isPointerIn(leftField.x, leftField.y,
+                leftField.width, leftField.height) ? 1 : 0)) {
                 selected = 0;
             }
-            if (isNonZero(Screen.isPointerIn(rightLabel.x, rightLabel.y,
-                rightLabel.width, rightLabel.height) ? 1 : 0)) {
+            if (isNonZero(Screen.isPointerIn(rightField.x, rightField.y,
+                rightField.width, rightField.height) ? 1 : 0)) {
                 selected = 1;
             }
         }
