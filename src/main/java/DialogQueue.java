@@ -10,7 +10,7 @@ public final class DialogQueue {
     private static int scrollOffset;
     private static int textWidth;
     private static int scrollTarget = 2;
-    public static int arrowState = 15;
+    public static int barHeight = 15;
 
     public static void render(ScaledGraphics g) {
         boolean ready = Screen.ready;
@@ -18,18 +18,18 @@ public final class DialogQueue {
         if (isNotNull(current)) {
             g.setClip(0, 0,
                 Screen.screenWidth, Screen.screenHeight);
-            // arrowState is the bar height: 20 while the pointer is down, and 0 once the queue
+            // barHeight is the bar height: 20 while the pointer is down, and 0 once the queue
             // empties with the pointer down.
             if (isZero(Screen.touchScreen ? 1 : 0)) {
                 HudRenderer.drawFrame(-6, -4, w
-                    + 10, arrowState + 8, g);
+                    + 10, barHeight + 8, g);
             } else {
                 g.setColor(0);
                 g.fillRect(0, 0, w,
-                    arrowState);
+                    barHeight);
             }
             // The clip keeps text that is sliding in or scrolling out inside the bar.
-            g.setClip(0, 0, w, arrowState
+            g.setClip(0, 0, w, barHeight
                 + 5);
             current.font.drawText(g, current.text, scrollOffset,
                 5, 0);
@@ -39,7 +39,7 @@ public final class DialogQueue {
     // state 0: slide in, 2: hold, 3: scroll out, 4: pause, 5: take next message
     public static void update() {
         if (isNonZero(Screen.touchScreen ? 1 : 0)) {
-            arrowState = 20;
+            barHeight = 20;
         }
         if (isZero(state)) {
             // Moves a third of the remaining distance each tick: from 240 toward 2 the first step
@@ -97,7 +97,7 @@ public final class DialogQueue {
             } else {
                 current = null;
                 if (isNonZero(Screen.touchScreen ? 1 : 0)) {
-                    arrowState = 0;
+                    barHeight = 0;
                 }
             }
         }
