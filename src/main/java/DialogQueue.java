@@ -13,7 +13,6 @@ public final class DialogQueue {
     public static int barHeight = 15;
 
     public static void render(ScaledGraphics g) {
-        boolean ready = Screen.ready;
         int w = Screen.screenWidth;
         if (isNotNull(current)) {
             g.setClip(0, 0,
