@@ -25,20 +25,18 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       // and col below 4. GameStrings.rowLabels sets row's wrap limit, so it may hold at most 2
       // entries; characterHairLabels[0] sets col's limit, so at most 4.
       int[][] frameTable = new int[constants[0]][];
-      int rowIndex = constants[1];
       int[] rowA = new int[constants[2]];
       rowA[constants[1]] = constants[3];
       rowA[constants[4]] = constants[5];
       rowA[constants[0]] = constants[6];
       rowA[constants[7]] = constants[8];
-      frameTable[rowIndex] = rowA;
-      int rowIndexB = constants[4];
+      frameTable[constants[1]] = rowA;
       int[] rowB = new int[constants[2]];
       rowB[constants[1]] = constants[0];
       rowB[constants[4]] = constants[9];
       rowB[constants[0]] = constants[10];
       rowB[constants[7]] = constants[11];
-      frameTable[rowIndexB] = rowB;
+      frameTable[constants[4]] = rowB;
       frames = frameTable;
       // Per-row layers drawn with the frame: baseOffsets is {9, 0} and heightOffsets is {10, 1},
       // all indices into Game.partSets.
