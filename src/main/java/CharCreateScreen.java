@@ -1,11 +1,11 @@
 /**
- * Character creation screen: a name field (sidebar) and two pickers, row and col. The pair picks a
+ * Character creation screen: a name field and two pickers, row and col. The pair picks a
  * frame id from frames, which is both drawn and sent on create. All picker state is static, so
  * every instance shares it.
  */
 public final class CharCreateScreen extends GameScreen implements ActionListener{
    private static CharCreateScreen instance;
-   private static Bounds sidebar;
+   private static Bounds nameField;
    private static int row;
    private static int col;
    private static int selected;
@@ -81,20 +81,20 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       }
 
       row = constants[4];
-      (sidebar = new Bounds()).title = GameStrings.nameLabel;
-      sidebar.width = constants[19];
-      sidebar.x = Game.originX + constants[20];
+      (nameField = new Bounds()).title = GameStrings.nameLabel;
+      nameField.width = constants[19];
+      nameField.x = Game.originX + constants[20];
       // Centering uses width 100. On 128-wide screens the width narrows to 60 only afterwards;
       // paint re-centers with the narrow width every frame.
-      sidebar.x = Game.originX + Game.areaWidth / constants[0] - sidebar.width / constants[0];
-      sidebar.y = Game.originY + constants[21];
+      nameField.x = Game.originX + Game.areaWidth / constants[0] - nameField.width / constants[0];
+      nameField.y = Game.originY + constants[21];
       if(isEqual(Screen.width, constants[14])) {
-         sidebar.width = constants[22];
+         nameField.width = constants[22];
       }
 
-      sidebar.slot = constants[5];
-      sidebar.visible = constants[4] != 0;
-      sidebar.setMode(constants[1]);
+      nameField.slot = constants[5];
+      nameField.visible = constants[4] != 0;
+      nameField.setMode(constants[1]);
       row = constants[4];
       col = constants[1];
       // Action ids from constants: create 8000, close 8001, left picker 8002, right picker 8003.
@@ -105,8 +105,8 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       // 140.
       this.leftButton = new Button("", this, constants[25], null, Game.originX + Game.areaWidth / constants[0] - itemOffsetX / constants[0], Game.originY + constants[26] + constants[27]);
       this.rightButton = new Button("", this, constants[28], null, Game.originX + Game.areaWidth / constants[0] - itemOffsetX / constants[0], Game.originY + constants[26] + constants[26]);
-      // The right soft item starts as the sidebar's own item, so the name field can be confirmed.
-      this.rightItem = sidebar.button;
+      // The right soft item starts as the name field's own item, so the field can be confirmed.
+      this.rightItem = nameField.button;
    }
 
    public final void activate() {
@@ -118,7 +118,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
    }
 
    public final void onKeyPressed(int key) {
-      sidebar.handleKey(key);
+      nameField.handleKey(key);
       "".length();
    }
 
@@ -179,8 +179,8 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       // Selection 0 is the name field. Its item becomes the right soft item and is confirmed every
       // frame.
       if(isZero(selected)) {
-         this.rightItem = sidebar.button;
-         sidebar.confirm();
+         this.rightItem = nameField.button;
+         nameField.confirm();
       }
 
       if(isEqual(selected, constants[4])) {
@@ -355,10 +355,10 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
             Fonts.font.drawString(graphics, GameStrings.characterHairLabels[row][col], Game.originX + constants[45], Game.originY + constants[46] + (lineHeight << constants[4]), constants[0]);
          }
 
-         sidebar.x = Game.originX + Game.areaWidth / constants[0] - sidebar.width / constants[0];
-         sidebar.y = Game.originY + constants[21];
-         sidebar.caption = GameStrings.nameLabel;
-         sidebar.paint(graphics);
+         nameField.x = Game.originX + Game.areaWidth / constants[0] - nameField.width / constants[0];
+         nameField.y = Game.originY + constants[21];
+         nameField.caption = GameStrings.nameLabel;
+         nameField.paint(graphics);
          super.paint(graphics);
          graphics.setColor(constants[1]);
       } catch (Exception e) {
@@ -378,7 +378,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
       switch(action) {
       case 8000:
          // Sends the typed name, the row and the frame id. Example: row 1, col 2 sends 24.
-         PacketSender.getInstance().sendNamedPair(sidebar.getText(), row, frames[row][col]);
+         PacketSender.getInstance().sendNamedPair(nameField.getText(), row, frames[row][col]);
          return;
       case 8001:
          // Goes back only if the menu has already finished; otherwise reactivates the menu.
