@@ -26,13 +26,13 @@ public final class MessageBox extends MenuScreen2
         this.tertiaryButton = this.bounds.button;
     }
     
-    public final void showMessage(final String s, final Button secondaryButton, final int focusSelection) {
+    public final void showMessage(final String text, final Button secondaryButton, final int mode) {
         try {
             this.bounds.setText("");
-            this.bounds.setMode(focusSelection);
+            this.bounds.setMode(mode);
             // Text wraps to the screen width less a margin on each side, the same width paint()
             // gives the text block.
-            this.lines = Fonts.messageFont.wrap(s, Screen.screenWidth - (this.margin << MessageBox.constants[5]));
+            this.lines = Fonts.messageFont.wrap(text, Screen.screenWidth - (this.margin << MessageBox.constants[5]));
             this.primaryButton = new Button(GameStrings.closeLabel, Screen.getInstance(), MessageBox.constants[6], null);
             this.secondaryButton = secondaryButton;
             if (isNotNull(this.primaryButton)) {
@@ -69,11 +69,11 @@ public final class MessageBox extends MenuScreen2
     }
     
     @Override
-    public final void handleKey(final int n) {
+    public final void handleKey(final int key) {
         // Each key goes to bounds first and then, unchanged, to the superclass.
-        this.bounds.handleKey(n);
+        this.bounds.handleKey(key);
         "".length();
-        super.handleKey(n);
+        super.handleKey(key);
     }
     
     @Override
