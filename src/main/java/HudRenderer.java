@@ -21,85 +21,85 @@ public final class HudRenderer {
      * The non-alt layout prints bare labels. The alt layout draws a button per key and skips any
      * key whose label measures zero width.
      */
-    public static void drawItemSlots(ScaledGraphics g2, Button leftBtn, Button rightBtn, Button rightSecBtn) {
+    public static void drawItemSlots(ScaledGraphics g, Button leftButton, Button midButton, Button rightButton) {
         Fonts font = (isNonZero((Screen.largeLayout ? 1 : 0)) ? Fonts.altFont : Fonts.defaultFont);
         // Label y offset below the soft-key bar is 3 in the alt layout and 1 otherwise; with the
         // +4 added below, labels sit 7 or 5 pixels under the bar top.
         int slotYAdjust = (isNonZero((Screen.largeLayout ? 1 : 0)) ? constants[6] : constants[7]);
         
         if (isZero((Screen.largeLayout ? 1 : 0))) {
-            if(isNotNull(leftBtn)) {
-                font.drawString(g2, leftBtn.name, constants[8], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[10]);
+            if(isNotNull(leftButton)) {
+                font.drawString(g, leftButton.name, constants[8], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[10]);
             }
-            if(isNotNull(rightBtn)) {
-                font.drawString(g2, rightBtn.name, Screen.centerX, Screen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
+            if(isNotNull(midButton)) {
+                font.drawString(g, midButton.name, Screen.centerX, Screen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
             }
-            if(isNotNull(rightSecBtn)) {
+            if(isNotNull(rightButton)) {
                 // An icon takes precedence over the label and is placed from the screen bottom
                 // (screenHeight - 11), not from the bar height.
-                if(isNotNull(rightSecBtn.icon)) {
-                    g2.drawImage(rightSecBtn.icon, Screen.screenWidth-constants[8], Screen.screenHeight-constants[12], constants[13]);
+                if(isNotNull(rightButton.icon)) {
+                    g.drawImage(rightButton.icon, Screen.screenWidth-constants[8], Screen.screenHeight-constants[12], constants[13]);
                 } else {
-                    font.drawString(g2, rightSecBtn.name, Screen.screenWidth-constants[8], Screen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[7]);
+                    font.drawString(g, rightButton.name, Screen.screenWidth-constants[8], Screen.screenHeight-GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[7]);
                 }
             }
         } else {
-            if(isNotNull(leftBtn) && isPositive(font.stringWidth(leftBtn.name))) {
+            if(isNotNull(leftButton) && isPositive(font.stringWidth(leftButton.name))) {
                 // A button with its own positive width and height draws itself; otherwise the
                 // stock button image and label are drawn.
-                if(isPositive(leftBtn.width) && isPositive(leftBtn.height)) { 
-                    leftBtn.paint(g2); 
+                if(isPositive(leftButton.width) && isPositive(leftButton.height)) { 
+                    leftButton.paint(g); 
                 } else {
-                    // The left key is highlighted when selectedKey is 0, the right when 1 and the
-                    // second right when 2.
+                    // The left key is highlighted when hitIndex is 0, the middle when 1 and the
+                    // right when 2.
                     if(isZero(GameScreen.hitIndex)) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, constants[7], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g.drawImage(ImageStore.buttonSelectedImage, constants[7], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else { 
-                        g2.drawImage(ImageStore.buttonImage, constants[7], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g.drawImage(ImageStore.buttonImage, constants[7], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     }
                     // Label x 35 sits about 35 pixels right of the image drawn at x 1; the other
                     // two keys use the same offset from their image.
-                    font.drawString(g2, leftBtn.name, constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]); 
+                    font.drawString(g, leftButton.name, constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]); 
                 }
             }
-            if(isNotNull(rightBtn) && isPositive(font.stringWidth(rightBtn.name))) {
-                if(isPositive(rightBtn.width) && isPositive(rightBtn.height)) {
-                    rightBtn.paint(g2);
+            if(isNotNull(midButton) && isPositive(font.stringWidth(midButton.name))) {
+                if(isPositive(midButton.width) && isPositive(midButton.height)) {
+                    midButton.paint(g);
                 } else { 
                     if(isEqual(GameScreen.hitIndex, constants[7])) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, Screen.centerX - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g.drawImage(ImageStore.buttonSelectedImage, Screen.centerX - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else { 
-                        g2.drawImage(ImageStore.buttonImage, Screen.centerX - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g.drawImage(ImageStore.buttonImage, Screen.centerX - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     }
-                    font.drawString(g2, rightBtn.name, Screen.centerX, Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
+                    font.drawString(g, midButton.name, Screen.centerX, Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
                 }
             }
-            if(isNotNull(rightSecBtn) && isPositive(font.stringWidth(rightSecBtn.name))) {
-                if(isPositive(rightSecBtn.width) && isPositive(rightSecBtn.height)) { 
-                    rightSecBtn.paint(g2);
+            if(isNotNull(rightButton) && isPositive(font.stringWidth(rightButton.name))) {
+                if(isPositive(rightButton.width) && isPositive(rightButton.height)) { 
+                    rightButton.paint(g);
                 } else { 
                     if(isEqual(GameScreen.hitIndex, constants[11])) {
-                        g2.drawImage(ImageStore.buttonSelectedImage, Screen.screenWidth - constants[15], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
+                        g.drawImage(ImageStore.buttonSelectedImage, Screen.screenWidth - constants[15], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]);
                     } else {
-                        g2.drawImage(ImageStore.buttonImage, Screen.screenWidth - constants[15], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]); 
+                        g.drawImage(ImageStore.buttonImage, Screen.screenWidth - constants[15], Screen.screenHeight - GameScreen.itemOffsetY + constants[7], constants[10]); 
                     }
-                    font.drawString(g2, rightSecBtn.name, Screen.screenWidth - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
+                    font.drawString(g, rightButton.name, Screen.screenWidth - constants[14], Screen.screenHeight - GameScreen.itemOffsetY + constants[9] + slotYAdjust, constants[11]);
                 }
             }
         }
     }
     
-    public static void drawSeparator(ScaledGraphics g2) {
+    public static void drawSeparator(ScaledGraphics g) {
         // Only the non-alt layout gets the separator band.
         if(isZero((Screen.largeLayout ? 1 : 0))) {
-            g2.setColor(constants[10]);
+            g.setColor(constants[10]);
             // The band covers the bottom frameSize rows plus one; e.g. screenHeight 320 and
             // frameSize 24 start it at y 296 with height 25.
-            g2.fillRect(constants[10], Screen.screenHeight - frameSize, Screen.screenWidth, frameSize + constants[7]);
-            g2.setColor(constants[16]);
+            g.fillRect(constants[10], Screen.screenHeight - frameSize, Screen.screenWidth, frameSize + constants[7]);
+            g.setColor(constants[16]);
             // The 0x888888 line is one pixel tall at screenHeight - 23, one row below the band's
             // top.
-            g2.fillRect(constants[10], Screen.screenHeight - (frameSize - constants[7]), Screen.screenWidth, constants[7]);
+            g.fillRect(constants[10], Screen.screenHeight - (frameSize - constants[7]), Screen.screenWidth, constants[7]);
         }
     }
 
