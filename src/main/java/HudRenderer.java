@@ -163,21 +163,21 @@ public final class HudRenderer {
      * NullPointerException after the frame is drawn.
      */
     public static void drawTextBox(ScaledGraphics g, int x, int y, int w, int h, String[] lines, Image icon) {
-        int iy = y;
-        int ay;
+        int firstLineY = y;
+        int lineY;
 
         drawFrame(x, y, w, h, g);
         // The first line starts at y + 20 minus the font height and each next line is one font
         // height lower; e.g. y 100 and height 12 give 108, 120, 132. Lines are centered on x +
         // w/2.
-        iy += constants[24];
-        iy -= Fonts.defaultFont.getHeight();
+        firstLineY += constants[24];
+        firstLineY -= Fonts.defaultFont.getHeight();
 
-        ay = iy;
+        lineY = firstLineY;
 
         for(int i = constants[10]; !isAtLeast(i, lines.length); i++) {
-            Fonts.defaultFont.drawString(g, lines[i], x+(w/constants[11]), ay, constants[11]);
-            ay += Fonts.defaultFont.getHeight();
+            Fonts.defaultFont.drawString(g, lines[i], x+(w/constants[11]), lineY, constants[11]);
+            lineY += Fonts.defaultFont.getHeight();
         }
     }
     
