@@ -196,7 +196,7 @@ public class BaseState {
             target = nearest(me.x, me.y, template);
         }
         final StatusBar bar = defaultBar;
-        if (target == null || (bar != null && bar.isExpired())) {
+        if (target == null || (bar != null && bar.isCoolingDown())) {
             return;
         }
         if (bar == null) {

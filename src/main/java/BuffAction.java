@@ -116,7 +116,7 @@ public final class BuffAction extends BaseState {
         int i = constants[1];
         while (!isAtLeast(i, self.statusBars.size())) {
             final StatusBar buffBar;
-            if (isNotNull(buffBar = (StatusBar)self.statusBars.elementAt(i)) && isZero(buffBar.isExpired() ? 1 : 0) && isEqual(buffBar.definition.type, constants[2]) && (!isAtLeast(buffBar.definition.skillId, constants[5]) || isGreaterThan(buffBar.definition.skillId, constants[6])) && (!isEqual(buffBar.definition.skillId, constants[7]) || isLessThan(leader.hp, leader.maxHp * Player.healPercent / constants[8]))) {
+            if (isNotNull(buffBar = (StatusBar)self.statusBars.elementAt(i)) && isZero(buffBar.isCoolingDown() ? 1 : 0) && isEqual(buffBar.definition.type, constants[2]) && (!isAtLeast(buffBar.definition.skillId, constants[5]) || isGreaterThan(buffBar.definition.skillId, constants[6])) && (!isEqual(buffBar.definition.skillId, constants[7]) || isLessThan(leader.hp, leader.maxHp * Player.healPercent / constants[8]))) {
                 final int startX = self.x;
                 final int startY = self.y;
                 Player.moveTo(leader.x, leader.y);

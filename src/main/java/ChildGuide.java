@@ -67,7 +67,7 @@ public final class ChildGuide extends BaseState {
             if (isNonZero(Player.hasRaid ? 1 : 0)) {
                 for (int barIndex = constants[3]; !isAtLeast(barIndex, me.statusBars.size()); ++barIndex) {
                     StatusBar bar;
-                    if (isNotNull(bar = (StatusBar) me.statusBars.elementAt(barIndex)) && isZero(bar.isExpired() ? 1 : 0) && isEqual(bar.definition.type, constants[5])
+                    if (isNotNull(bar = (StatusBar) me.statusBars.elementAt(barIndex)) && isZero(bar.isCoolingDown() ? 1 : 0) && isEqual(bar.definition.type, constants[5])
                             && (!isEqual(bar.definition.skillId, constants[6]) || isBelow(me.hp, me.maxHp * Player.spawnScale / constants[7]))) {
                         // a skill whose effect is still running is skipped
                         boolean running = false;

@@ -101,7 +101,7 @@ public final class HangLevel extends LevelingTask
 				for (int k = HangLevel.constants[4]; !isAtLeast(k, localPlayer.statusBars.size()); ++k) {
 					final StatusBar statusBar;
 					if (isNotNull(statusBar = (StatusBar)localPlayer.statusBars.elementAt(k)) && intEquals(statusBar.definition.type, HangLevel.constants[8])) {
-						if (isZero(statusBar.isExpired() ? 1 : 0)) {
+						if (isZero(statusBar.isCoolingDown() ? 1 : 0)) {
 							for (int l = HangLevel.constants[4]; !isAtLeast(l, Game.trackedEntries.size()); ++l) {
 								final TrackedEntry trackedEntry;
 								if (intNotEquals((trackedEntry = (TrackedEntry)Game.trackedEntries.elementAt(l)).index, localPlayer.id) && isNotNull(trackedEntry.actor)) {
@@ -132,7 +132,7 @@ public final class HangLevel extends LevelingTask
 			if (isNotNull(BaseState.defaultBar) && isNotNull(target) && isNonZero(target.grounded2 ? 1 : 0) && intEquals(target.animation, this.spot) && intEquals(target.attackLeft, this.level)) {
 				StatusBar bar = BaseState.defaultBar;
 				// while the pending effect is on cooldown, look for another ready effect
-				if (isNonZero(bar.isExpired() ? 1 : 0) && isNonZero(Player.canSummon ? 1 : 0)) {
+				if (isNonZero(bar.isCoolingDown() ? 1 : 0) && isNonZero(Player.canSummon ? 1 : 0)) {
 					effectLoop:
 					for (int effectIndex = HangLevel.constants[4]; !isAtLeast(effectIndex, localPlayer.statusBars.size()); ++effectIndex) {
 						final StatusBar effect;

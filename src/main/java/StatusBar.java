@@ -31,7 +31,7 @@ public final class StatusBar {
 		}
 	}
 
-	public final boolean isExpired() {
+	public final boolean isCoolingDown() {
 		// Returns true while elapsed time is below durationMs, and false after that.
 		if (isNegative(compareDurations(System.currentTimeMillis() - startTime, durationMs))) {
 			return (constants[7] != 0);

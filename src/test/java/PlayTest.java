@@ -114,7 +114,7 @@ public class PlayTest {
         assertEquals("Guard", buff.template.label);
         assertEquals(guard.definition.id, buff.template.kind);
         assertEquals(10, buff.duration);
-        assertTrue(guard.isExpired());
+        assertTrue(guard.isCoolingDown());
         Emulator.waitFor("the skill at the other player", () -> peer.saw("37:"));
         // The other player's skill (select 0, use) shows on him here.
         Player other = (Player) Game.players.elementAt(0);
