@@ -3,7 +3,7 @@
  */
 public interface StatusListener
 {
-    void onUpdate(String label, String text);
+    void onUpdate(String text, String label);
     
     void onReset();
 }
