@@ -11,7 +11,7 @@ public final class TimedLabel {
      * spec must be non-null on the first call.
      */
     public final String getDisplayText() {
-        float f;
+        float seconds;
 
         if(isNull(cachedText)) {
             // Kinds 62, 64 and 70 show seconds, all others raw milliseconds; e.g. durationMs 1500
@@ -20,9 +20,9 @@ public final class TimedLabel {
                     && isNotEqual(spec.kind, constants[1]) && isNotEqual(spec.kind, constants[2])) {
                 cachedText = GameUtil.replaceAll(spec.prefix, "#", String.valueOf(durationMs));
             } else {
-                f = durationMs;
-                f /= 1000.0f;
-                cachedText = GameUtil.replaceAll(spec.prefix, "#", String.valueOf(f));
+                seconds = durationMs;
+                seconds /= 1000.0f;
+                cachedText = GameUtil.replaceAll(spec.prefix, "#", String.valueOf(seconds));
             }
         }
 
