@@ -1,12 +1,12 @@
 /**
  * Result of one Sprite.step() call, new each time. frameIndex starts at -1, meaning no tile, and
- * mirror at false.
+ * selected at false.
  */
 public final class MoveResult
 {
     public int frameIndex;
     public boolean moving;
-    public boolean mirror;
+    public boolean selected;
     private static int[] constants;
     
     static {
@@ -15,7 +15,7 @@ public final class MoveResult
     
     public MoveResult() {
         this.frameIndex = MoveResult.constants[0];
-        this.mirror = (MoveResult.constants[1] != 0);
+        this.selected = (MoveResult.constants[1] != 0);
     }
     
     private static void initConstants() {

@@ -162,7 +162,7 @@ public final class Sprite
                 }
             }
             // True only on the call that handles a tap or a long-press release. It is returned as
-            // mirror.
+            // selected.
             int selected = constants[2];
             if (isNonZero(Screen.pointerReleased ? 1 : 0) && isNonZero(this.moving ? 1 : 0)) {
                 final int delta = Screen.pointerY - this.history[constants[2]];
@@ -230,7 +230,7 @@ public final class Sprite
             }
             MoveResult moveResult;
             (moveResult = new MoveResult()).frameIndex = this.frameIndex;
-            moveResult.mirror = ((selected & 0x1) != 0x0);
+            moveResult.selected = ((selected & 0x1) != 0x0);
             moveResult.moving = this.moving;
             return moveResult;
         }
@@ -332,7 +332,7 @@ public final class Sprite
         }
         MoveResult moveResult;
         (moveResult = new MoveResult()).frameIndex = this.frameIndex;
-        moveResult.mirror = ((selected & 0x1) != 0x0);
+        moveResult.selected = ((selected & 0x1) != 0x0);
         moveResult.moving = this.moving;
         return moveResult;
     }
