@@ -27,20 +27,20 @@ public final class Sprite
     private int maxX;
     private int maxY;
     private int tickCount;
-    private int lastKey;
+    private int pressPos;
     /**
      * Recent pointer coordinates along the scroll axis, newest at index 0.
      */
     private int[] history;
     /**
-     * airborne marks a press that stopped a running fling. Such a press cannot select a tile.
+     * stoppedFling marks a press that stopped a running fling. Such a press cannot select a tile.
      */
     private boolean moving;
-    private boolean airborne;
+    private boolean stoppedFling;
     /**
      * Fling speed in hundredths of a pixel per update. Non-zero means a fling is running.
      */
-    private int pendingMove;
+    private int flingSpeed;
     private int frameIndex;
     public int tileSize;
     private int columns;
@@ -103,27 +103,27 @@ public final class Sprite
                     for (int i = constants[2]; !isAtLeast(i, this.history.length); ++i) {
                         this.history[i] = Screen.pointerY;
                     }
-                    this.lastKey = Screen.pointerY;
+                    this.pressPos = Screen.pointerY;
                     this.moving = (constants[1] != 0);
                     this.frameIndex = constants[3];
                     int wasFlinging;
-                    if (isNonZero(this.pendingMove)) {
+                    if (isNonZero(this.flingSpeed)) {
                         wasFlinging = constants[1];
                     }
                     else {
                         wasFlinging = constants[2];
                     }
                     // A press during a fling only stops it.
-                    this.airborne = ((wasFlinging & 0x1) != 0x0);
-                    this.pendingMove = constants[2];
+                    this.stoppedFling = ((wasFlinging & 0x1) != 0x0);
+                    this.flingSpeed = constants[2];
                 }
                 else if (isNonZero(this.moving ? 1 : 0)) {
                     ++this.tickCount;
                     // Long press: more than 5 ticks with the pointer exactly on the press
-                    // coordinate. lastKey becomes -1000 so this fires once and the release is not
+                    // coordinate. pressPos becomes -1000 so this fires once and the release is not
                     // also taken as a tap.
-                    if (isGreater(this.tickCount, constants[4]) && isEqual(this.lastKey, Screen.pointerY) && isZero(this.airborne ? 1 : 0)) {
-                        this.lastKey = constants[5];
+                    if (isGreater(this.tickCount, constants[4]) && isEqual(this.pressPos, Screen.pointerY) && isZero(this.stoppedFling ? 1 : 0)) {
+                        this.pressPos = constants[5];
                         if (isGreater(this.columns, constants[1])) {
                             // Grid index is row * columns + column, from the drawn offset. posY 100,
                             // pointerY 150, top 50, tileSize 40 gives row 5. posX 0, pointerX 90,
@@ -169,10 +169,10 @@ public final class Sprite
                 // Cleared here and again below so one release is handled once.
                 Screen.pointerReleased = (constants[2] != 0);
                 // Tap: last step and total travel from the press both under 20 px. After a long
-                // press lastKey is -1000, so this fails and the next branch reports that
+                // press pressPos is -1000, so this fails and the next branch reports that
                 // selection.
-                if (isLess(TrigUtil.abs(delta), constants[7]) && isLess(TrigUtil.abs(Screen.pointerY - this.lastKey), constants[7]) && isZero(this.airborne ? 1 : 0)) {
-                    this.pendingMove = constants[2];
+                if (isLess(TrigUtil.abs(delta), constants[7]) && isLess(TrigUtil.abs(Screen.pointerY - this.pressPos), constants[7]) && isZero(this.stoppedFling ? 1 : 0)) {
+                    this.flingSpeed = constants[2];
                     // Stop where the view is now, pulled back to the nearest edge when overscrolled,
                     // and select the tile under the finger there.
                     this.snapY = this.posY;
@@ -182,7 +182,7 @@ public final class Sprite
                     if (isGreater(this.snapY, this.maxY)) {
                         this.snapY = this.maxY;
                     }
-                    this.lastKey = constants[5];
+                    this.pressPos = constants[5];
                     if (isGreater(this.columns, constants[1])) {
                         this.frameIndex = (this.snapY + Screen.pointerY - this.top) / this.tileSize * this.columns + (this.snapX + Screen.pointerX - this.left) / this.tileSize;
                     }
@@ -196,7 +196,7 @@ public final class Sprite
                     this.tickCount = constants[2];
                     selected = constants[1];
                 }
-                else if (isEqual(this.frameIndex, constants[3]) && isZero(this.airborne ? 1 : 0)) {
+                else if (isEqual(this.frameIndex, constants[3]) && isZero(this.stoppedFling ? 1 : 0)) {
                     // Release while overscrolled sends the target to the nearest edge, with no
                     // fling.
                     if (isNegative(this.posY)) {
@@ -221,7 +221,7 @@ public final class Sprite
                         else {
                             flingStep = constants[2];
                         }
-                        this.pendingMove = -flingStep * constants[10];
+                        this.flingSpeed = -flingStep * constants[10];
                     }
                 }
                 this.moving = (constants[2] != 0);
@@ -240,23 +240,23 @@ public final class Sprite
                 for (int i = constants[2]; !isAtLeast(i, this.history.length); ++i) {
                     this.history[i] = Screen.pointerX;
                 }
-                this.lastKey = Screen.pointerX;
+                this.pressPos = Screen.pointerX;
                 this.moving = (constants[1] != 0);
                 this.frameIndex = constants[3];
                 int wasFlinging;
-                if (isNonZero(this.pendingMove)) {
+                if (isNonZero(this.flingSpeed)) {
                     wasFlinging = constants[1];
                 }
                 else {
                     wasFlinging = constants[2];
                 }
-                this.airborne = ((wasFlinging & 0x1) != 0x0);
-                this.pendingMove = constants[2];
+                this.stoppedFling = ((wasFlinging & 0x1) != 0x0);
+                this.flingSpeed = constants[2];
             }
             else if (isNonZero(this.moving ? 1 : 0)) {
                 ++this.tickCount;
-                if (isGreater(this.tickCount, constants[4]) && isEqual(this.lastKey, Screen.pointerX) && isZero(this.airborne ? 1 : 0)) {
-                    this.lastKey = constants[5];
+                if (isGreater(this.tickCount, constants[4]) && isEqual(this.pressPos, Screen.pointerX) && isZero(this.stoppedFling ? 1 : 0)) {
+                    this.pressPos = constants[5];
                     this.frameIndex = (this.posX + Screen.pointerX - this.left) / this.tileSize;
                 }
                 int delta = Screen.pointerX - this.history[constants[2]];
@@ -285,8 +285,8 @@ public final class Sprite
         if (isNonZero(Screen.pointerReleased ? 1 : 0) && isNonZero(this.moving ? 1 : 0)) {
             final int delta = Screen.pointerX - this.history[constants[2]];
             Screen.pointerReleased = (constants[2] != 0);
-            if (isLess(TrigUtil.abs(delta), constants[7]) && isLess(TrigUtil.abs(Screen.pointerX - this.lastKey), constants[7]) && isZero(this.airborne ? 1 : 0)) {
-                this.pendingMove = constants[2];
+            if (isLess(TrigUtil.abs(delta), constants[7]) && isLess(TrigUtil.abs(Screen.pointerX - this.pressPos), constants[7]) && isZero(this.stoppedFling ? 1 : 0)) {
+                this.flingSpeed = constants[2];
                 this.snapX = this.posX;
                 if (isNegative(this.snapX)) {
                     this.snapX = constants[2];
@@ -294,7 +294,7 @@ public final class Sprite
                 if (isGreater(this.snapX, this.maxX)) {
                     this.snapX = this.maxX;
                 }
-                this.lastKey = constants[5];
+                this.pressPos = constants[5];
                 this.frameIndex = (this.snapX + Screen.pointerX - this.left) / this.tileSize;
                 this.tickCount = constants[2];
                 selected = constants[1];
@@ -303,7 +303,7 @@ public final class Sprite
                 this.tickCount = constants[2];
                 selected = constants[1];
             }
-            else if (isEqual(this.frameIndex, constants[3]) && isZero(this.airborne ? 1 : 0)) {
+            else if (isEqual(this.frameIndex, constants[3]) && isZero(this.stoppedFling ? 1 : 0)) {
                 if (isNegative(this.posX)) {
                     this.snapX = constants[2];
                 }
@@ -323,7 +323,7 @@ public final class Sprite
                     else {
                         flingStep = constants[2];
                     }
-                    this.pendingMove = -flingStep * constants[10];
+                    this.flingSpeed = -flingStep * constants[10];
                 }
             }
             this.moving = (constants[2] != 0);
@@ -342,10 +342,10 @@ public final class Sprite
      * a drag is active.
      */
     public final void update() {
-        if (isNonZero(this.pendingMove) && isZero(this.moving ? 1 : 0)) {
+        if (isNonZero(this.flingSpeed) && isZero(this.moving ? 1 : 0)) {
             if (isNonZero(this.vertical ? 1 : 0)) {
-                // pendingMove 1000 moves the target 10 px.
-                this.snapY += this.pendingMove / constants[10];
+                // flingSpeed 1000 moves the target 10 px.
+                this.snapY += this.flingSpeed / constants[10];
                 if (isNegative(this.snapY)) {
                     this.snapY = constants[2];
                 }
@@ -359,7 +359,7 @@ public final class Sprite
                 }
             }
             else {
-                this.snapX += this.pendingMove / constants[10];
+                this.snapX += this.flingSpeed / constants[10];
                 if (isNegative(this.snapX)) {
                     this.snapX = constants[2];
                 }
@@ -372,9 +372,9 @@ public final class Sprite
             }
             // Decays by 9/10 per tick: 1000, 900, 810, 729 and so on. It stops once its size drops
             // below 100, when a step would move zero pixels.
-            this.pendingMove = this.pendingMove * constants[11] / constants[8];
-            if (isLess(this.pendingMove, constants[10]) && isGreater(this.pendingMove, constants[12])) {
-                this.pendingMove = constants[2];
+            this.flingSpeed = this.flingSpeed * constants[11] / constants[8];
+            if (isLess(this.flingSpeed, constants[10]) && isGreater(this.flingSpeed, constants[12])) {
+                this.flingSpeed = constants[2];
             }
         }
         if (isNotEqual(this.posX, this.snapX) && isZero(this.moving ? 1 : 0)) {
