@@ -160,18 +160,18 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
    }
 
    public final void updateItems() {
-      // keyDown[2] and keyDown[8] step selected back and forward, wrapping around sidebarLabels.
+      // keyDown[2] and keyDown[8] step selected back and forward, wrapping around creationLabels.
       // keyDown[4] and keyDown[6] then change row when selected is 1 and col when it is 2.
       if(isNonZero(Screen.keyDown[constants[0]] ? 1 : 0)) {
          selected -= constants[4];
          if(isNegative(selected)) {
-            selected = GameStrings.sidebarLabels.length - constants[4];
+            selected = GameStrings.creationLabels.length - constants[4];
          }
       }
 
       if(isNonZero(Screen.keyDown[constants[33]] ? 1 : 0)) {
          selected += constants[4];
-         if(isAtLeast(selected, GameStrings.sidebarLabels.length)) {
+         if(isAtLeast(selected, GameStrings.creationLabels.length)) {
             selected = constants[1];
          }
       }
@@ -275,7 +275,7 @@ public final class CharCreateScreen extends GameScreen implements ActionListener
             // Keyboard mode draws an arrow pair beside the selected line only. The line's y is
             // originY + 76 + index * lineHeight, 5 pixels higher for every line after the first.
             // Example: index 2 at lineHeight 40 gives originY + 151.
-            for(; !isAtLeast(index, GameStrings.sidebarLabels.length); index++) {
+            for(; !isAtLeast(index, GameStrings.creationLabels.length); index++) {
                if(isEqual(selected, index)) {
                   int rowShift;
                   if(isPositive(index)) {

@@ -32,7 +32,6 @@ public final class Fonts {
     // Styles of drawString's last argument: 0 plain, otherwise the text gets a black outline.
     public static int defaultStyle = 0;
     public static int outline = 1;
-    public static int outlined = 1;
     // Text colour for drawText's last argument.
     public static int labelColor = 0xFFCC66;
 

@@ -79,18 +79,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Sleeps the rest of the frame budget, and at least 1 ms; with frameDelay 50,
                     // a 30 ms update sleeps 20.
                     Thread.sleep((elapsed < StringUtil.frameDelay) ? (StringUtil.frameDelay - elapsed) : 1L);
-                } catch (InterruptedException ex2) {
+                } catch (InterruptedException ex) {
                     // keep looping
                 }
-            } catch (Exception ex3) {
+            } catch (Exception e) {
                 // An exception in update does not end the loop; it waits 1 s, prints the error and
                 // carries on.
                 try {
                     Thread.sleep(1000L);
-                } catch (InterruptedException ex4) {
-                    ex4.printStackTrace();
+                } catch (InterruptedException ex) {
+                    ex.printStackTrace();
                 }
-                ex3.printStackTrace();
+                e.printStackTrace();
             }
         }
     }

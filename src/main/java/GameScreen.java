@@ -146,7 +146,6 @@ public class GameScreen
         if (isTrue((Screen.current instanceof Game) ? 1 : 0)) {
             if (isTrue((StringUtil.activeTask instanceof LevelingTask) ? 1 : 0)) {
                 final long gainedExp = Player.getLocal().exp - StringUtil.activeTask.startExp;
-                final float gainedPercent = gainedExp * 10000L / Game.expTable[Player.getLocal().level] / 100.0f;
                 final int elapsedSeconds = Math.max(1, (int) ((System.currentTimeMillis() - StringUtil.activeTask.startTime) / 1000L));
                 final float percentPerHour = gainedExp * 3600L / elapsedSeconds * 10000L / Game.expTable[Player.getLocal().level] / 100.0f;
                 final String rateText = "T\u1ed1c \u0111\u1ed9 up lv: " + percentPerHour + "%" + "/h";

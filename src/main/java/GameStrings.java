@@ -42,7 +42,7 @@ public final class GameStrings {
     // Character list: [0] name, [1] level.
     public static String[] fieldLabels;
     // Character creation: the three focus lines (name, row, col), the rows, the cols of each row.
-    public static String[] sidebarLabels;
+    public static String[] creationLabels;
     public static String[] rowLabels;
     public static String[][] characterHairLabels;
     // Monster rank labels; index 0 is not shown.
@@ -88,7 +88,7 @@ public final class GameStrings {
             tabLabelsFour = new String[] { "System", "Notices from the server." };
             scriptLabels = new String[] { "at", ":", "received", "lost", "gave", ":", "used" };
             fieldLabels = new String[] { "Name", "Level" };
-            sidebarLabels = new String[] { "Name", "Gender", "Hair" };
+            creationLabels = new String[] { "Name", "Gender", "Hair" };
             rowLabels = new String[] { "Male", "Female" };
             characterHairLabels = new String[][] { { "Hair 1", "Hair 2", "Hair 3", "Hair 4" }, { "Hair 1", "Hair 2", "Hair 3", "Hair 4" } };
             labels = new String[] { "", "Elite", "Leader", "Boss" };
@@ -123,7 +123,7 @@ public final class GameStrings {
             tabLabelsFour = new String[] { "Hệ thống", "Thông báo từ máy chủ." };
             scriptLabels = new String[] { "lúc", ":", "nhận", "mất", "tặng", ":", "dùng" };
             fieldLabels = new String[] { "Tên", "Cấp" };
-            sidebarLabels = new String[] { "Tên", "Giới tính", "Tóc" };
+            creationLabels = new String[] { "Tên", "Giới tính", "Tóc" };
             rowLabels = new String[] { "Nam", "Nữ" };
             characterHairLabels = new String[][] { { "Tóc 1", "Tóc 2", "Tóc 3", "Tóc 4" }, { "Tóc 1", "Tóc 2", "Tóc 3", "Tóc 4" } };
             labels = new String[] { "", "Tinh anh", "Thủ lĩnh", "Boss" };

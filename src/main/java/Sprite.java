@@ -32,10 +32,10 @@ public final class Sprite
      * Recent pointer coordinates along the scroll axis, newest at index 0.
      */
     private int[] history;
+    private boolean moving;
     /**
      * stoppedFling marks a press that stopped a running fling. Such a press cannot select a tile.
      */
-    private boolean moving;
     private boolean stoppedFling;
     /**
      * Fling speed in hundredths of a pixel per update. Non-zero means a fling is running.

@@ -211,14 +211,14 @@ public final class ViewScroller
    public final void draw(final ScaledGraphics graphics) {
       // The y difference is negated, so a target with a smaller y counts as a positive vertical
       // component.
-      final int angleOf = TrigUtil.angleOf(this.targetX - this.posX, -(this.targetY - this.posY));
+      final int angle = TrigUtil.angleOf(this.targetX - this.posX, -(this.targetY - this.posY));
       int range = ViewScroller.constants[39];
       // direction index for the angle toward the target; stays 0 when no range matches
       int direction = ViewScroller.constants[39];
       // Checks the 17 intervals between consecutive bounds. The first match wins, so an angle
       // equal to a shared bound takes the lower index. An angle outside 0 to 370 leaves index 0.
       while (!isGreaterOrEqual(range, ViewScroller.rangeTable.length - ViewScroller.constants[1])) {
-         if (isGreaterOrEqual(angleOf, ViewScroller.rangeTable[range]) && isLessOrEqual(angleOf, ViewScroller.rangeTable[range + ViewScroller.constants[1]])) {
+         if (isGreaterOrEqual(angle, ViewScroller.rangeTable[range]) && isLessOrEqual(angle, ViewScroller.rangeTable[range + ViewScroller.constants[1]])) {
             int folded;
             // The last interval, index 16, folds back to 0, which keeps the index inside the
             // 16-entry valueTable.
