@@ -1645,7 +1645,7 @@ public final class ConstantTable extends DrawableList {
     public ConstantTable(short id, boolean visible, boolean showCountdown, boolean hidden,
             boolean initialState, boolean sound, int type, int frameIndex, int hp,
             int spawnTimer, int maxHp, short spawnX, short spawnY, byte zone, byte velocityY,
-            boolean precomputedPath, boolean permanent) {
+            boolean precomputedPath, boolean removable) {
         // The five flags are stored as given; the constructor does not read any of them again.
         this.grounded = visible;
         this.active3 = showCountdown;
@@ -1713,7 +1713,7 @@ public final class ConstantTable extends DrawableList {
         // building any instance resets the value all instances see.
         cooldownMs = TrigUtil.randomRange(constants[61], constants[62]);
         // Stored last; nothing earlier in the constructor reads it.
-        this.removable = permanent;
+        this.removable = removable;
     }
 
 	/**
@@ -2974,7 +2974,7 @@ public final class ConstantTable extends DrawableList {
                         // step starts at the sheet's subtype. When the subtype equals
                         // constants[4], frames where frameCounter % constants[5] equals
                         // constants[4] skip movement entirely. Subtypes above constants[5] gain
-                        // the target2 bonus, and smaller ones lose constants[4] on those frames
+                        // the id bonus, and smaller ones lose constants[4] on those frames
                         // instead.
                         byte step = this.frames[this.animation].subtype;
                         if (intEquals(this.frames[this.animation].subtype, ConstantTable.constants[4])) {
@@ -3028,7 +3028,7 @@ public final class ConstantTable extends DrawableList {
                         return;
                     }
                     case 4: {
-                        // The cast truncates subtype plus target2 % constants[5] to a byte. This
+                        // The cast truncates subtype plus id % constants[5] to a byte. This
                         // step size serves both axes in this cycle.
                         byte step = (byte)(this.frames[this.animation].subtype + this.id % ConstantTable.constants[5]);
                         this.posX += step * this.facing;
@@ -3079,7 +3079,7 @@ public final class ConstantTable extends DrawableList {
                     case 5: {
                         byte step = (byte)(this.frames[this.animation].subtype + this.id % ConstantTable.constants[5]);
                         this.posX += step * this.facing;
-                        // stepY adds (frameCounter + target2) % constants[5] to the horizontal
+                        // stepY adds (frameCounter + id) % constants[5] to the horizontal
                         // step, so vertical speed changes from frame to frame and between
                         // instances.
                         byte stepY = (byte)(step + (Screen.tick + this.id) % ConstantTable.constants[5]);

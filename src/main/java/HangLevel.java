@@ -105,12 +105,12 @@ public final class HangLevel extends LevelingTask
 							for (int l = HangLevel.constants[4]; !isAtLeast(l, Game.trackedEntries.size()); ++l) {
 								final TrackedEntry trackedEntry;
 								if (intNotEquals((trackedEntry = (TrackedEntry)Game.trackedEntries.elementAt(l)).index, localPlayer.id) && isNotNull(trackedEntry.actor)) {
-									final Player region;
-									if (isNonPositive((region = trackedEntry.actor).hp)) {
+									final Player fallen;
+									if (isNonPositive((fallen = trackedEntry.actor).hp)) {
 										// Moves only when the other player is more than 50 away on
 										// either axis.
-										if (!isAtMost(Math.abs(localPlayer.x - region.x), HangLevel.constants[13]) || isGreater(Math.abs(localPlayer.y - region.y), HangLevel.constants[13])) {
-											Player.moveTo(region.x, region.y);
+										if (!isAtMost(Math.abs(localPlayer.x - fallen.x), HangLevel.constants[13]) || isGreater(Math.abs(localPlayer.y - fallen.y), HangLevel.constants[13])) {
+											Player.moveTo(fallen.x, fallen.y);
 										}
 										ActionHandler.pause(500L);
 										PacketSender.getInstance().sendRevive(trackedEntry.index);

@@ -112,13 +112,13 @@ public final class SnowEffect extends Effect {
                     return;
                 }
                 for (int j = SnowEffect.constants[0]; !isGreaterOrEqual(j, this.count); ++j) {
-                    Coord coord2;
+                    Coord coord;
 					// Layer 0 is never drawn for type 3, although it still moves.
-					if (isPositive((coord2 = (Coord)this.items.elementAt(j)).sizeY)) {
+					if (isPositive((coord = (Coord)this.items.elementAt(j)).sizeY)) {
                         // parallax offset: deeper layers move less with the camera
-                        final int parallaxX = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13] - Game.cameraX;
+                        final int parallaxX = Game.cameraX * (SnowEffect.constants[8] - coord.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13] - Game.cameraX;
                         // The sheet row is the depth layer, so each layer can use its own sprite.
-                        SnowEffect.tuyetSprites.drawRow(coord2.sizeY, parallaxX + coord2.posX / SnowEffect.constants[1], coord2.posY / SnowEffect.constants[1] - Game.cameraY, SnowEffect.constants[8], SnowEffect.constants[0], graphics);
+                        SnowEffect.tuyetSprites.drawRow(coord.sizeY, parallaxX + coord.posX / SnowEffect.constants[1], coord.posY / SnowEffect.constants[1] - Game.cameraY, SnowEffect.constants[8], SnowEffect.constants[0], graphics);
                     }
                 }
             }
@@ -157,23 +157,23 @@ public final class SnowEffect extends Effect {
                     return;
                 }
                 for (int j = SnowEffect.constants[0]; !isGreaterOrEqual(j, this.count); ++j) {
-                    final Coord coord2;
-                    (coord2 = (Coord)this.items.elementAt(j)).posY += (coord2.sizeY + SnowEffect.constants[10]) * SnowEffect.constants[3];
-                    coord2.posX += coord2.sizeY + SnowEffect.constants[10] << SnowEffect.constants[10];
+                    final Coord coord;
+                    (coord = (Coord)this.items.elementAt(j)).posY += (coord.sizeY + SnowEffect.constants[10]) * SnowEffect.constants[3];
+                    coord.posX += coord.sizeY + SnowEffect.constants[10] << SnowEffect.constants[10];
                     // Only falling past the floor respawns a type 3 particle; horizontal exits
                     // wrap instead.
-                    if (isGreater(coord2.posY / SnowEffect.constants[1], Game.cameraY + Screen.height - (SnowEffect.constants[6] - coord2.sizeY) * SnowEffect.constants[14])) {
-                        this.resetItem(coord2);
+                    if (isGreater(coord.posY / SnowEffect.constants[1], Game.cameraY + Screen.height - (SnowEffect.constants[6] - coord.sizeY) * SnowEffect.constants[14])) {
+                        this.resetItem(coord);
                     }
                     // wrap particles horizontally around the visible area
-                    final int parallaxX = Game.cameraX * (SnowEffect.constants[8] - coord2.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13];
+                    final int parallaxX = Game.cameraX * (SnowEffect.constants[8] - coord.sizeY) * SnowEffect.constants[4] / SnowEffect.constants[13];
                     // The edge tests use the layer's parallax shift, and a wrap moves the particle
                     // by Screen.width + constants[4] pixels.
-                    if (isLess(coord2.posX / SnowEffect.constants[1] + parallaxX, Game.cameraX - SnowEffect.constants[1])) {
-                        coord2.posX += (Screen.width + SnowEffect.constants[4]) * SnowEffect.constants[1];
+                    if (isLess(coord.posX / SnowEffect.constants[1] + parallaxX, Game.cameraX - SnowEffect.constants[1])) {
+                        coord.posX += (Screen.width + SnowEffect.constants[4]) * SnowEffect.constants[1];
                     }
-                    if (isGreater(coord2.posX / SnowEffect.constants[1] + parallaxX, Game.cameraX + Screen.width + SnowEffect.constants[1])) {
-                        coord2.posX -= (Screen.width + SnowEffect.constants[4]) * SnowEffect.constants[1];
+                    if (isGreater(coord.posX / SnowEffect.constants[1] + parallaxX, Game.cameraX + Screen.width + SnowEffect.constants[1])) {
+                        coord.posX -= (Screen.width + SnowEffect.constants[4]) * SnowEffect.constants[1];
                     }
                 }
             }
