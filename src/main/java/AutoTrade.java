@@ -93,7 +93,7 @@ public class AutoTrade extends BaseState {
     }
 
     /**
-     * While paused, this only handles a pending sync. Otherwise it walks to the target, then loops
+     * While paused, this only handles a pending sync. Otherwise it walks to map and zone, then loops
      * there until paused, moved or stopped (StringUtil.running, as ItemPickupScreen does).
      */
     public final void tick() {

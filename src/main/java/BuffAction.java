@@ -23,8 +23,8 @@ public final class BuffAction extends BaseState {
     
     public static boolean hasTargets() {
     	for (int i = constants[1]; !isAtLeast(i, Game.trackedEntries.size()); ++i) {
-            final boolean target = ((TrackedEntry)Game.trackedEntries.elementAt(i)).label.equals(StringUtil.targetLabel);
-            if (isTrue(target ? 1 : 0)) {
+            final boolean matches = ((TrackedEntry)Game.trackedEntries.elementAt(i)).label.equals(StringUtil.targetLabel);
+            if (isTrue(matches ? 1 : 0)) {
                 return constants[0] != 0;
             }
         }
@@ -34,9 +34,9 @@ public final class BuffAction extends BaseState {
     public final void tick() {
         // Resend the local player at most every 30 seconds
     	if (isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
-    		SyncVector queue = new SyncVector();
-        	queue.addElement(Player.getLocal());
-            PacketSender.getInstance().sendItemVector(new SyncVector(), queue, constants[2]);
+    		SyncVector targets = new SyncVector();
+        	targets.addElement(Player.getLocal());
+            PacketSender.getInstance().sendItemVector(new SyncVector(), targets, constants[2]);
         	this.lastCheckTime = System.currentTimeMillis();
     	}
         if (isTrue(super.isBusy() ? 1 : 0)) {

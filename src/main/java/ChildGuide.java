@@ -89,7 +89,7 @@ public final class ChildGuide extends BaseState {
 
             }
             dispatch: {
-                // A chosen bar of kind 2 sends only the empty request. The search for a player or
+                // A chosen bar of kind 2 sends only the self-use request. The search for a player or
                 // unit runs only for other bars.
                 if (isEqual(bestBar.definition.type, constants[5])) {
                     PacketSender.getInstance().sendUseSkillOnSelf();
@@ -145,7 +145,7 @@ public final class ChildGuide extends BaseState {
 
                                 for (int i = constants[3]; !isAtLeast(i, entities.size()); ++i) {
                                     ConstantTable enemy;
-                                    // A unit matches only with bullets left, a state other than 0
+                                    // A unit matches only with hp left, a state other than 0
                                     // or 1, and a position within 200 of our target.
                                     if (isNotNull(enemy = (ConstantTable) entities.elementAt(i)) && isPositive(enemy.hp) && isNonZero(enemy.state) && isDifferent(enemy.state, constants[0]) && isBelow(TrigUtil.distance(enemy.posX, enemy.posY, localPlayer.target.x, localPlayer.target.y), constants[4])) {
                                         foe = enemy;

@@ -92,7 +92,7 @@ public final class ItemPickupScreen extends BaseState {
 				}
 				return;
 			}
-			// The start map and zone are not reached yet, so one move is issued and the next call
+			// The map and zone are not reached yet, so one move is issued and the next call
 			// checks again.
 			moveTo(ItemPickupScreen.map, ItemPickupScreen.zone, ItemPickupScreen.offsets[4],
 					ItemPickupScreen.offsets[4]);

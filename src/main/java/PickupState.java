@@ -41,9 +41,9 @@ public class PickupState extends BaseState
 		// s even while busy.
 		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
 			this.lastCheckTime = System.currentTimeMillis();
-			final SyncVector itemList = new SyncVector();
-			itemList.addElement(Player.getLocal());
-			PacketSender.getInstance().sendItemVector(new SyncVector(), itemList, constants[2]);
+			final SyncVector targets = new SyncVector();
+			targets.addElement(Player.getLocal());
+			PacketSender.getInstance().sendItemVector(new SyncVector(), targets, constants[2]);
 		}
 		
 		if(isNonZero(super.isBusy() ? constants[3] : constants[1]))

@@ -55,20 +55,20 @@ public final class TargetState extends LevelingTask
 	
 	private int[] flagCodes;
 	
-	public int level;
+	public int kind;
 	
 	/**
-	 * The first argument is stored as level, the second as the map compared with Config2.mapId,
+	 * The first argument is stored as kind, the second as the map compared with Config2.mapId,
 	 * and the third as the zone. reset runs first so no earlier state carries over.
 	 */
-	public final void init(int level, int map, int zone)
+	public final void init(int kind, int map, int zone)
 	{
 		super.reset();
 		this.targetMap = map;
 		this.targetZone = zone;
 		// On a single-zone map, tick skips the zone comparison.
 		this.ready = Config2.isSpecialMap(this.targetMap);
-		this.level = level;
+		this.kind = kind;
 	}
 	
 	public static boolean hasPendingTarget()
@@ -79,16 +79,16 @@ public final class TargetState extends LevelingTask
 		else return constants[1] != 0;
 	}
 	
-	private void updateTarget(int minHp, int maxHp, int newTarget, int level)
+	private void updateTarget(int minHp, int maxHp, int newTarget, int kind)
 	{
 		// Switches only when own hp lies in [minHp, maxHp) and the target differs, so repeating
 		// the same target sends nothing.
 		if(isAtLeast(Player.getLocal().hp,minHp) && isLessThan(Player.getLocal().hp,maxHp) && isNotEqual(newTarget,this.targetMap))
 		{
 			this.targetMap = newTarget;
-			this.level = level;
+			this.kind = kind;
 			
-			if(isNonZero(hasPendingTarget() ? constants[3] : constants[1])) PacketSender.getInstance().sendChat("ts " + this.targetMap + " " + this.targetZone + " " + this.level);
+			if(isNonZero(hasPendingTarget() ? constants[3] : constants[1])) PacketSender.getInstance().sendChat("ts " + this.targetMap + " " + this.targetZone + " " + this.kind);
 		}
 	}
 	
@@ -130,7 +130,7 @@ public final class TargetState extends LevelingTask
 				}
 				else
 				{
-					this.startActionWith(this.level,this.findTarget(Player.getLocal().x,Player.getLocal().y,constants[1] != 0,constants[1] != 0));
+					this.startActionWith(this.kind,this.findTarget(Player.getLocal().x,Player.getLocal().y,constants[1] != 0,constants[1] != 0));
 					this.startAction(constants[31]);
 					
 					return;
@@ -151,9 +151,9 @@ public final class TargetState extends LevelingTask
 	{
 		String flags = (isNonZero(StringUtil.csnEnabled ? constants[3] : constants[1]) ? " csn" : "") + (isNonZero(StringUtil.pknEnabled ? constants[3] : constants[1]) ? " pkn" : "");
 		
-		// level indexes ConstantTable.frames only inside [0, length). Outside that range the label
+		// kind indexes ConstantTable.frames only inside [0, length). Outside that range the label
 		// carries no frame name.
-		if(isNonNegative(this.level) && isLessThan(this.level,ConstantTable.frames.length)) return "Tàn sát " + ConstantTable.frames[this.level].label + flags;
+		if(isNonNegative(this.kind) && isLessThan(this.kind,ConstantTable.frames.length)) return "Tàn sát " + ConstantTable.frames[this.kind].label + flags;
 		else return "Tàn sát" + flags;
 	}
 	

@@ -29,7 +29,7 @@ public class StatesTest {
     public void aaTargetStateHuntsTheKindOfTheNearestMonster() throws Exception {
         int before = Emulator.count("Sam] hits monster");
         startState(72);
-        assertEquals(0, ((TargetState) StringUtil.current).level);
+        assertEquals(0, ((TargetState) StringUtil.current).kind);
         Emulator.waitFor("hits", 30000, () -> Emulator.count("Sam] hits monster") >= before + 2);
         stopStates();
     }
