@@ -11,8 +11,8 @@ public final class GameUtil
         GameUtil.random = new Random();
     }
     
-    public static int randomInt(final int n) {
-        return GameUtil.random.nextInt(n);
+    public static int randomInt(final int bound) {
+        return GameUtil.random.nextInt(bound);
     }
     
     public static int randomRange() {

@@ -37,8 +37,8 @@ import java.io.DataInputStream;
  *       three tables, each sh N; N x {b n (0 = null); n x {sh image, sh dx, sh dy}}
  *                                                                 -> Game.animations, effects, skills
  *       b N; N x {sh id, s name, sh part1, sh part2, sh part3, b groups; groups x {b n;
- *       n x s line}}                                              -> Mob.templates (maxHp, exp,
- *                                                                    attack hold the part ids;
+ *       n x s line}}                                              -> Mob.templates (head, body,
+ *                                                                    leg hold the part ids;
  *                                                                    messages null for 0 groups)
  *       ub N; N x {b images, b kind, b tier, b subtype, sh width, i size, b n + n bytes payload,
  *       b rows; rows x {b n + n bytes}}                           -> ConstantTable.frames, one per

@@ -445,7 +445,7 @@ public final class TrigUtil
    *	@return		A formatted string, or an empty string when the time has passed.
    */
   public static String formatCountdown(final long time, final int offset) {
-    String s = "";
+    String text = "";
     final long totalSeconds;
     // Integer division by 1000 truncates, so less than one whole second remaining already counts
     // as zero and gives an empty string. time + offset is computed as a long because time is long.
@@ -483,32 +483,32 @@ public final class TrigUtil
 	//	We have 2 digits of days.
 	if (isNegative(compare(hours, 1L))) {
 	  //	hours is 0, so write only days
-					s = new StringBuffer(String.valueOf(days)).append("d").toString();
+					text = new StringBuffer(String.valueOf(days)).append("d").toString();
 	}
 	else if (isNegative(compare(hours, 10L))) {
 	  //	Written days and only 1 digit of hours.
-	  s = new StringBuffer(String.valueOf(days)).append("d0").append(hours).append("h").toString();
+	  text = new StringBuffer(String.valueOf(days)).append("d0").append(hours).append("h").toString();
 	}
 	else {
 	  //	Written days and hours.
-	  s = new StringBuffer(String.valueOf(days)).append("d").append(hours).append("h").toString();
+	  text = new StringBuffer(String.valueOf(days)).append("d").append(hours).append("h").toString();
 	}
       }
       else {
 	if (isAtLeast(compare(days, 10L), 0)) {
-	  return s;
+	  return text;
 	}
 	//	Only one digit for days
 	if (isNegative(compare(hours, 1L))) {
 	  //	hours is 0, so write only days.
-					s = new StringBuffer(String.valueOf(days)).append("d").toString();
+					text = new StringBuffer(String.valueOf(days)).append("d").toString();
 	}
 	else if (isNegative(compare(hours, 10L))) {
-	  s = new StringBuffer(String.valueOf(days)).append("d0").append(hours).append("h").toString();
+	  text = new StringBuffer(String.valueOf(days)).append("d0").append(hours).append("h").toString();
 	}
 	else {
 	  //	Enough for days and hours (days in single digit)
-	  s = new StringBuffer(String.valueOf(days)).append("d").append(hours).append("h").toString();
+	  text = new StringBuffer(String.valueOf(days)).append("d").append(hours).append("h").toString();
 	}
       }
     }
@@ -517,34 +517,34 @@ public final class TrigUtil
       if (isAtLeast(compare(hours, 10L), 0)) {
 	if (isNegative(compare(minutes, 1L))) {
 	  //	Written only hours
-					s = new StringBuffer(String.valueOf(hours)).append("h").toString();
+					text = new StringBuffer(String.valueOf(hours)).append("h").toString();
 	}
 	else if (isNegative(compare(minutes, 10L))) {
 	  //	One digit for minutes
-	  s = new StringBuffer(String.valueOf(hours)).append("h0").append(minutes).append("m").toString();
+	  text = new StringBuffer(String.valueOf(hours)).append("h0").append(minutes).append("m").toString();
 	}
 	else {
 	  //	Enough for hours and minutes (two digit)
-	  s = new StringBuffer(String.valueOf(hours)).append("h").append(minutes).append("m").toString();
+	  text = new StringBuffer(String.valueOf(hours)).append("h").append(minutes).append("m").toString();
 	}
       }
 					else {
 						if(isAtLeast(compare(hours, 10L), 0)) {
-							return s;
+							return text;
 						}
 						//	Hours in one digit.
 						if(isNegative(compare(minutes, 1L))) {
 							//	Written only hours, (minutes is 0).
-							s = new StringBuffer(String.valueOf(hours)).
+							text = new StringBuffer(String.valueOf(hours)).
 								append("h").
 								toString();
 						} else if(isNegative(compare(minutes, 10L))) {
 							//	One digit for minutes
-							s = new StringBuffer(String.valueOf(hours)).
+							text = new StringBuffer(String.valueOf(hours)).
 							append("h0").append(minutes).append("m").toString();
 					} else {
 							//	Enough for hours and minutes (two digit)
-							s = new StringBuffer(String.valueOf(hours)).
+							text = new StringBuffer(String.valueOf(hours)).
 									append("h").append(minutes).append("m").toString();
 					}
 				}
@@ -554,7 +554,7 @@ public final class TrigUtil
       if (isAtLeast(compare(minutes, 10L), 0)) {
 	if (isAtLeast(compare(seconds, 10L), 0)) {
 	  //	Enough for minutes and seconds (2 digits each)
-	  s = new StringBuffer(String.valueOf(minutes)).
+	  text = new StringBuffer(String.valueOf(minutes)).
 	    append("m").
 	    append(seconds).
 	    append("s").
@@ -563,9 +563,9 @@ public final class TrigUtil
 	else {
 	  //	Minutes in two digits, and one for seconds.
 	  if (isAtLeast(compare(seconds, 10L), 0)) {
-	    return s;
+	    return text;
 	  }
-	  s = new StringBuffer(String.valueOf(minutes)).
+	  text = new StringBuffer(String.valueOf(minutes)).
 	    append("m0").
 	    append(seconds).
 	    append("s").
@@ -575,11 +575,11 @@ public final class TrigUtil
       else {
 	//	Minutes is only 1 digit.
 	if (isAtLeast(compare(minutes, 10L), 0)) {
-	  return s;
+	  return text;
 	}
 	if (isAtLeast(compare(seconds, 10L), 0)) {
 	  //	Enough for minutes and seconds (2 digits of seconds)
-	  s = new StringBuffer(String.valueOf(minutes)).
+	  text = new StringBuffer(String.valueOf(minutes)).
 	    append("m").
 	    append(seconds).
 	    append("s").
@@ -588,9 +588,9 @@ public final class TrigUtil
 	else {
 	  //	Minutes in one digit, and one for seconds.
 	  if (isAtLeast(compare(seconds, 10L), 0)) {
-	    return s;
+	    return text;
 	  }
-	  s = new StringBuffer(String.valueOf(minutes)).
+	  text = new StringBuffer(String.valueOf(minutes)).
 	    append("m0").
 	    append(seconds).
 	    append("s").
@@ -602,13 +602,13 @@ public final class TrigUtil
       //	Only seconds, padded to two digits
       if (isNegative(compare(seconds, 10L))) {
 	// A single digit is padded, so 9 seconds reads "09s".
-	s = new StringBuffer("0").append(seconds).append("s").toString();
+	text = new StringBuffer("0").append(seconds).append("s").toString();
       }
       else {
-	s = new StringBuffer(String.valueOf(seconds)).append("s").toString();
+	text = new StringBuffer(String.valueOf(seconds)).append("s").toString();
       }
     }
-    return s;
+    return text;
   }
   
   //	Opens a resource and returns its %DataInputStream%, or null if it is missing.
