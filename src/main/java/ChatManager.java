@@ -138,30 +138,30 @@ public final class ChatManager implements ActionListener {
         ChatManager.constants[8] = ((0x78 ^ 0x55) << " ".length() ^ (0x60 ^ 0x3f)) << "   ".length();
     }
 
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
 
-    private static boolean isNull(final Object o) {
-        return o == null;
+    private static boolean isNull(final Object value) {
+        return value == null;
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
+    private static boolean isNonZero(final int value) {
+        return value != 0;
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
+    private static boolean isZero(final int value) {
+        return value == 0;
     }
 
-    private static boolean isNegative(final int n) {
-        return n < 0;
+    private static boolean isNegative(final int value) {
+        return value < 0;
     }
 
     /**
      * Returns -1, 0 or 1, like Long.compare.
      */
-    private static int compareLongs(final long n, final long n2) {
-        return (n < n2) ? -" ".length() : ((n == n2) ? "".length() : " ".length());
+    private static int compareLongs(final long a, final long b) {
+        return (a < b) ? -" ".length() : ((a == b) ? "".length() : " ".length());
     }
 }

@@ -172,8 +172,8 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
         return a > b;
     }
 
-    private static boolean isNotNull(Object o) {
-        return o != null;
+    private static boolean isNotNull(Object value) {
+        return value != null;
     }
 
     private static boolean isNonZero(int value) {

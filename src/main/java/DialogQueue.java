@@ -193,8 +193,8 @@ public final class DialogQueue {
         return a > b;
     }
 
-    private static boolean isNotNull(Object o) {
-        return o != null;
+    private static boolean isNotNull(Object value) {
+        return value != null;
     }
 
     private static boolean isNonZero(int value) {

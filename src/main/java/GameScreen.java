@@ -189,27 +189,27 @@ public class GameScreen
         GameScreen.constants[18] = 0x27 ^ 4;
     }
 
-    private static boolean isNotSame(final Object o, final Object o2) {
-        return o != o2;
+    private static boolean isNotSame(final Object a, final Object b) {
+        return a != b;
     }
 
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
 
-    private static boolean isSame(final Object o, final Object o2) {
-        return o == o2;
+    private static boolean isSame(final Object a, final Object b) {
+        return a == b;
     }
 
-    private static boolean isNull(final Object o) {
-        return o == null;
+    private static boolean isNull(final Object value) {
+        return value == null;
     }
 
-    private static boolean isTrue(final int n) {
-        return n != 0;
+    private static boolean isTrue(final int value) {
+        return value != 0;
     }
 
-    private static boolean isFalse(final int n) {
-        return n == 0;
+    private static boolean isFalse(final int value) {
+        return value == 0;
     }
 }

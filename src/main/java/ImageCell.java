@@ -53,7 +53,7 @@ public final class ImageCell
         return obj != null;
     }
     
-    private static boolean isZero(final int n) {
-        return n == 0;
+    private static boolean isZero(final int value) {
+        return value == 0;
     }
 }

@@ -163,36 +163,36 @@ public final class LanguageScreen extends GameScreen implements ActionListener {
         LanguageScreen.initConstants();
     }
 
-    private static boolean intEquals(int n, int n2) {
-        return n == n2;
+    private static boolean intEquals(int a, int b) {
+        return a == b;
     }
 
-    private static boolean intNotEquals(int n, int n2) {
-        return n != n2;
+    private static boolean intNotEquals(int a, int b) {
+        return a != b;
     }
 
-    private static boolean isAtLeast(int n, int n2) {
-        return n >= n2;
+    private static boolean isAtLeast(int a, int b) {
+        return a >= b;
     }
 
-    private static boolean isAtMost(int n, int n2) {
-        return n <= n2;
+    private static boolean isAtMost(int a, int b) {
+        return a <= b;
     }
 
-    private static boolean isGreater(int n, int n2) {
-        return n > n2;
+    private static boolean isGreater(int a, int b) {
+        return a > b;
     }
 
     private static boolean isNotNull(Object object) {
         return object != null;
     }
 
-    private static boolean isNonZero(int n) {
-        return n != 0;
+    private static boolean isNonZero(int value) {
+        return value != 0;
     }
 
-    private static boolean isZero(int n) {
-        return n == 0;
+    private static boolean isZero(int value) {
+        return value == 0;
     }
 
     /**

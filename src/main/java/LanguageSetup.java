@@ -60,11 +60,11 @@ public final class LanguageSetup
     return a > b;
   }
 
-  private static boolean isNull(Object o) {
-    return o == null;
+  private static boolean isNull(Object value) {
+    return value == null;
   }
 
-  private static boolean isNonNegative(int i) {
-    return i >= 0;
+  private static boolean isNonNegative(int value) {
+    return value >= 0;
   }
 }

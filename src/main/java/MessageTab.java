@@ -80,23 +80,23 @@ public final class MessageTab
       MessageTab.constants[3] = 50;
    }
    
-   private static boolean isEqual(final int n, final int n2) {
-      return n == n2;
+   private static boolean isEqual(final int a, final int b) {
+      return a == b;
    }
    
-   private static boolean isGreaterOrEqual(final int n, final int n2) {
-      return n >= n2;
+   private static boolean isGreaterOrEqual(final int a, final int b) {
+      return a >= b;
    }
    
-   private static boolean isLessOrEqual(final int n, final int n2) {
-      return n <= n2;
+   private static boolean isLessOrEqual(final int a, final int b) {
+      return a <= b;
    }
    
-   private static boolean isSameRef(final Object o, final Object o2) {
-      return o == o2;
+   private static boolean isSameRef(final Object a, final Object b) {
+      return a == b;
    }
    
-   private static boolean isNonZero(final int n) {
-      return n != 0;
+   private static boolean isNonZero(final int value) {
+      return value != 0;
    }
 }

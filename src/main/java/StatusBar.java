@@ -86,24 +86,24 @@ public final class StatusBar {
 		StatusBar.constants[0] = 0;
 	}
 
-	private static boolean intGreater(int i0, int i1) {
-		return i0 > i1;
+	private static boolean intGreater(int a, int b) {
+		return a > b;
 	}
 
-	private static boolean isNonZero(int i) {
-		return i != 0;
+	private static boolean isNonZero(int value) {
+		return value != 0;
 	}
 
-	private static boolean isNegative(int i) {
-		return i < 0;
+	private static boolean isNegative(int value) {
+		return value < 0;
 	}
 
-	private static int compareTimes(long a1, long a2) {
-		return a1 < a2 ? -1 : a1 == a2 ? 0 : 1;
+	private static int compareTimes(long a, long b) {
+		return a < b ? -1 : a == b ? 0 : 1;
 	}
 
-	private static int compareDurations(long a1, long a2) {
-		return a1 < a2 ? -1 : a1 == a2 ? 0 : 1;
+	private static int compareDurations(long a, long b) {
+		return a < b ? -1 : a == b ? 0 : 1;
 	}
 
 	private static int[] constants;

@@ -188,27 +188,27 @@ public final class TabManager
       TabManager.constants[4] = (" ".length() << " ".length());
    }
    
-   private static boolean isGreaterOrEqual(final int n, final int n2) {
-      return n >= n2;
+   private static boolean isGreaterOrEqual(final int a, final int b) {
+      return a >= b;
    }
    
-   private static boolean isGreater(final int n, final int n2) {
-      return n > n2;
+   private static boolean isGreater(final int a, final int b) {
+      return a > b;
    }
    
-   private static boolean isNull(final Object o) {
-      return o == null;
+   private static boolean isNull(final Object value) {
+      return value == null;
    }
    
-   private static boolean isNonZero(final int n) {
-      return n != 0;
+   private static boolean isNonZero(final int value) {
+      return value != 0;
    }
    
-   private static boolean isZero(final int n) {
-      return n == 0;
+   private static boolean isZero(final int value) {
+      return value == 0;
    }
    
-   private static boolean isNegative(final int n) {
-      return n < 0;
+   private static boolean isNegative(final int value) {
+      return value < 0;
    }
 }

@@ -43,8 +43,8 @@ public final class TimedLabel {
         constants[2] = 70;
     }
 
-    private static boolean isNull(Object o) {
-        return (o == null);
+    private static boolean isNull(Object value) {
+        return (value == null);
     }
 
     private static boolean isNotEqual(int a, int b) {
