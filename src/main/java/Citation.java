@@ -72,8 +72,8 @@ public final class Citation {
         this.book = Game.books[bookId];
     }
 
-    private static boolean isNonZero(int i) {
-        return i != 0;
+    private static boolean isNonZero(int value) {
+        return value != 0;
     }
 
     private static boolean differs(int i, int other) {

@@ -65,7 +65,7 @@ final class ConnectTask
     constants[2] = ((0x69 ^ 0x6e) << " ".length() ^ (0x13 ^ 0x14)) << "   ".length() & (((0xd9 ^ 0xc4) << " ".length() ^ (0x98 ^ 0xab)) << "   ".length() ^ -" ".length());
   }
 
-  private static boolean isNotNull(Object o) {
-    return o != null;
+  private static boolean isNotNull(Object value) {
+    return value != null;
   }
 }

@@ -28,7 +28,7 @@ final class ConnectionWatchdog implements Runnable {
     }
   }
 
-  private static boolean isNonZero(int i) {
-    return i != 0;
+  private static boolean isNonZero(int value) {
+    return value != 0;
   }
 }

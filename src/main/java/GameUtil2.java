@@ -234,38 +234,38 @@ public final class GameUtil2
 		constants[11] = 9;
 	}
 	
-	private static boolean isEqual(int number1, int number2)
+	private static boolean isEqual(int a, int b)
 	{
-		return number1 == number2;
+		return a == b;
 	}
 	
-	private static boolean isAtLeast(int number1, int number2)
+	private static boolean isAtLeast(int a, int b)
 	{
-		return number1 >= number2;
+		return a >= b;
 	}
 	
-	private static boolean isGreater(int number1, int number2)
+	private static boolean isGreater(int a, int b)
 	{
-		return number1 > number2;
+		return a > b;
 	}
 	
-	private static boolean isNonZero(int number)
+	private static boolean isNonZero(int value)
 	{
-		return number != 0;
+		return value != 0;
 	}
 	
-	private static boolean isZero(int number)
+	private static boolean isZero(int value)
 	{
-		return number == 0;
+		return value == 0;
 	}
 	
-	private static boolean isNegative(int number)
+	private static boolean isNegative(int value)
 	{
-		return number < 0;
+		return value < 0;
 	}
 	
-	private static boolean isPositive(int number)
+	private static boolean isPositive(int value)
 	{
-		return number > 0;
+		return value > 0;
 	}
 }

@@ -79,8 +79,8 @@ final class MoveTask implements Runnable
         return a > b;
     }
     
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
     
     private static boolean isNegative(final int a) {

@@ -182,20 +182,20 @@ final class PacketReader implements Runnable {
     return a >= b;
   }
 
-  private static boolean isNotNull(Object o) {
-    return o != null;
+  private static boolean isNotNull(Object value) {
+    return value != null;
   }
 
-  private static boolean isNonZero(int i) {
-    return i != 0;
+  private static boolean isNonZero(int value) {
+    return value != 0;
   }
 
-  private static boolean isZero(int i) {
-    return i == 0;
+  private static boolean isZero(int value) {
+    return value == 0;
   }
 
-  private static boolean isPositive(int i) {
-    return i > 0;
+  private static boolean isPositive(int value) {
+    return value > 0;
   }
 
   private static boolean isNotEqual(int a, int b) {

@@ -4432,14 +4432,14 @@ public final class PacketSender
     return a > b;
   }
   
-  private static boolean isNotNull(Object o)
+  private static boolean isNotNull(Object value)
   {
-    return o != null;
+    return value != null;
   }
   
-  private static boolean isNull(Object o)
+  private static boolean isNull(Object value)
   {
-    return o == null;
+    return value == null;
   }
   
   private static boolean isNonZero(int a)

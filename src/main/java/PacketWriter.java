@@ -48,12 +48,12 @@ final class PacketWriter implements Runnable {
     }
   }
 
-  private static boolean isNonZero(int i) {
-    return i != 0;
+  private static boolean isNonZero(int value) {
+    return value != 0;
   }
 
-  private static boolean isZero(int i) {
-    return i == 0;
+  private static boolean isZero(int value) {
+    return value == 0;
   }
 
   private static void initConstants() {
@@ -61,8 +61,8 @@ final class PacketWriter implements Runnable {
     constants[0] = ((0x2f ^ 0x28) << " ".length() ^ (0xaf ^ 0xa4)) << (" ".length() << " ".length()) & (((0x29 ^ 0x6a) << " ".length() ^ 130 + 111 - 220 + 110) << (" ".length() << " ".length()) ^ -" ".length());
   }
 
-  private static boolean isNonPositive(int i)
+  private static boolean isNonPositive(int value)
   {
-    return i <= 0;
+    return value <= 0;
   }
 }

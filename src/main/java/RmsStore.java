@@ -258,15 +258,15 @@ public class RmsStore {
     return a > b;
   }
 
-  private static boolean isNull(Object o) {
-    return o == null;
+  private static boolean isNull(Object value) {
+    return value == null;
   }
 
-  private static boolean isZero(int i) {
-    return i == 0;
+  private static boolean isZero(int value) {
+    return value == 0;
   }
 
-  private static boolean isPositive(int i) {
-    return i > 0;
+  private static boolean isPositive(int value) {
+    return value > 0;
   }
 }

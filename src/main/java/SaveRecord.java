@@ -269,28 +269,28 @@ public class SaveRecord
 		constants[7] = 6;
 	}
 
-	private static boolean isGreaterThan(int number1, int number2)
+	private static boolean isGreaterThan(int a, int b)
 	{
-		return number1 > number2;
+		return a > b;
 	}
 	
-	private static boolean isLessThan(int number1, int number2)
+	private static boolean isLessThan(int a, int b)
 	{
-		return number1 < number2;
+		return a < b;
 	}
 	
-	private static boolean isZeroValue(int number)
+	private static boolean isZeroValue(int value)
 	{
-		return number == 0;
+		return value == 0;
 	}
 	
-	private static boolean isNull(Object o)
+	private static boolean isNull(Object value)
 	{
-		return o == null;
+		return value == null;
 	}
 	
-	private static boolean isPositive(int number)
+	private static boolean isPositive(int value)
 	{
-		return number > 0;
+		return value > 0;
 	}
 }

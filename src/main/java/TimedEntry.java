@@ -365,8 +365,8 @@ public final class TimedEntry {
         constants[39] = -" ".length();
     }
 
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
 
     private static boolean isPositive(final int a) {

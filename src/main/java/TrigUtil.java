@@ -881,8 +881,8 @@ public final class TrigUtil
     return a > b;
   }
   
-  private static boolean isNotNull(final Object o) {
-    return o != null;
+  private static boolean isNotNull(final Object value) {
+    return value != null;
   }
   
   private static boolean isZero(final int a) {
