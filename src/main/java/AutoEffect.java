@@ -333,54 +333,54 @@ public final class AutoEffect extends Effect {
         AutoEffect.constants[5] = "   ".length() << "   ".length();
     }
 
-    private static boolean isNull(final Object o) {
-        return o == null;
+    private static boolean isNull(final Object value) {
+        return value == null;
     }
 
-    private static boolean isPositive(final int n) {
-        return n > 0;
+    private static boolean isPositive(final int value) {
+        return value > 0;
     }
 
-    private static boolean isGreaterOrEqual(final int n, final int n2) {
-        return n >= n2;
+    private static boolean isGreaterOrEqual(final int a, final int b) {
+        return a >= b;
     }
 
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
 
-    private static boolean isNonZero(final int n) {
-        return n != 0;
+    private static boolean isNonZero(final int value) {
+        return value != 0;
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
+    private static boolean isZero(final int value) {
+        return value == 0;
     }
 
-    private static boolean isNegative(final int n) {
-        return n < 0;
+    private static boolean isNegative(final int value) {
+        return value < 0;
     }
 
-    private static boolean isNotPositive(final int n) {
-        return n <= 0;
+    private static boolean isNotPositive(final int value) {
+        return value <= 0;
     }
 
-    private static boolean isNotEqual(final int n, final int n2) {
-        return n != n2;
+    private static boolean isNotEqual(final int a, final int b) {
+        return a != b;
     }
 
     /**
      * Compares without subtracting, so long values cannot overflow; returns -1, 0 or 1.
      */
-    private static int compareLongs(final long n, final long n2) {
-        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    private static int compareLongs(final long a, final long b) {
+        return (a < b) ? -1 : ((a == b) ? 0 : 1);
     }
 
-    private static int compareMillis(final long n, final long n2) {
-        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    private static int compareMillis(final long a, final long b) {
+        return (a < b) ? -1 : ((a == b) ? 0 : 1);
     }
 
-    private static int compareDeadlines(final long n, final long n2) {
-        return (n < n2) ? -1 : ((n == n2) ? 0 : 1);
+    private static int compareDeadlines(final long a, final long b) {
+        return (a < b) ? -1 : ((a == b) ? 0 : 1);
     }
 }

@@ -4373,98 +4373,98 @@ public final class ConstantTable extends DrawableList {
      * Returns the result of == on the two ints. Like every predicate below, it has no side effects
      * and reads no shared state, so the order in which these are called never matters.
      */
-    private static boolean intEquals(final int n, final int n2) {
-        return n == n2;
+    private static boolean intEquals(final int a, final int b) {
+        return a == b;
     }
 
     /**
      * Inclusive comparison: (5, 5) gives true and (4, 5) gives false.
      */
-    private static boolean intAtLeast(final int n, final int n2) {
-        return n >= n2;
+    private static boolean intAtLeast(final int a, final int b) {
+        return a >= b;
     }
 
     /**
      * Strict comparison: (5, 5) gives false and (4, 5) gives true.
      */
-    private static boolean intLessThan(final int n, final int n2) {
-        return n < n2;
+    private static boolean intLessThan(final int a, final int b) {
+        return a < b;
     }
 
     /**
      * Inclusive upper-bound check: (5, 5) gives true and (6, 5) gives false.
      */
-    private static boolean intAtMost(final int n, final int n2) {
-        return n <= n2;
+    private static boolean intAtMost(final int a, final int b) {
+        return a <= b;
     }
 
     /**
      * Strict comparison: (5, 5) gives false and (6, 5) gives true.
      */
-    private static boolean intGreaterThan(final int n, final int n2) {
-        return n > n2;
+    private static boolean intGreaterThan(final int a, final int b) {
+        return a > b;
     }
 
     /**
      * Checks the reference only and never calls a method on o, so a null argument cannot throw
      * here.
      */
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
 
     /**
      * Uses ==, not equals, so two distinct objects with equal contents give false.
      */
-    private static boolean isSameRef(final Object o, final Object o2) {
-        return o == o2;
+    private static boolean isSameRef(final Object a, final Object b) {
+        return a == b;
     }
 
     /**
      * Exact complement of isNotNull for the same argument.
      */
-    private static boolean isNull(final Object o) {
-        return o == null;
+    private static boolean isNull(final Object value) {
+        return value == null;
     }
 
     /**
      * Zero is the only input that gives false.
      */
-    private static boolean isNonZero(final int n) {
-        return n != 0;
+    private static boolean isNonZero(final int value) {
+        return value != 0;
     }
 
-    private static boolean isZero(final int n) {
-        return n == 0;
+    private static boolean isZero(final int value) {
+        return value == 0;
     }
 
     /**
      * Zero counts as non-negative, so 0 gives true here and false from isNegative.
      */
-    private static boolean isNonNegative(final int n) {
-        return n >= 0;
+    private static boolean isNonNegative(final int value) {
+        return value >= 0;
     }
 
-    private static boolean isNegative(final int n) {
-        return n < 0;
+    private static boolean isNegative(final int value) {
+        return value < 0;
     }
 
     /**
      * Zero gives true here and false from isPositive.
      */
-    private static boolean isNonPositive(final int n) {
-        return n <= 0;
+    private static boolean isNonPositive(final int value) {
+        return value <= 0;
     }
 
-    private static boolean isPositive(final int n) {
-        return n > 0;
+    private static boolean isPositive(final int value) {
+        return value > 0;
     }
 
     /**
      * Complement of intEquals for the same pair of arguments.
      */
-    private static boolean intNotEquals(final int n, final int n2) {
-        return n != n2;
+    private static boolean intNotEquals(final int a, final int b) {
+        return a != b;
     }
 
     /**
@@ -4482,7 +4482,7 @@ public final class ConstantTable extends DrawableList {
      * Uses the same ternary as compareLongs, so the two give identical results for every pair of
      * longs.
      */
-    private static int compareLongValues(final long n, final long n2) {
-        return (n < n2) ? -" ".length() : ((n == n2) ? 0 : " ".length());
+    private static int compareLongValues(final long a, final long b) {
+        return (a < b) ? -" ".length() : ((a == b) ? 0 : " ".length());
     }
 }

@@ -209,44 +209,44 @@ public final class Mob extends Player {
 		Mob.initOffsets();
 	}
 
-	private static boolean isNotEqual(final int n, final int n2) {
-		return n != n2;
+	private static boolean isNotEqual(final int a, final int b) {
+		return a != b;
 	}
 
-	private static boolean isPositive(final int n) {
-		return n > 0;
+	private static boolean isPositive(final int value) {
+		return value > 0;
 	}
 
-	private static boolean isNotNegative(final int n) {
-		return n >= 0;
+	private static boolean isNotNegative(final int value) {
+		return value >= 0;
 	}
 
 	private static boolean isAtLeast(final int i, final int length) {
 		return i >= length;
 	}
 
-	private static boolean isEqual(final int n, final int n2) {
-		return n == n2;
+	private static boolean isEqual(final int a, final int b) {
+		return a == b;
 	}
 
-	private static boolean isZero(final int n) {
-		return n == 0;
+	private static boolean isZero(final int value) {
+		return value == 0;
 	}
 
-	private static boolean isNonZero(final int n) {
-		return n != 0;
+	private static boolean isNonZero(final int value) {
+		return value != 0;
 	}
 
-	private static boolean isNotNull(final Object o) {
-		return o != null;
+	private static boolean isNotNull(final Object value) {
+		return value != null;
 	}
 
-	private static boolean isAtMost(final int n, final int n2) {
-		return n <= n2;
+	private static boolean isAtMost(final int a, final int b) {
+		return a <= b;
 	}
 
-	private static boolean isNull(final Object o) {
-		return o == null;
+	private static boolean isNull(final Object value) {
+		return value == null;
 	}
 
 	private static void initOffsets() {

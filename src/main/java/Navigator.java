@@ -301,39 +301,39 @@ public class Navigator {
         Navigator.constants[25] = " ".length() << (0x3d ^ 0x56 ^ (0x62 ^ 0x55) << " ".length());
     }
 
-    private static boolean greaterOrEqual(int i, int i1) {
-        return i >= i1;
+    private static boolean greaterOrEqual(int a, int b) {
+        return a >= b;
     }
 
-    private static boolean lessOrEqual(int i, int i1) {
-        return i <= i1;
+    private static boolean lessOrEqual(int a, int b) {
+        return a <= b;
     }
 
-    private static boolean greaterThan(int i, int i1) {
-        return i > i1;
+    private static boolean greaterThan(int a, int b) {
+        return a > b;
     }
 
-    private static boolean isNotNull(Object o) {
-        return o != null;
+    private static boolean isNotNull(Object value) {
+        return value != null;
     }
 
-    private static boolean isNonZero(int i) {
-        return i != 0;
+    private static boolean isNonZero(int value) {
+        return value != 0;
     }
 
-    private static boolean isZero(int i) {
-        return i == 0;
+    private static boolean isZero(int value) {
+        return value == 0;
     }
 
-    private static boolean isNonPositive(int i) {
-        return i <= 0;
+    private static boolean isNonPositive(int value) {
+        return value <= 0;
     }
 
-    private static boolean isPositive(int i) {
-        return i > 0;
+    private static boolean isPositive(int value) {
+        return value > 0;
     }
 
-    private static boolean notEqual(int i, int i1) {
-        return i != i1;
+    private static boolean notEqual(int a, int b) {
+        return a != b;
     }
 }

@@ -120,16 +120,16 @@ public final class TrackedEntry {
 		initTable();
 	}
 
-	private static boolean intEquals(int i0, int i1) {
-		return i0 == i1;
+	private static boolean intEquals(int a, int b) {
+		return a == b;
 	}
 
-	private static boolean intGreaterOrEqual(int i0, int i1) {
-		return i0 >= i1;
+	private static boolean intGreaterOrEqual(int a, int b) {
+		return a >= b;
 	}
 
-	private static boolean intNotEquals(int i0, int i1) {
-		return i0 != i1;
+	private static boolean intNotEquals(int a, int b) {
+		return a != b;
 	}
 
 	private static int[] table;
