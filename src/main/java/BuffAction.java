@@ -184,8 +184,8 @@ public final class BuffAction extends BaseState {
         return value > other;
     }
     
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
     
     private static boolean isTrue(final int value) {

@@ -53,8 +53,8 @@ final class TargetSeeker implements Runnable
     private static boolean isGreaterThan(final int value, final int other) {
         return value > other;
     }
-    private static boolean isNotNull(final Object o) {
-        return o != null;
+    private static boolean isNotNull(final Object value) {
+        return value != null;
     }
     private static boolean isNotZero(final int value) {
         return value != 0;
