@@ -1642,25 +1642,25 @@ public final class ConstantTable extends DrawableList {
      * image slot for the type, and finally overwrites cooldownMs. type must be a valid index into
      * frames.
      */
-    public ConstantTable(short id, boolean visible, boolean showCountdown, boolean hidden,
-            boolean initialState, boolean sound, int type, int frameIndex, int hp,
-            int spawnTimer, int maxHp, short spawnX, short spawnY, byte zone, byte velocityY,
-            boolean precomputedPath, boolean removable) {
+    public ConstantTable(short id, boolean grounded, boolean active3, boolean hit,
+            boolean fleeing, boolean alerted, int type, int level2, int hp,
+            int attackRight, int maxHp, short spawnX, short spawnY, byte zone, byte attackLeft,
+            boolean grounded2, boolean removable) {
         // The five flags are stored as given; the constructor does not read any of them again.
-        this.grounded = visible;
-        this.active3 = showCountdown;
-        this.hit = hidden;
-        this.fleeing = initialState;
-        this.alerted = sound;
-        // frameIndex and type are stored without range checks. type is used right away to index
+        this.grounded = grounded;
+        this.active3 = active3;
+        this.hit = hit;
+        this.fleeing = fleeing;
+        this.alerted = alerted;
+        // level2 and type are stored without range checks. type is used right away to index
         // frames below.
-        this.level2 = frameIndex;
+        this.level2 = level2;
         this.id = id;
         this.animation = type;
         this.hp = hp;
-        // Narrowing to short keeps the low 16 bits. A spawnTimer of 40000 is stored as 40000 -
+        // Narrowing to short keeps the low 16 bits. An attackRight of 40000 is stored as 40000 -
         // 65536 = -25536, while values from -32768 to 32767 pass through unchanged.
-        this.attackRight = (short) spawnTimer;
+        this.attackRight = (short) attackRight;
         // spawnX and spawnY are shorts widened to int, so they lie in -32768 to 32767. x and y are
         // read by the health-bar step below, so these assignments must stay before it.
         this.posX = spawnX;
@@ -1680,11 +1680,11 @@ public final class ConstantTable extends DrawableList {
             // the type constants[59] that builds the extra object below.
             this.state = constants[8];
         }
-        // maxHp is stored as given. velocityY widens from byte, so it stays within -128 to 127
+        // maxHp is stored as given. attackLeft widens from byte, so it stays within -128 to 127
         // even though the field is a short.
         this.maxHp = maxHp;
-        this.attackLeft = velocityY;
-        this.grounded2 = precomputedPath;
+        this.attackLeft = attackLeft;
+        this.grounded2 = grounded2;
         // Only the type equal to constants[59] builds the extra object. It is the same constant
         // that forced the fixed zone above.
         if (intEquals(type, constants[59])) {
