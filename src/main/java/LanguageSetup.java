@@ -3,18 +3,11 @@ public final class LanguageSetup
 
   public static int switchCount = 0;
 
-
   private static int[] constants;
   static
   {
     initConstants();
   }
-
-
-
-
-
-
 
   /**
    * Sets a default language the first time no stored language is found, without storing it. The
@@ -37,16 +30,6 @@ public final class LanguageSetup
       }
     }
   }
-
-
-
-
-
-
-
-
-
-
 
   private static void initConstants() {
     constants = new int[3];
