@@ -150,8 +150,6 @@ final class PacketReader implements Runnable {
     }
   }
 
-
-
   private static void initConstants() {
     constants = new int[12];
     constants[0] = -(104 + 21 - 118 + 140 ^ 42 + 139 - 5 + 3);
