@@ -17,7 +17,7 @@ public final class AutoAttackState extends LevelingTask
 	
 	public final void tick()
 	{
-		if(isNonZero(super.isBusy() ? 1 : 0))
+		if(isNonZero(super.isDown() ? 1 : 0))
 		{
 			// While down, the character is recovered only if autoFight is set; otherwise it just waits.
 			if(isNonZero(Player.autoFight ? 1 : 0)) BaseState.finish(constants[0] != 0);

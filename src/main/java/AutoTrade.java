@@ -97,7 +97,7 @@ public class AutoTrade extends BaseState {
      * there until paused, moved or stopped (StringUtil.running, as ItemPickupScreen does).
      */
     public final void tick() {
-        if (super.isBusy()) {
+        if (super.isDown()) {
             if (Player.autoPickup) {
                 Options.locked = true;
                 PacketSender.getInstance().sendRefresh();
@@ -107,7 +107,7 @@ public class AutoTrade extends BaseState {
             }
         } else {
             if (Config2.mapId == map && Config2.zoneId == zone) {
-                while (!super.isBusy() && Config2.mapId == map && StringUtil.running) {
+                while (!super.isDown() && Config2.mapId == map && StringUtil.running) {
                     if (Config2.zoneId != zone) return;
 
                     // A confirmed trade sets sellPending, so this pass clears all flags and

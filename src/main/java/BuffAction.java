@@ -39,7 +39,7 @@ public final class BuffAction extends BaseState {
             PacketSender.getInstance().sendItemVector(new SyncVector(), targets, constants[2]);
         	this.lastCheckTime = System.currentTimeMillis();
     	}
-        if (isTrue(super.isBusy() ? 1 : 0)) {
+        if (isTrue(super.isDown() ? 1 : 0)) {
             BaseState.finish(constants[0] != 0);
             return;
         }

@@ -17,7 +17,7 @@ public final class HangLevel extends LevelingTask
 	}
 
 	public final void tick() {
-		if (isNonZero(super.isBusy() ? 1 : 0)) {
+		if (isNonZero(super.isDown() ? 1 : 0)) {
 			BaseState.finish(HangLevel.constants[1] != 0);
 			return;
 		}

@@ -48,9 +48,9 @@ public final class ItemPickupScreen extends BaseState {
 	 * every 200 ms until stopped or moved away.
 	 */
 	public final void tick() {
-		if (!isTrue(super.isBusy() ? 1 : 0)) {
+		if (!isTrue(super.isDown() ? 1 : 0)) {
 			if (isEqual(Config2.mapId, ItemPickupScreen.map) && isEqual(Config2.zoneId, ItemPickupScreen.zone)) {
-				while (isFalse(super.isBusy() ? 1 : 0) && isEqual(Config2.mapId, ItemPickupScreen.map)
+				while (isFalse(super.isDown() ? 1 : 0) && isEqual(Config2.mapId, ItemPickupScreen.map)
 						&& isEqual(Config2.zoneId, ItemPickupScreen.zone)) {
 					// The loop is left as soon as StringUtil.running goes false.
 					if (isFalse(StringUtil.running ? 1 : 0)) {

@@ -37,8 +37,8 @@ public class PickupState extends BaseState
 	
 	protected void tick()
 	{
-		// This runs before the busy check, so the item vector with own character goes out every 30
-		// s even while busy.
+		// This runs before the isDown check, so the item vector with own character goes out every 30
+		// s even while down.
 		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
 			this.lastCheckTime = System.currentTimeMillis();
 			final SyncVector targets = new SyncVector();
@@ -46,7 +46,7 @@ public class PickupState extends BaseState
 			PacketSender.getInstance().sendItemVector(new SyncVector(), targets, constants[2]);
 		}
 		
-		if(isNonZero(super.isBusy() ? constants[3] : constants[1]))
+		if(isNonZero(super.isDown() ? constants[3] : constants[1]))
 		{
 			BaseState.finish(constants[3] != 0);
 			

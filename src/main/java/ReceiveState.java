@@ -26,7 +26,7 @@ public class ReceiveState extends BaseState
             targets.addElement(Player.getLocal());
             PacketSender.getInstance().sendItemVector(new SyncVector(), targets, 2);
         }
-        if (nz(super.isBusy() ? 1 : 0))
+        if (nz(super.isDown() ? 1 : 0))
         {
             BaseState.finish(true);
         }

@@ -95,7 +95,7 @@ public final class TargetState extends LevelingTask
 	public final void tick()
 	{
 		// A downed character is recovered here before any supply, map or action logic runs.
-		if(isNonZero(super.isBusy() ? constants[3] : constants[1])) BaseState.finish(constants[3] != 0);
+		if(isNonZero(super.isDown() ? constants[3] : constants[1])) BaseState.finish(constants[3] != 0);
 		else
 		{
 			if(isNonZero(Player.autoSupply ? constants[3] : constants[1]))

@@ -32,7 +32,7 @@ extends BaseState {
 	@Override
 	protected final void tick() {
 		// A downed character is only recovered, skipping the report and the name rotation.
-		if(isNonZero((super.isBusy() ? 1 : 0))){
+		if(isNonZero((super.isDown() ? 1 : 0))){
 			BaseState.finish((TestTask.constants[1] == 0 ? false : true));
 		}else if(isEqual(super.targetMap, Config2.mapId) && isEqual(super.targetZone, Config2.zoneId)){
 			// lastRunTime starts at 0, so the first matching tick reports at once. After that it

@@ -17,7 +17,7 @@ public final class UploadState extends LevelingTask
 
     protected final void tick()
     {
-        if (nz(super.isBusy() ? 1 : 0))
+        if (nz(super.isDown() ? 1 : 0))
         {
             BaseState.finish(true);
         }
