@@ -93,8 +93,9 @@ public class AutoTrade extends BaseState {
     }
 
     /**
-     * While paused, this only handles a pending sync. Otherwise it walks to map and zone, then loops
-     * there until paused, moved or stopped (StringUtil.running, as ItemPickupScreen does).
+     * While down, this only asks for the refresh (with Player.autoPickup on). Otherwise it walks to
+     * map and zone, then loops there until down, moved or stopped (StringUtil.running, as
+     * ItemPickupScreen does).
      */
     public final void tick() {
         if (super.isDown()) {

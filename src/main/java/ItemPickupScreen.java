@@ -43,7 +43,7 @@ public final class ItemPickupScreen extends BaseState {
 	}
 
 	/**
-	 * This is called repeatedly. When stopped, it sends at most one pickup request, and only if
+	 * This is called repeatedly. When down, it sends at most one refresh request, and only if
 	 * Player.autoPickup is on. Otherwise it walks toward (map, zone), or once there it polls
 	 * every 200 ms until stopped or moved away.
 	 */
