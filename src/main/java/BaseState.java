@@ -90,7 +90,7 @@ public class BaseState {
     }
 
     /** A map reload is in progress. */
-    public static boolean isLoaded() {
+    public static boolean isReloading() {
         return Options.locked;
     }
 

@@ -29,7 +29,7 @@ public final class HangLevel extends LevelingTask
 		}
 		final Player localPlayer = Player.getLocal();
 		tickBody:
-		if (isZero(BaseState.isLoaded() ? 1 : 0)) {
+		if (isZero(BaseState.isReloading() ? 1 : 0)) {
 			ConstantTable target;
 			// The current target is kept unless it is gone, inactive or not grounded2, or no move
 			// was made for 5 seconds; otherwise the first live mob at this spot and level is
