@@ -1,9 +1,9 @@
 public final class BuffAction extends BaseState {
 
-    private boolean enabled;
+    private boolean buffing;
 
-    private boolean active;
-    private long lastActionTime = 0;
+    private boolean reviving;
+    private long lastReviveTime = 0;
     private long lastCheckTime;
     private static int[] constants;
     
@@ -11,13 +11,13 @@ public final class BuffAction extends BaseState {
         initConstants();
     }
     
-    public final void configure(final int targetMap, final int targetZone, final boolean enabled, final boolean active) {
+    public final void configure(final int targetMap, final int targetZone, final boolean buffing, final boolean reviving) {
         super.reset();
         this.targetMap = targetMap;
         this.targetZone = targetZone;
         this.ready = Config2.isSpecialMap(targetMap);
-        this.enabled = enabled;
-        this.active = active;
+        this.buffing = buffing;
+        this.reviving = reviving;
         this.started = (constants[0] != 0);
     }
     
@@ -50,11 +50,11 @@ public final class BuffAction extends BaseState {
         final Player self = Player.getLocal();
         
         // Use a type-4 status bar on a tracked player with no hp left, or on a listed player
-        if (isTrue(this.active ? 1 : 0) && (!isAtMost(Game.trackedEntries.size(), constants[0]) || isPositive(StringUtil.pendingNames.size())) && isEqual(self.profession.id, constants[3])) {
+        if (isTrue(this.reviving ? 1 : 0) && (!isAtMost(Game.trackedEntries.size(), constants[0]) || isPositive(StringUtil.pendingNames.size())) && isEqual(self.profession.id, constants[3])) {
             for (int i = constants[1]; !isAtLeast(i, self.statusBars.size()); ++i) {
                 final StatusBar reviveBar;
                 if (isNotNull(reviveBar = (StatusBar)self.statusBars.elementAt(i)) && isEqual(reviveBar.definition.type, constants[4])) {
-                    if (isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 3000L))) {
+                    if (isPositive(compareLong(System.currentTimeMillis() - this.lastReviveTime, 3000L))) {
                         for (int memberIndex = constants[1]; !isAtLeast(memberIndex, Game.trackedEntries.size()); ++memberIndex) {
                             final TrackedEntry member;
                             if (isNotEqual((member = (TrackedEntry)Game.trackedEntries.elementAt(memberIndex)).index, self.id) && isNotNull(member.actor) && isNotPositive(member.actor.hp)) {
@@ -64,7 +64,7 @@ public final class BuffAction extends BaseState {
                                 Player.moveTo((fallen = member.actor).x, fallen.y);
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(fallen) ? 1 : 0)) {
-                                    this.lastActionTime = System.currentTimeMillis();
+                                    this.lastReviveTime = System.currentTimeMillis();
                                     PacketSender.getInstance().sendRevive(member.index);
                                     reviveBar.startTime = System.currentTimeMillis();
                                     reviveBar.visible = (constants[0] != 0);
@@ -84,7 +84,7 @@ public final class BuffAction extends BaseState {
                                 Player.moveTo(candidate.x, candidate.y);
                                 ActionHandler.pause(500L);
                                 if (isTrue(BaseState.canTarget(candidate) ? 1 : 0)) {
-                                    this.lastActionTime = System.currentTimeMillis();
+                                    this.lastReviveTime = System.currentTimeMillis();
                                     PacketSender.getInstance().sendRevive(candidate.id);
                                     reviveBar.startTime = System.currentTimeMillis();
                                     reviveBar.visible = (constants[0] != 0);
@@ -110,7 +110,7 @@ public final class BuffAction extends BaseState {
         else {
             leader = null;
         }
-        if (!isTrue(this.enabled ? 1 : 0) || !isTrue(this.isReady() ? 1 : 0) || !isNotNull(leader) || !isEqual(self.profession.id, constants[3])) {
+        if (!isTrue(this.buffing ? 1 : 0) || !isTrue(this.isReady() ? 1 : 0) || !isNotNull(leader) || !isEqual(self.profession.id, constants[3])) {
             return;
         }
         int i = constants[1];
@@ -136,11 +136,11 @@ public final class BuffAction extends BaseState {
     }
 
     public final String toString() {
-    	if (isTrue(this.enabled ? 1 : 0) && isTrue(this.active ? 1 : 0)) {
+    	if (isTrue(this.buffing ? 1 : 0) && isTrue(this.reviving ? 1 : 0)) {
     		return "Buff HS Xa";
     	}
     	String label;
-        if (isTrue(this.active ? 1 : 0)) {
+        if (isTrue(this.reviving ? 1 : 0)) {
             label = "HSinh Xa";
         }
         else {
