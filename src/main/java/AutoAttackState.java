@@ -13,7 +13,7 @@ public final class AutoAttackState extends LevelingTask
 		this.targetY = Player.getLocal().y;
 	}
 	
-	public long lastActionTime;
+	public long lastEatTime;
 	
 	public final void tick()
 	{
@@ -25,15 +25,15 @@ public final class AutoAttackState extends LevelingTask
 		else if(isAtLeast(Player.getLocal().hungerLevel,constants[0]) && isNonZero(StringUtil.autoEat ? 1 : 0))
 		{
 			// Eating outranks fighting, so a hungry tick sends no attack. The item is used only
-			// once more than 5000 ms have passed since lastActionTime. A missing item shows the
+			// once more than 5000 ms have passed since lastEatTime. A missing item shows the
 			// message on every hungry tick.
 			if(isNotNull(Player.findItem(constants[1])))
 			{
-				if(isPositive(compareLong(System.currentTimeMillis() - this.lastActionTime, 5000L)))
+				if(isPositive(compareLong(System.currentTimeMillis() - this.lastEatTime, 5000L)))
 				{
 					Game.showMessage("Ăn hoàn lương chi thảo");
 					PacketSender.getInstance().sendByteFlag(Player.findItem(constants[1]).slot);
-					this.lastActionTime = System.currentTimeMillis();
+					this.lastEatTime = System.currentTimeMillis();
 				}
 			}
 			else Game.showMessage("Không có hlct trong hành trang");
