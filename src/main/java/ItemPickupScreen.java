@@ -19,9 +19,9 @@ public final class ItemPickupScreen extends BaseState {
 	public static TimedEntry[] tiles;
 	private boolean isOpen;
 	private boolean isLoading;
-	public static boolean isRunning;
+	public static boolean confirmed;
 	public static boolean isReady;
-	public static boolean isFinished;
+	public static boolean requestSent;
 	public static boolean isTimedOut;
 
 	public final String toString() {
@@ -56,18 +56,18 @@ public final class ItemPickupScreen extends BaseState {
 					if (isFalse(StringUtil.running ? 1 : 0)) {
 						return;
 					}
-					if (isTrue(ItemPickupScreen.isRunning ? 1 : 0)) {
-						// isRunning is set after a confirm. Clearing isFinished and isTimedOut
+					if (isTrue(ItemPickupScreen.confirmed ? 1 : 0)) {
+						// confirmed is set after a confirm. Clearing requestSent and isTimedOut
 						// here lets the next request go out.
-						isFinished = (ItemPickupScreen.offsets[0] != 0);
+						requestSent = (ItemPickupScreen.offsets[0] != 0);
 						isTimedOut = (ItemPickupScreen.offsets[0] != 0);
-						ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[0] != 0);
+						ItemPickupScreen.confirmed = (ItemPickupScreen.offsets[0] != 0);
 						ItemPickupScreen.lastMillis = System.currentTimeMillis();
 					} else if (isTrue(Game.tradeOpen ? 1 : 0)) {
-						// A request goes out only when tradeState is 0 or -1 and isFinished is
-						// false. Setting isFinished below blocks repeats.
+						// A request goes out only when tradeState is 0 or -1 and requestSent is
+						// false. Setting requestSent below blocks repeats.
 						if ((!isTrue(Game.getInstance().tradeState)
-								|| isEqual(Game.getInstance().tradeState, ItemPickupScreen.offsets[1])) && isFalse(isFinished ? 1 : 0)) {
+								|| isEqual(Game.getInstance().tradeState, ItemPickupScreen.offsets[1])) && isFalse(requestSent ? 1 : 0)) {
 							Game.getInstance().tradeIndex = ItemPickupScreen.offsets[0];
 							// offsets[2] is 12, so the sender gets a fresh 12-slot list.
 							Game.tradeItems = new TimedEntry[ItemPickupScreen.offsets[2]];
@@ -75,7 +75,7 @@ public final class ItemPickupScreen extends BaseState {
 							Game.getInstance().tradeMode = ItemPickupScreen.offsets[1];
 							ItemPickupScreen.lastMillis = System.currentTimeMillis();
 							isTimedOut = (ItemPickupScreen.offsets[0] != 0);
-							isFinished = (ItemPickupScreen.offsets[1] != 0);
+							requestSent = (ItemPickupScreen.offsets[1] != 0);
 							StringUtil.sleep(1000L);
 						}
 						// The confirm is sent once tradeState is 2 and at least 6000 ms have
@@ -84,7 +84,7 @@ public final class ItemPickupScreen extends BaseState {
 								System.currentTimeMillis() - ItemPickupScreen.lastMillis, 6000L))
 								&& isFalse(isTimedOut ? 1 : 0)) {
 							PacketSender.getInstance().sendTradeConfirm();
-							ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[1] != 0);
+							ItemPickupScreen.confirmed = (ItemPickupScreen.offsets[1] != 0);
 							StringUtil.sleep(1000L);
 						}
 					}
@@ -123,9 +123,9 @@ public final class ItemPickupScreen extends BaseState {
 		ItemPickupScreen.startMillis = 0L;
 		ItemPickupScreen.lastMillis = 0L;
 		ItemPickupScreen.tiles = null;
-		ItemPickupScreen.isRunning = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.confirmed = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.isReady = (ItemPickupScreen.offsets[0] != 0);
-		ItemPickupScreen.isFinished = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.requestSent = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.isTimedOut = (ItemPickupScreen.offsets[0] != 0);
 	}
 
