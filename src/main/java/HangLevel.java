@@ -21,8 +21,8 @@ public final class HangLevel extends LevelingTask
 			BaseState.finish(HangLevel.constants[1] != 0);
 			return;
 		}
-		// The attack logic runs only while targetMap matches Config2.mapId; otherwise the
-		// mode is switched and the tick ends.
+		// The attack logic runs only while targetMap matches Config2.mapId; otherwise one
+		// travel step is taken and the tick ends.
 		if (intNotEquals(this.targetMap, Config2.mapId)) {
 			moveTo(this.targetMap, this.targetZone, this.targetX, this.targetY);
 			return;
@@ -63,7 +63,7 @@ public final class HangLevel extends LevelingTask
 						if (isNonZero(this.cleared[HangLevel.constants[4]] ? 1 : 0) && isNonZero(this.cleared[HangLevel.constants[1]] ? 1 : 0) && isNonZero(this.cleared[HangLevel.constants[7]] ? 1 : 0)) {
 							StringUtil.cancel();
 							// All three spots cleared: skip rotation and attacking and go straight
-							// to endTick.
+							// to startAction.
 							break tickBody;
 						}
 					}
