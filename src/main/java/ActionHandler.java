@@ -7,7 +7,7 @@ public class ActionHandler implements ActionListener
     public static ActionHandler instance = new ActionHandler();
     public static int nextMap = 10;
     public static Random random = new Random();
-    public static PickupState mapState = new PickupState();
+    public static PickupState pickupState = new PickupState();
     public static ReceiveState receiveState = new ReceiveState();
     public static UploadState uploadState = new UploadState();
     public static int ptlAmount;
@@ -29,10 +29,10 @@ public class ActionHandler implements ActionListener
         }
     }
 
-    public static void enterMapState()
+    public static void enterPickupState()
     {
-        mapState.onEnter();
-        StringUtil.setState(mapState);
+        pickupState.onEnter();
+        StringUtil.setState(pickupState);
     }
 
     public static void enterReceiveState()
@@ -258,7 +258,7 @@ public class ActionHandler implements ActionListener
             {
                 senderName = sender;
                 ptlAmount = requested;
-                enterMapState();
+                enterPickupState();
             }
         }
         else if (nz(StringUtil.current instanceof ReceiveState ? 1 : 0) && (!zz(command.equals("notenough") ? 1 : 0) || nz(msg.startsWith("Hiện tại không online.") ? 1 : 0)))
