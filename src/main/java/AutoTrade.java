@@ -4,7 +4,7 @@ public class AutoTrade extends BaseState {
     public static boolean active = false, busy = false;
     public static long baseTime = 0L, purchaseStartTime = 0L, lastSendTime = 0L;
     public static TimedEntry[] items = null;
-    public static boolean sellPending = false, paused = false, buyPending = false, purchaseDone = false;
+    public static boolean confirmed = false, paused = false, offerSent = false, purchaseDone = false;
 
     public AutoTrade() {
         super.reset();
@@ -80,10 +80,10 @@ public class AutoTrade extends BaseState {
         	Game.showMessage("L\u1ed7i giao d\u1ecbch. T\u1eaft auto 1");
         	PacketSender.getInstance().sendTradeCancel();
         	Game.getInstance().closeTrade();
-            sellPending = false;
+            confirmed = false;
             paused = false;
             purchaseStartTime = System.currentTimeMillis();
-            buyPending = false;
+            offerSent = false;
             purchaseDone = false;
             StringUtil.cancel();
         	
@@ -111,17 +111,17 @@ public class AutoTrade extends BaseState {
                 while (!super.isDown() && Config2.mapId == map && StringUtil.running) {
                     if (Config2.zoneId != zone) return;
 
-                    // A confirmed trade sets sellPending, so this pass clears all flags and
+                    // The confirm below sets confirmed, so this pass clears all flags and
                     // restarts the purchase timer for a new round.
-                    if (sellPending) {
-                        buyPending = false;
+                    if (confirmed) {
+                        offerSent = false;
                         purchaseDone = false;
-                        sellPending = false;
+                        confirmed = false;
                         purchaseStartTime = System.currentTimeMillis();
                     } else if (Game.tradeOpen) {
                         if (Game.getInstance().tradeState == 0 || Game.getInstance().tradeState == 1){
-                            // buyPending makes the empty 12-slot offer go out only once per round.
-                            if (!buyPending)
+                            // offerSent makes the empty 12-slot offer go out only once per round.
+                            if (!offerSent)
                             {
                               Game.getInstance().tradeIndex = 0;
                               Game.tradeItems = new TimedEntry[12];
@@ -129,7 +129,7 @@ public class AutoTrade extends BaseState {
                               Game.getInstance().tradeMode = 1;
                               purchaseStartTime = System.currentTimeMillis();
                               purchaseDone = false;
-                              buyPending = true;
+                              offerSent = true;
                               // Short pause before continuing
                               StringUtil.sleep(1000L);
                             }
@@ -140,7 +140,7 @@ public class AutoTrade extends BaseState {
                         if (Game.getInstance().tradeState == 2 && System.currentTimeMillis() - purchaseStartTime >= 6000L && !purchaseDone)
                         {
                         	PacketSender.getInstance().sendTradeConfirm();
-                          sellPending = true;
+                          confirmed = true;
                           // Short pause before continuing
                           StringUtil.sleep(1000L);
                         }
