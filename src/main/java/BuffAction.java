@@ -4,7 +4,7 @@ public final class BuffAction extends BaseState {
 
     private boolean reviving;
     private long lastReviveTime = 0;
-    private long lastCheckTime;
+    private long lastResendTime;
     private static int[] constants;
     
     static {
@@ -33,11 +33,11 @@ public final class BuffAction extends BaseState {
     
     public final void tick() {
         // Resend the local player at most every 30 seconds
-    	if (isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
+    	if (isNonNegative(compareLong(System.currentTimeMillis() - this.lastResendTime, 30000L))) {
     		SyncVector targets = new SyncVector();
         	targets.addElement(Player.getLocal());
             PacketSender.getInstance().sendItemVector(new SyncVector(), targets, constants[2]);
-        	this.lastCheckTime = System.currentTimeMillis();
+        	this.lastResendTime = System.currentTimeMillis();
     	}
         if (isTrue(super.isDown() ? 1 : 0)) {
             BaseState.finish(constants[0] != 0);

@@ -4,7 +4,7 @@
  */
 public class PickupState extends BaseState
 {
-	private long lastCheckTime;
+	private long lastResendTime;
 	
 	public void onEnter()
 	{
@@ -39,8 +39,8 @@ public class PickupState extends BaseState
 	{
 		// This runs before the isDown check, so the item vector with own character goes out every 30
 		// s even while down.
-		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastCheckTime, 30000L))) {
-			this.lastCheckTime = System.currentTimeMillis();
+		if(isNonNegative(compareLong(System.currentTimeMillis() - this.lastResendTime, 30000L))) {
+			this.lastResendTime = System.currentTimeMillis();
 			final SyncVector targets = new SyncVector();
 			targets.addElement(Player.getLocal());
 			PacketSender.getInstance().sendItemVector(new SyncVector(), targets, constants[2]);

@@ -2,7 +2,7 @@ public class ReceiveState extends BaseState
 {
     public static long lastPtlTime;
     public static int ptlLimit;
-    private long lastTickMillis;
+    private long lastResendTime;
     private static final int PTL_ITEM_ID = 545;
     private static final long LISTEN_TIMEOUT_MS = 5500L;
 
@@ -19,9 +19,9 @@ public class ReceiveState extends BaseState
     {
         Player giver;
         long waitStart;
-        if (gte(System.currentTimeMillis() - lastTickMillis, 30000L))
+        if (gte(System.currentTimeMillis() - lastResendTime, 30000L))
         {
-            lastTickMillis = System.currentTimeMillis();
+            lastResendTime = System.currentTimeMillis();
             SyncVector targets = new SyncVector();
             targets.addElement(Player.getLocal());
             PacketSender.getInstance().sendItemVector(new SyncVector(), targets, 2);
