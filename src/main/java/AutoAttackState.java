@@ -40,7 +40,7 @@ public final class AutoAttackState extends LevelingTask
 		}
 		else if(isEqual(this.targetMap,Config2.mapId) && (!isZero(this.ready ? 1 : 0) || isEqual(this.targetZone,Config2.zoneId)))
 		{
-			this.startAction(constants[2]);
+			this.pauseTick(constants[2]);
 			this.startActionAt(constants[2],constants[2]);
 		}
 		else if(isNonZero(Player.autoFight ? 1 : 0)) moveTo(this.targetMap,this.targetZone,this.targetX,this.targetY);

@@ -218,8 +218,8 @@ public class BaseState {
         players.removeAllElements();
     }
 
-    /** Ends an attack tick: waits ms (below 0: a fifth of a second) so ticks do not spin. */
-    protected void startAction(final int ms) {
+    /** Pauses an attack tick: waits ms (below 0: a fifth of a second) so ticks do not spin. */
+    protected void pauseTick(final int ms) {
         ActionHandler.pause(ms < 0 ? 200L : ms);
     }
 

@@ -63,7 +63,7 @@ public final class HangLevel extends LevelingTask
 						if (isNonZero(this.cleared[HangLevel.constants[4]] ? 1 : 0) && isNonZero(this.cleared[HangLevel.constants[1]] ? 1 : 0) && isNonZero(this.cleared[HangLevel.constants[7]] ? 1 : 0)) {
 							StringUtil.cancel();
 							// All three spots cleared: skip rotation and attacking and go straight
-							// to startAction.
+							// to pauseTick.
 							break tickBody;
 						}
 					}
@@ -243,7 +243,7 @@ public final class HangLevel extends LevelingTask
 				}
 			}
 		}
-		startAction(HangLevel.constants[25]);
+		pauseTick(HangLevel.constants[25]);
 	}
 
 	public final String toString() {

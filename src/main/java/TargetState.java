@@ -131,7 +131,7 @@ public final class TargetState extends LevelingTask
 				else
 				{
 					this.startActionWith(this.kind,this.findTarget(Player.getLocal().x,Player.getLocal().y,constants[1] != 0,constants[1] != 0));
-					this.startAction(constants[31]);
+					this.pauseTick(constants[31]);
 					
 					return;
 				}

@@ -32,7 +32,7 @@ public final class UploadState extends LevelingTask
                 else
                 {
                     startActionWith(PLAYER_QUEUE, findTarget(Player.getLocal().x, Player.getLocal().y, false, false));
-                    startAction(PLAYER_QUEUE);
+                    pauseTick(PLAYER_QUEUE);
                 }
             }
             else
