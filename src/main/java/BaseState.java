@@ -128,7 +128,7 @@ public class BaseState {
     }
 
     /** Bag nearly full: every own item but the collected one goes (FrameTicker), on this thread. */
-    public static void close() {
+    public static void sellItems() {
         new FrameTicker(StringUtil.helper).run();
     }
 

@@ -124,7 +124,7 @@ public final class TargetState extends LevelingTask
 				// slots, or on a restricted map, it keeps fighting.
 				if(isNonZero(Player.autoSell ? constants[3] : constants[1]) && isNonZero(StringUtil.shouldReturnWhenFull() ? constants[3] : constants[1]) && isLessThan(Player.getFreeSlots(),constants[11]) && isZero(Config2.isBlockedMap(Config2.mapId) ? constants[3] : constants[1]))
 				{
-					BaseState.close();
+					BaseState.sellItems();
 					
 					return;
 				}

@@ -27,7 +27,7 @@ public final class UploadState extends LevelingTask
             {
                 if (nz(Player.autoSell ? 1 : 0) && nz(StringUtil.shouldReturnWhenFull() ? 1 : 0) && lt(Player.getFreeSlots(), MIN_FREE_SLOTS) && zero(Config2.isBlockedMap(Config2.mapId) ? 1 : 0))
                 {
-                    BaseState.close();
+                    BaseState.sellItems();
                 }
                 else
                 {
