@@ -54,7 +54,7 @@ extends BaseState {
 				TestTask.ready = (TestTask.constants[0] != 0 ? true : false);
 			}
 		}else{
-			// A change of stage or level sends the state back to where it started.
+			// A change of map or zone sends the state back to where it started.
 			moveTo(super.targetMap, super.targetZone, TestTask.constants[3], TestTask.constants[3]);
 			return;
 		}
