@@ -4,13 +4,13 @@
  * every array length, slot index and stored value after it is read from the constants array. The
  * constructor does four things in order. It copies its spawn and behaviour arguments into fields
  * and starts x and y at the spawn point. It may replace the zone with a fixed one. It then changes
- * shared statics: fontSet and healthBar for one type, the per-type image slot in frames, and
+ * shared statics: movingObjects and movingObject for one type, the per-type image slot in frames, and
  * cooldownMs, which every construction overwrites.
  */
 import javax.microedition.lcdui.Image;
 
 /**
- * Declared final, so no subclass can change how the constructor sets zone, frames, healthBar or
+ * Declared final, so no subclass can change how the constructor sets zone, frames, movingObject or
  * cooldownMs. Apart from the four static tables, the class is plain fields that the constructor
  * sets directly.
  */
@@ -151,7 +151,7 @@ public final class ConstantTable extends DrawableList {
     public boolean fleeing;
     public boolean alerted;
     /**
-     * Each instance gets its own SyncVector here, unlike fontSet, which is static and shared by
+     * Each instance gets its own SyncVector here, unlike movingObjects, which is static and shared by
      * every instance.
      *
      * Created with the unit. update() runs the state machine when this is non-null or when
@@ -209,7 +209,7 @@ public final class ConstantTable extends DrawableList {
      */
     private long lastTickTime = 0L;
     /**
-     * Starts at constants[1]. The active2 field below compares that same entry with zero, so both
+     * Starts at constants[1]. The dead field below compares that same entry with zero, so both
      * come from one slot of the table.
      *
      * Position within the current row or payload array. It wraps to constants[1] at the end of the
@@ -220,14 +220,14 @@ public final class ConstantTable extends DrawableList {
      * When non-null, the input of its controller steers state-1 drift in place of
      * Player.getLocal()'s.
      */
-    public static Player game;
-    public static SyncVector fontSet;
+    public static Player steeringPlayer;
+    public static SyncVector movingObjects;
     /**
      * Static, so it holds one object at a time. Each construction of the type equal to
-     * constants[59] replaces it. The object made earlier stays in fontSet, because the constructor
+     * constants[59] replaces it. The object made earlier stays in movingObjects, because the constructor
      * never removes anything from that vector.
      */
-    private static MovingObject healthBar;
+    private static MovingObject movingObject;
     /**
      * Shared by all instances and recomputed by every constructor call, so it only reflects the
      * most recent construction, whatever the type.
@@ -254,7 +254,7 @@ public final class ConstantTable extends DrawableList {
      * False exactly when constants[1] is zero. This is the same entry that sets animationFrame above and
      * sizes the empty idleFrames rows.
      */
-    public boolean active2 = ConstantTable.constants[1] != 0;
+    public boolean dead = ConstantTable.constants[1] != 0;
     /**
      * With anchorSprite: when either is non-null, state 3 hands the frame to updateMovement(). The
      * projectile attack clears both once its row finishes.
@@ -331,7 +331,7 @@ public final class ConstantTable extends DrawableList {
         initConstants();
         // Created in the static block after initConstants rather than at its declaration. The
         // constructor appends to it, so it must exist before the first instance is built.
-        fontSet = new SyncVector();
+        movingObjects = new SyncVector();
         // Per-type byte tables, filled from the constant pool
         final byte[][] lookupTables = new byte[ConstantTable.constants[0]][];
         {
@@ -1691,10 +1691,10 @@ public final class ConstantTable extends DrawableList {
             // Placed at this object's x and at y minus constants[60], using the values just copied
             // from spawnX and spawnY. If y were 100 and constants[60] were 12, the object would
             // sit at 88.
-            healthBar = new MovingObject(this.targetX, this.targetY - constants[60]);
-            // Added to the shared fontSet, which grows by one for each such construction. The
-            // static healthBar then points only at the newest one.
-            fontSet.addElement(healthBar);
+            movingObject = new MovingObject(this.targetX, this.targetY - constants[60]);
+            // Added to the shared movingObjects, which grows by one for each such construction. The
+            // static movingObject then points only at the newest one.
+            movingObjects.addElement(movingObject);
             // A static field on MovingObject, so it names whichever instance of this type was
             // constructed last.
             MovingObject.target = this;
@@ -1775,11 +1775,11 @@ public final class ConstantTable extends DrawableList {
 							// constants[10] frames while it is above constants[4] or below
 							// constants[54]. Otherwise, every constants[5] frames, it steps back
 							// by constants[4].
-							if(isNotNull(game))
+							if(isNotNull(steeringPlayer))
 							{
-								if(isNotNull(game.controller))
+								if(isNotNull(steeringPlayer.controller))
 								{
-									if(intGreaterThan(game.controller.input.value, constants[65]))
+									if(intGreaterThan(steeringPlayer.controller.input.value, constants[65]))
 									{
 										if(isZero(Screen.tick % constants[10]))
 										{
@@ -2899,10 +2899,10 @@ public final class ConstantTable extends DrawableList {
                 }
             }
             else {
-                // Grouped as (target present and active2 set) or pulseTimer zero. Either case
+                // Grouped as (target present and dead set) or pulseTimer zero. Either case
                 // switches to state constants[4] with speedY taken from the target's facing
                 // shifted by constants[3] and waitTimer set from constants[146].
-                if (isNotNull(this.target) && !isZero(this.active2 ? 1 : 0) || !isNonZero(this.hp)) {
+                if (isNotNull(this.target) && !isZero(this.dead ? 1 : 0) || !isNonZero(this.hp)) {
                     this.state = ConstantTable.constants[4];
                     this.speedX = this.target.direction << ConstantTable.constants[3];
                     this.delayTimer = ConstantTable.constants[146];
@@ -2942,9 +2942,9 @@ public final class ConstantTable extends DrawableList {
             if (isNonZero(GameState.paused ? 1 : 0)) {
                 return;
             }
-            // When active2 is set, every unpaused call repeats the end-of-hold transition to state
+            // When dead is set, every unpaused call repeats the end-of-hold transition to state
             // constants[4] before any movement is applied.
-            if (isNonZero(this.active2 ? 1 : 0)) {
+            if (isNonZero(this.dead ? 1 : 0)) {
                 this.state = ConstantTable.constants[4];
                 this.speedX = this.target.direction << ConstantTable.constants[3];
                 this.delayTimer = ConstantTable.constants[146];
@@ -3415,9 +3415,9 @@ public final class ConstantTable extends DrawableList {
 					if (intNotEquals(animation, constants[94]) && intNotEquals(animation, constants[121])) {
 						g.setColor(constants[155]);
 						g.fillRect(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
-						// The fill colour comes from getLevelIcon, so the bar colour follows
+						// The fill colour comes from getLevelColor, so the bar colour follows
 						// level2.
-						g.setColor(this.getLevelIcon());
+						g.setColor(this.getLevelColor());
 						g.fillRect(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], filled, barHeight);
 						g.setColor(constants[1]);
 						g.drawRect(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
@@ -3465,7 +3465,7 @@ public final class ConstantTable extends DrawableList {
 					if (intNotEquals(animation, constants[94]) && intNotEquals(animation, constants[121])) {
 						g.setColor(constants[155]);
 						g.fillRect(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
-						g.setColor(this.getLevelIcon());
+						g.setColor(this.getLevelColor());
 						g.fillRect(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], filled, barHeight);
 						g.setColor(constants[1]);
 						g.drawRect(posX - barWidth / constants[5] - constants[4], barY - height - constants[13], barWidth, barHeight);
@@ -3631,7 +3631,7 @@ public final class ConstantTable extends DrawableList {
 	 * constants[3] maps to constants[168] or constants[169], and every other value maps to
 	 * constants[170].
 	 */
-	public final int getLevelIcon() {
+	public final int getLevelColor() {
 		if (intGreaterThan(this.level2, constants[4])) {
 			if (intEquals(this.level2, constants[5])) {
 				return constants[168];
@@ -3654,13 +3654,13 @@ public final class ConstantTable extends DrawableList {
 		hp = constants[1];
 		this.lastTickTime = System.currentTimeMillis();
 		if (isNotNull(target)) {
-			active2 = constants[4] != 0;
+			dead = constants[4] != 0;
 			"".length();
 			if (" ".length() << " ".length() != " ".length() << " ".length()) {
 				return;
 			}
 		} else {
-			active2 = constants[4] != 0;
+			dead = constants[4] != 0;
 			hp = constants[1];
 			state = constants[4];
 			delayTimer = constants[146];
