@@ -29,8 +29,8 @@ public final class Missile extends Effect {
 
     private int kind;
     private boolean fromPlayer;
-    private int originX;
-    private int originY;
+    private int hitSpeed;
+    private int hitLevel;
     private Player player;
     private NamedPoint marker;
     private int targetMode;
@@ -109,14 +109,14 @@ public final class Missile extends Effect {
         patternTable[constants[13]] = constants[2];
     }
 
-    private Missile(int startX, int startY, boolean fromPlayer, int kind, int originX, int originY, Player player) {
+    private Missile(int startX, int startY, boolean fromPlayer, int kind, int hitSpeed, int hitLevel, Player player) {
         this.targetMode = constants[0];
         this.posX = startX;
         this.posY = startY;
         this.fromPlayer = fromPlayer;
         this.kind = kind;
-        this.originX = originX;
-        this.originY = originY;
+        this.hitSpeed = hitSpeed;
+        this.hitLevel = hitLevel;
         this.player = player;
 
         if (fromPlayer) {
@@ -156,11 +156,11 @@ public final class Missile extends Effect {
 
     }
 
-    public static void spawn(int x, int y, boolean fromPlayer, short type, int kind, int originX, int originY, Player player) {
+    public static void spawn(int x, int y, boolean fromPlayer, short type, int kind, int hitSpeed, int hitLevel, Player player) {
         // weaponType is static, so every spawn changes the trail and sprite choice for all
         // missiles already in flight.
         weaponType = type;
-        active.addElement(new Missile(x, y, fromPlayer, kind, originX, originY, player));
+        active.addElement(new Missile(x, y, fromPlayer, kind, hitSpeed, hitLevel, player));
     }
 
     public static void spawnAtMarker(int x, int y, NamedPoint marker) {
@@ -260,7 +260,7 @@ public final class Missile extends Effect {
             // Contact means within 16 pixels on both axes. Passing 60 ticks also counts as a hit,
             // so a missile never outlives its timeout.
             if ((TrigUtil.abs(targetOffsetX) < constants[20] && TrigUtil.abs(targetOffsetY) < constants[20]) || this.ticks > constants[48]) {
-                this.player.takeHit(originX, originY, fromPlayer, kind);
+                this.player.takeHit(hitSpeed, hitLevel, fromPlayer, kind);
                 active.removeElement(this);
                 return;
             }
