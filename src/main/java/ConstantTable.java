@@ -1661,10 +1661,10 @@ public final class ConstantTable extends DrawableList {
         // Narrowing to short keeps the low 16 bits. An attackRight of 40000 is stored as 40000 -
         // 65536 = -25536, while values from -32768 to 32767 pass through unchanged.
         this.attackRight = (short) attackRight;
-        // spawnX and spawnY are shorts widened to int, so they lie in -32768 to 32767. x and y are
-        // read by the health-bar step below, so these assignments must stay before it.
+        // spawnX and spawnY are shorts widened to int, so they lie in -32768 to 32767. targetX and targetY
+        // are read by the movingObject step below, so these assignments must stay before it.
         this.posX = spawnX;
-        // x and spawnX start equal, so spawnX keeps the starting point if x later changes.
+        // posX and targetX start equal, so targetX keeps the starting point if posX later changes.
         this.targetX = spawnX;
         this.posY = spawnY;
         this.targetY = spawnY;
@@ -1724,13 +1724,13 @@ public final class ConstantTable extends DrawableList {
 	 */
 	public final void update()
 	{
-		// The image check applies only when grounded2 is set, because only then must animFrame
+		// The image check applies only when grounded2 is set, because only then must frameIndex
 		// index images. An index past the end or a null image skips the whole frame, tick()
 		// included.
 		if(isNotNull(frames[animation]) && isNotNull(frames[animation].images) && (!isZero(grounded2 ? 1 : 0) || intLessThan(frameIndex, frames[animation].images.length) && isNotNull(frames[animation].images[frameIndex])) && isNonZero(state))
 		{
 			// A unit with no source has nothing to strike, so these animations are parked in state
-			// constants[8], whose handler only resets animFrame.
+			// constants[8], whose handler only resets frameIndex.
 			if(isNull(source) && (!intNotEquals(animation, constants[55]) || !intNotEquals(animation, constants[56]) || intEquals(animation, constants[57])))
 				state = constants[8];
 			if(!isNull(unitData) || isZero(frames[animation].kind))
@@ -1769,8 +1769,8 @@ public final class ConstantTable extends DrawableList {
 							// c, then 2c, then 3c, for a total of 6c after three frames.
 							delayTimer += constants[4];
 							posY += delayTimer;
-							// Input from graphics takes priority, and Player.getCurrent() is used
-							// only when graphics is null; both branches apply the same rule. Input
+							// Input from steeringPlayer takes priority, and Player.getLocal() is used
+							// only when steeringPlayer is null; both branches apply the same rule. Input
 							// above constants[65] changes speedX by constants[6] every
 							// constants[10] frames while it is above constants[4] or below
 							// constants[54]. Otherwise, every constants[5] frames, it steps back
@@ -1859,7 +1859,7 @@ public final class ConstantTable extends DrawableList {
 							state = constants[1];
 							// Animations below constants[55] have no animFrames entry, so they
 							// show image constants[1]. The rest cycle their sequence by
-							// Screen.frameCount.
+							// Screen.tick.
 							if(intLessThan(animation, constants[55]))
 								frameIndex = constants[1];
 							else
@@ -1900,7 +1900,7 @@ public final class ConstantTable extends DrawableList {
 								if(isNonZero(grounded2 ? 1 : 0))
 								{
 									// For grounded2 units, this replaces the pose just chosen with
-									// one of two images, picked by Screen.frameCount %
+									// one of two images, picked by Screen.tick %
 									// constants[91].
 									frameIndex = intGreaterThan(Screen.tick % constants[91], constants[4]) ? constants[1] : constants[4];
 								}
@@ -1910,7 +1910,7 @@ public final class ConstantTable extends DrawableList {
 							case 5:
 							{
 								// Without grounded2, animations below constants[55] alternate two
-								// images by Screen.frameCount % constants[2], and the rest use
+								// images by Screen.tick % constants[2], and the rest use
 								// readTableEntry. With grounded2, the image comes from payload at
 								// animationFrame, which state 5 advances.
 								if(isZero(grounded2 ? 1 : 0))
@@ -1940,7 +1940,7 @@ public final class ConstantTable extends DrawableList {
 						}
 						break;
 					}
-					// Attack. With neither caster nor item set, a negative projectileType runs the
+					// Attack. With neither anchor nor anchorSprite set, a negative effectId runs the
 					// ordinary attack and any other value runs the projectile attack. In both,
 					// delayTimer zero means approach and strike, and constants[4] means glide back
 					// home.
@@ -1951,7 +1951,7 @@ public final class ConstantTable extends DrawableList {
 							if(isNegative(effectId))
 							{
 								// Default attack pose by animation group. Some groups take a frame
-								// from selectConstant(Screen.frameCount), and tier constants[6]
+								// from selectConstant(Screen.tick), and tier constants[6]
 								// shows image constants[3] on alternate frames.
 								frameIndex = intNotEquals(animation, constants[66]) && intNotEquals(animation, constants[67]) ? intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) ? intEquals(animation, constants[57]) ? constants[9] : intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[79]) && intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[75]) && intNotEquals(animation, constants[76]) && intNotEquals(animation, constants[77]) && intNotEquals(animation, constants[59]) ? intEquals(animation, constants[88]) ? constants[2] : intNotEquals(animation, constants[87]) && intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[57]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[89]) ? intGreaterThan(Screen.tick % constants[2], constants[4]) ? intEquals(frames[animation].tier, constants[6]) ? constants[3] : constants[1] : constants[4] : selectConstant(Screen.tick) : constants[3] : constants[7] : constants[7];
 								if(isZero(delayTimer))
@@ -2065,8 +2065,8 @@ public final class ConstantTable extends DrawableList {
 												// close hit
 												source.takeHit(speed, level, grounded2, currentTile().width);
 												active = constants[1] != 0;
-												// For effects that depend on side, spawn is used
-												// when source is to the right, and spawnDirected
+												// For effects that depend on side, spawnAt is used
+												// when source is to the right, and spawnAtWithStep
 												// with direction constants[54] otherwise, so the
 												// effect faces the target.
 												if(intEquals(currentTile().width, constants[67]))
@@ -2577,7 +2577,7 @@ public final class ConstantTable extends DrawableList {
 							}
 							else
 							{
-								// attack with the effect set in projectileType
+								// attack with the effect set in effectId
 								if(isZero(delayTimer))
 								{
 									// Projectile attack: it aims at source, which must be
@@ -2799,7 +2799,7 @@ public final class ConstantTable extends DrawableList {
             } else if (!intNotEquals(this.animation, ConstantTable.constants[73]) || !intNotEquals(this.animation, ConstantTable.constants[80]) || !intNotEquals(this.animation, ConstantTable.constants[88])) {
                 this.animationFrame = ConstantTable.constants[2];
             } else if (!intNotEquals(this.animation, ConstantTable.constants[87]) || !intNotEquals(this.animation, ConstantTable.constants[55]) || !intNotEquals(this.animation, ConstantTable.constants[57]) || !intNotEquals(this.animation, ConstantTable.constants[68]) || !intNotEquals(this.animation, ConstantTable.constants[56]) || !intNotEquals(this.animation, ConstantTable.constants[89])) {
-                // Reaching this branch makes the variant depend on Screen.frameCounter through
+                // Reaching this branch makes the variant depend on Screen.tick through
                 // selectConstant, so it depends on the tick in which setSource runs.
                 this.animationFrame = this.selectConstant(Screen.tick);
             } else {
@@ -2808,7 +2808,7 @@ public final class ConstantTable extends DrawableList {
         } else {
             this.animationFrame = ConstantTable.constants[1];
         }
-        // sourceType records which setter ran last: constants[1] after setSource and constants[4]
+        // targetKind records which setter ran last: constants[1] after setSource and constants[4]
         // after setLevel.
         this.targetKind = ConstantTable.constants[1];
     }
@@ -2830,7 +2830,7 @@ public final class ConstantTable extends DrawableList {
         // Returning early while paused also stops holdTimer from counting down.
         if (isZero(GameState.paused ? 1 : 0)) {
             int nextFrame;
-            // Without altMode the base frame is always constants[5]. With altMode the current
+            // Without grounded2 the base frame is always constants[5]. With grounded2 the current
             // sheet's width picks it, and constants[10] serves two widths.
             if (isNonZero(this.grounded2 ? 1 : 0)) {
                 if (intEquals(this.currentTile().width, ConstantTable.constants[128])) {
@@ -2890,7 +2890,7 @@ public final class ConstantTable extends DrawableList {
                     // Unary minus binds before the shift, so shift is (-facing) << constants[4].
                     // Subtracting it moves targetY in the direction the target faces.
                     final int shift = -this.target.direction << ConstantTable.constants[4];
-                    // The slide applies only while targetY lies strictly inside homeX ± kind. The
+                    // The slide applies only while posX lies strictly inside targetX ± kind. The
                     // early return skips the end-of-hold handling, so the hold stays active.
                     if (intGreaterThan(this.posX, this.targetX - this.frames[this.animation].kind) && intLessThan(this.posX, this.targetX + this.frames[this.animation].kind)) {
                         this.posX -= shift;
@@ -2899,9 +2899,9 @@ public final class ConstantTable extends DrawableList {
                 }
             }
             else {
-                // Grouped as (target present and dead set) or pulseTimer zero. Either case
-                // switches to state constants[4] with speedY taken from the target's facing
-                // shifted by constants[3] and waitTimer set from constants[146].
+                // Grouped as (target present and dead set) or hp zero. Either case
+                // switches to state constants[4] with speedX taken from the target's facing
+                // shifted by constants[3] and delayTimer set from constants[146].
                 if (isNotNull(this.target) && !isZero(this.dead ? 1 : 0) || !isNonZero(this.hp)) {
                     this.state = ConstantTable.constants[4];
                     this.speedX = this.target.direction << ConstantTable.constants[3];
@@ -2909,8 +2909,8 @@ public final class ConstantTable extends DrawableList {
                     this.bounceTicks = ConstantTable.constants[1];
                 }
                 else {
-                    // Otherwise the entity goes to state constants[6] with targetX set to the
-                    // negated facing. It moves up to state constants[5] when TrigUtil.abs of its
+                    // Otherwise the entity goes to state constants[6] with facing set to the
+                    // negated facing of the target. It moves up to state constants[5] when TrigUtil.abs of its
                     // distance to target.x is below constants[25].
                     this.state = ConstantTable.constants[6];
                     if (isNotNull(this.target)) {
@@ -2972,7 +2972,7 @@ public final class ConstantTable extends DrawableList {
                     case 2:
                     case 3: {
                         // step starts at the sheet's subtype. When the subtype equals
-                        // constants[4], frames where frameCounter % constants[5] equals
+                        // constants[4], frames where Screen.tick % constants[5] equals
                         // constants[4] skip movement entirely. Subtypes above constants[5] gain
                         // the id bonus, and smaller ones lose constants[4] on those frames
                         // instead.
@@ -2996,9 +2996,9 @@ public final class ConstantTable extends DrawableList {
                             this.state = ConstantTable.constants[5];
                             this.lastTickTime2 = System.currentTimeMillis();
                         }
-                        // Example: with homeX 100 and kind 30, a targetY of 131 exceeds 130, so
-                        // targetX flips to constants[54]. For ids constants[55] and constants[58]
-                        // it also enters state constants[10] and clears waitTimer.
+                        // Example: with targetX 100 and kind 30, a posX of 131 exceeds 130, so
+                        // facing flips to constants[54]. For ids constants[55] and constants[58]
+                        // it also enters state constants[10] and clears delayTimer.
                         if (intGreaterThan(this.posX, this.targetX + this.frames[this.animation].kind)) {
                             this.facing = ConstantTable.constants[54];
                             if (!intNotEquals(this.animation, ConstantTable.constants[55]) || intEquals(this.animation, ConstantTable.constants[58])) {
@@ -3013,9 +3013,9 @@ public final class ConstantTable extends DrawableList {
                                 this.delayTimer = ConstantTable.constants[1];
                             }
                         }
-                        // Without altMode, ids below constants[55] alternate between two frames on
-                        // frameCounter % constants[2], and higher ids read readTableEntry. With
-                        // altMode, the payload entry at animVariant is used.
+                        // Without grounded2, ids below constants[55] alternate between two frames on
+                        // Screen.tick % constants[2], and higher ids read readTableEntry. With
+                        // grounded2, the payload entry at animationFrame is used.
                         if (isZero(this.grounded2 ? 1 : 0)) {
                             if (intLessThan(this.animation, ConstantTable.constants[55])) {
                                 this.frameIndex = ((intGreaterThan(Screen.tick % ConstantTable.constants[2], ConstantTable.constants[4])) ? ConstantTable.constants[1] : ConstantTable.constants[4]);
@@ -3032,7 +3032,7 @@ public final class ConstantTable extends DrawableList {
                         // step size serves both axes in this cycle.
                         byte step = (byte)(this.frames[this.animation].subtype + this.id % ConstantTable.constants[5]);
                         this.posX += step * this.facing;
-                        // Vertical movement happens only on frames where frameCounter %
+                        // Vertical movement happens only on frames where Screen.tick %
                         // constants[11] exceeds constants[5], and never for ids constants[147] to
                         // constants[150].
                         if (intGreaterThan(Screen.tick % ConstantTable.constants[11], ConstantTable.constants[5]) && intNotEquals(this.animation, ConstantTable.constants[147]) && intNotEquals(this.animation, ConstantTable.constants[148]) && intNotEquals(this.animation, ConstantTable.constants[149]) && intNotEquals(this.animation, ConstantTable.constants[150])) {
@@ -3044,7 +3044,7 @@ public final class ConstantTable extends DrawableList {
                             if (!intNotEquals(this.animation, ConstantTable.constants[56]) || intEquals(this.animation, ConstantTable.constants[57])) {
                                 this.state = ConstantTable.constants[10];
                             }
-                            // Unlike cycles 1 to 3, waitTimer is cleared on every bound hit,
+                            // Unlike cycles 1 to 3, delayTimer is cleared on every bound hit,
                             // whatever the animation id.
                             this.delayTimer = ConstantTable.constants[1];
                         }
@@ -3055,8 +3055,8 @@ public final class ConstantTable extends DrawableList {
                             }
                             this.delayTimer = ConstantTable.constants[1];
                         }
-                        // The turn point past homeY + constants[25] is fixed. The other turn
-                        // point, homeY − (constants[21] + frameCounter % constants[11]), moves
+                        // The turn point past targetY + constants[25] is fixed. The other turn
+                        // point, targetY − (constants[21] + Screen.tick % constants[11]), moves
                         // with the frame counter, so the bob range varies from one pass to the
                         // next.
                         if (intGreaterThan(this.posY, this.targetY + ConstantTable.constants[25])) {
@@ -3079,7 +3079,7 @@ public final class ConstantTable extends DrawableList {
                     case 5: {
                         byte step = (byte)(this.frames[this.animation].subtype + this.id % ConstantTable.constants[5]);
                         this.posX += step * this.facing;
-                        // stepY adds (frameCounter + id) % constants[5] to the horizontal
+                        // stepY adds (Screen.tick + id) % constants[5] to the horizontal
                         // step, so vertical speed changes from frame to frame and between
                         // instances.
                         byte stepY = (byte)(step + (Screen.tick + this.id) % ConstantTable.constants[5]);
@@ -3114,8 +3114,8 @@ public final class ConstantTable extends DrawableList {
                         else if (intLessThan(this.posY, this.targetY - (ConstantTable.constants[21] + Screen.tick % ConstantTable.constants[11]))) {
                             this.verticalDir = ConstantTable.constants[4];
                         }
-                        // An obstacle reported by Config2.hitsObstacle at (targetY, posY) always
-                        // reverses verticalDir. Only on frames where frameCounter % constants[11]
+                        // An obstacle reported by Config2.hitsObstacle at (posX, posY) always
+                        // reverses verticalDir. Only on frames where Screen.tick % constants[11]
                         // exceeds constants[6] is posY snapped with Config2.snapY and state set to
                         // constants[2].
                         if (isNonZero(Config2.hitsObstacle(this.posX, this.posY, ConstantTable.constants[5]) ? 1 : 0)) {
@@ -3180,7 +3180,7 @@ public final class ConstantTable extends DrawableList {
         if (isNull(this.frames[this.animation])) {
             return ConstantTable.constants[1] != 0;
         }
-        // Frame checks apply only without altMode: animFrame must index a non-null image in the
+        // Frame checks apply only without grounded2: frameIndex must index a non-null image in the
         // sheet.
         if (isZero(this.grounded2 ? 1 : 0)) {
             if (intAtLeast(this.frameIndex, this.frames[this.animation].images.length)) {
@@ -4083,7 +4083,7 @@ public final class ConstantTable extends DrawableList {
             // current frameIndex.
             if (isNonZero(this.grounded2 ? 1 : 0)) {
                 this.animationFrame += ConstantTable.constants[4];
-                // The wrap is checked before frameIndex is read below, so animFrame never indexes
+                // The wrap is checked before frameIndex is read below, so frameIndex never indexes
                 // past the end of the row; wrapping also ends the cycle by clearing both anchors
                 // and the timers.
                 if (intAtLeast(this.animationFrame, ConstantTable.frames[this.animation].rows[this.targetKind].length)) {
