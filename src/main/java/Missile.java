@@ -1,7 +1,7 @@
 import java.util.Vector;
 
 /**
- * A homing projectile with two modes. Mode 0 chases a Player and calls hit on contact; mode 1
+ * A homing projectile with two modes. Mode 0 chases a Player and calls takeHit on contact; mode 1
  * flies to a NamedPoint and enables it. Angles are in degrees, and moves are computed in 1/1024
  * fixed point.
  */
