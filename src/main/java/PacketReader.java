@@ -93,7 +93,7 @@ final class PacketReader implements Runnable {
         // This opcode carries the session key and is handled here. Every other packet goes to the
         // handler.
         if (isEqual(packet.opcode, constants[10])) {
-          processPacket(packet);
+          readSessionKey(packet);
           continue;
         }
         this.owner.handler.receive(packet);
@@ -119,13 +119,13 @@ final class PacketReader implements Runnable {
 
   /** The traffic text of both directions' counts; GameSettings calls it after each send too. */
   static void updateTrafficText(GameSettings owner) {
-    int kb = owner.receivedBytes + owner.sentBytes;
-    owner.trafficText = String.valueOf(kb / constants[7]) + "." + kb % constants[7] /
+    int bytes = owner.receivedBytes + owner.sentBytes;
+    owner.trafficText = String.valueOf(bytes / constants[7]) + "." + bytes % constants[7] /
         constants[8] + "Kb";
   }
 
   // reads the session key sent by the server
-  private void processPacket(PacketBuffer packet) {
+  private void readSessionKey(PacketBuffer packet) {
     try {
       // Layout: one length byte, then that many raw key bytes.
       byte length = packet.getInput().readByte();
