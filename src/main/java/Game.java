@@ -323,7 +323,7 @@ public final class Game extends GameScreen {
 
 	public final void paint(final ScaledGraphics g) {
 		final Player me = Player.getLocal();
-		TrigUtil.mirror(g);
+		TrigUtil.resetToScreen(g);
 		g.setColor(0x3a5a2a);
 		g.fillRect(0, 0, Screen.width, Screen.height);
 		g.translate(-cameraX + (hitFlash != 0 ? (hitFlashTimer & 1) * 2 : 0), -cameraY);

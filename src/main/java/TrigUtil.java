@@ -395,7 +395,7 @@ public final class TrigUtil
   }
   
   //	Removes the translation of the graphics and clips to the whole screen.
-  public static void mirror(final ScaledGraphics graphics) {
+  public static void resetToScreen(final ScaledGraphics graphics) {
     graphics.translate(-graphics.getOffsetX(), -graphics.getOffsetY());
     // The clip is reset to the full GameScreen size, so any narrower clip set earlier no longer
     // limits drawing.
