@@ -157,7 +157,7 @@ public final class TimedEntry {
         return "";
     }
     // Clears the timestamp when the owner is not in the retained range.
-    public final void clearTimestampIfRetained() {
+    public final void clearTimestampUnlessRetained() {
         if (isZero(this.isRetained() ? 1 : 0)) {
             this.timestamp = 0L;
         }
@@ -253,7 +253,7 @@ public final class TimedEntry {
         return constants[0] != 0;
     }
     /**
-     * The argument is ignored. Returns the number of the first entry whose book code is
+     * The argument is ignored. Returns the number of the first entry whose book id is
      * constants[38]. If none matches, or entries is null, it returns the constants[39] value,
      * which a stored number could equal.
      */
@@ -283,7 +283,7 @@ public final class TimedEntry {
         return constants[0] != 0;
     }
     /**
-     * Counts by book category, whereas containsType matches book code. A null entries list counts
+     * Counts by book category, whereas containsType matches book id. A null entries list counts
      * zero.
      */
     public final int countType(int type) {
