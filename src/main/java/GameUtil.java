@@ -151,20 +151,20 @@ public final class GameUtil
     }
     
     public static String[] splitString(final String text, final String separator) {
-        final SyncVector syncVector = new SyncVector();
+        final SyncVector parts = new SyncVector();
         String rest = text;
         int index = rest.indexOf(separator);
         while (!isNegative(index)) {
-            syncVector.addElement(rest.substring(GameUtil.constants[2], index));
+            parts.addElement(rest.substring(GameUtil.constants[2], index));
             rest = rest.substring(index + separator.length());
             index = rest.indexOf(separator);
         }
-        syncVector.addElement(rest);
-        final String[] array = new String[syncVector.size()];
-        if (isPositive(syncVector.size())) {
+        parts.addElement(rest);
+        final String[] array = new String[parts.size()];
+        if (isPositive(parts.size())) {
             int i = GameUtil.constants[2];
-            while (!isAtLeast(i, syncVector.size())) {
-                array[i] = (String)syncVector.elementAt(i);
+            while (!isAtLeast(i, parts.size())) {
+                array[i] = (String)parts.elementAt(i);
                 ++i;
             }
             return array;

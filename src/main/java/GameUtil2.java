@@ -198,19 +198,19 @@ public final class GameUtil2
 	
 	public static String[] split(String src, String what)
 	{
-		SyncVector v = new SyncVector();
+		SyncVector parts = new SyncVector();
 		
 		while(!isNegative(src.indexOf(what)))
 		{
-			v.addElement(src.substring(constants[2], src.indexOf(what)));
+			parts.addElement(src.substring(constants[2], src.indexOf(what)));
 			src = src.substring(src.indexOf(what) + what.length());
 		}
-		v.addElement(src);
+		parts.addElement(src);
 		
-		String[] ret = new String[v.size()];
-		for (int i = constants[2]; !isAtLeast(i, v.size()) && isPositive(v.size()); i++)
+		String[] ret = new String[parts.size()];
+		for (int i = constants[2]; !isAtLeast(i, parts.size()) && isPositive(parts.size()); i++)
 		{
-			ret[i] = (String) v.elementAt(i);
+			ret[i] = (String) parts.elementAt(i);
 		}
 		
 		return ret;
