@@ -44,8 +44,7 @@ final class ConnectTask
       GameSettings.setConnectTime(this.owner, System.currentTimeMillis());
 
       // request the session key
-      PacketBuffer packet = new PacketBuffer((byte) constants[1]);
-      GameSettings.sendMessage(this.owner, packet);
+      GameSettings.sendMessage(this.owner, new PacketBuffer((byte) constants[1]));
       this.owner.connecting = constants[2] != 0;
 
       this.owner.handler.connect();

@@ -33,10 +33,9 @@ public final class ScriptParser {
         try {
             int i = 0;
             while (i < lines.length) {
-                int lineIndex = i++;
                 // Lines are trimmed, so lines holding only whitespace are skipped and produce no
                 // output.
-                String line = lines[lineIndex].trim();
+                String line = lines[i++].trim();
                 if (line.equals("")) {
                     continue;
                 }
