@@ -118,27 +118,27 @@ public class GameServer {
         Vector lines = lines(file);
         for (int i = 0; i < lines.size(); i++) {
             String[] w = (String[]) lines.elementAt(i);
-            String k = w[0];
-            if (k.equals("map")) {
+            String keyword = w[0];
+            if (keyword.equals("map")) {
                 mapZones.put(w[1], Integer.valueOf(w[2]));
                 mapNames.put(w[1], rest(w, 3));
-            } else if (k.equals("spawn")) {
+            } else if (keyword.equals("spawn")) {
                 spawnMap = num(w[1]); spawnZone = num(w[2]); spawnX = num(w[3]); spawnY = num(w[4]);
-            } else if (k.equals("hp")) {
+            } else if (keyword.equals("hp")) {
                 startHp = num(w[1]);
-            } else if (k.equals("profession")) {
+            } else if (keyword.equals("profession")) {
                 profession = num(w[1]);
-            } else if (k.equals("tiles")) {
+            } else if (keyword.equals("tiles")) {
                 tiles.put(w[1], new int[] {num(w[2]), num(w[3]), num(w[4]), num(w[5]), num(w[6])});
-            } else if (k.equals("look")) {
+            } else if (keyword.equals("look")) {
                 looks.put(w[1], new int[] {num(w[2]), num(w[3]), num(w[4])});
-            } else if (k.equals("item")) {
+            } else if (keyword.equals("item")) {
                 startItems.addElement(new int[] {num(w[1]), num(w[2]), num(w[3]), num(w[4])});
-            } else if (k.equals("weather")) {
+            } else if (keyword.equals("weather")) {
                 weather.put(w[1], new int[] {num(w[2]), num(w[3])});
-            } else if (k.equals("npc")) {
+            } else if (keyword.equals("npc")) {
                 npcs.addElement(new int[] {num(w[1]), num(w[2]), num(w[3]), num(w[4]), num(w[5]), num(w[6])});
-            } else if (k.equals("monster")) {
+            } else if (keyword.equals("monster")) {
                 Monster m = new Monster();
                 m.map = w[1].startsWith("*") ? -num(w[1].substring(1)) : num(w[1]);
                 m.zone = num(w[2]); m.id = num(w[3]); m.type = num(w[4]);
@@ -148,11 +148,11 @@ public class GameServer {
                     m.effect = num(w[13]); m.lane = num(w[14]); m.mode = num(w[15]);
                 }
                 monsters.addElement(m);
-            } else if (k.equals("damage")) {
+            } else if (keyword.equals("damage")) {
                 damage = num(w[1]);
-            } else if (k.equals("respawn")) {
+            } else if (keyword.equals("respawn")) {
                 respawnMs = num(w[1]);
-            } else if (k.equals("notice")) {
+            } else if (keyword.equals("notice")) {
                 notice = rest(w, 1);
             } else {
                 log("world: unknown line " + rest(w, 0));
@@ -206,39 +206,39 @@ public class GameServer {
         m.writeByte(frames);
         for (int f = 0; f < frames; f++) {
             for (int p = 0; p < 4; p++) {
-                int[] o = {0, 0, 0, 0, 0};
+                int[] found = {0, 0, 0, 0, 0};
                 for (int i = 0; i < offsets.size(); i++) {
-                    int[] e = (int[]) offsets.elementAt(i);
-                    if (e[0] == f && e[1] == p) {
-                        o = e;
+                    int[] offset = (int[]) offsets.elementAt(i);
+                    if (offset[0] == f && offset[1] == p) {
+                        found = offset;
                     }
                 }
-                m.writeByte(o[2]);
-                m.writeShort(o[3]);
-                m.writeShort(o[4]);
+                m.writeByte(found[2]);
+                m.writeShort(found[3]);
+                m.writeShort(found[4]);
             }
         }
         int count = size(parts);
         m.writeShort(count);
         for (int i = 0; i < count; i++) {
-            int[] p = (int[]) parts.get(Integer.valueOf(i));
-            m.writeByte(p == null ? -1 : p[0]);
-            for (int k = 0; p != null && k < SLOTS[p[0]]; k++) {
-                m.writeShort(p[1] + k);
-                m.writeShort(p[2]);
-                m.writeShort(p[3]);
+            int[] part = (int[]) parts.get(Integer.valueOf(i));
+            m.writeByte(part == null ? -1 : part[0]);
+            for (int k = 0; part != null && k < SLOTS[part[0]]; k++) {
+                m.writeShort(part[1] + k);
+                m.writeShort(part[2]);
+                m.writeShort(part[3]);
             }
         }
         for (int t = 0; t < tables.length; t++) {
             count = size(tables[t]);
             m.writeShort(count);
             for (int i = 0; i < count; i++) {
-                int[] f = (int[]) tables[t].get(Integer.valueOf(i));
-                m.writeByte(f == null ? 0 : f[1]);
-                for (int k = 0; f != null && k < f[1]; k++) {
-                    m.writeShort(f[0] + k);
-                    m.writeShort(f[2]);
-                    m.writeShort(f[3]);
+                int[] entry = (int[]) tables[t].get(Integer.valueOf(i));
+                m.writeByte(entry == null ? 0 : entry[1]);
+                for (int k = 0; entry != null && k < entry[1]; k++) {
+                    m.writeShort(entry[0] + k);
+                    m.writeShort(entry[2]);
+                    m.writeShort(entry[3]);
                 }
             }
         }
@@ -312,10 +312,10 @@ public class GameServer {
 
     /** A comma list of numbers as b n + n bytes. */
     static void bytes(Session.Msg m, String list) throws Exception {
-        String[] b = list.split(",");
-        m.writeByte(b.length);
-        for (int k = 0; k < b.length; k++) {
-            m.writeByte(num(b[k]));
+        String[] values = list.split(",");
+        m.writeByte(values.length);
+        for (int k = 0; k < values.length; k++) {
+            m.writeByte(num(values[k]));
         }
     }
 

@@ -298,8 +298,8 @@ public class Session implements Runnable {
             h.y = GameServer.spawnY;
             h.hp = h.maxHp = GameServer.startHp;
             for (int i = 0; i < GameServer.startItems.size(); i++) {
-                int[] it = (int[]) GameServer.startItems.elementAt(i);
-                h.items[it[0]] = new int[] {it[1], it[2], it[3]};
+                int[] item = (int[]) GameServer.startItems.elementAt(i);
+                h.items[item[0]] = new int[] {item[1], item[2], item[3]};
             }
             list.addElement(h);
             GameServer.log(tag() + "created " + name + " row " + row + " frame " + frameId);
@@ -333,19 +333,19 @@ public class Session implements Runnable {
         }
         send(-28, m.bytes());
         send(34, GameServer.skillData);
-        int[] t = (int[]) GameServer.tiles.get(String.valueOf(h.map));
-        if (t != null) {
+        int[] tiles = (int[]) GameServer.tiles.get(String.valueOf(h.map));
+        if (tiles != null) {
             // the map: every tile from the ground row down is solid (flag 2)
             m = new Msg();
-            m.writeByte(t[0]);
-            m.writeShort(t[1]);
+            m.writeByte(tiles[0]);
+            m.writeShort(tiles[1]);
             m.writeShort(0);
-            m.writeShort(t[1] - 1);
-            m.writeShort(t[2] - 1);
-            m.writeShort(t[4]);
-            m.writeShort(t[1] * t[2]);
-            for (int i = 0; i < t[1] * t[2]; i++) {
-                m.writeByte(i / t[1] >= t[3] ? 2 : 0);
+            m.writeShort(tiles[1] - 1);
+            m.writeShort(tiles[2] - 1);
+            m.writeShort(tiles[4]);
+            m.writeShort(tiles[1] * tiles[2]);
+            for (int i = 0; i < tiles[1] * tiles[2]; i++) {
+                m.writeByte(i / tiles[1] >= tiles[3] ? 2 : 0);
             }
             send(33, m.bytes());
         }
@@ -372,13 +372,13 @@ public class Session implements Runnable {
             other.send(20, playerAdd(hero));
         }
         for (int i = 0; i < GameServer.npcs.size(); i++) {
-            int[] n = (int[]) GameServer.npcs.elementAt(i);
-            if (n[0] == hero.map && n[1] == hero.zone) {
+            int[] npc = (int[]) GameServer.npcs.elementAt(i);
+            if (npc[0] == hero.map && npc[1] == hero.zone) {
                 Msg m = new Msg();
-                m.writeShort(n[2]);
-                m.writeByte(n[3]);
-                m.writeShort(n[4]);
-                m.writeShort(n[5]);
+                m.writeShort(npc[2]);
+                m.writeByte(npc[3]);
+                m.writeShort(npc[4]);
+                m.writeShort(npc[5]);
                 send(23, m.bytes());
             }
         }
@@ -515,10 +515,10 @@ public class Session implements Runnable {
 
     /** WEATHER of the hero's map: its type and count, a count of 0 (no snow) where it has none. */
     private void sendWeather() throws IOException {
-        int[] w = (int[]) GameServer.weather.get(String.valueOf(hero.map));
+        int[] weather = (int[]) GameServer.weather.get(String.valueOf(hero.map));
         Msg m = new Msg();
-        m.writeByte(w == null ? 0 : w[0]);
-        m.writeInt(w == null ? 0 : w[1]);
+        m.writeByte(weather == null ? 0 : weather[0]);
+        m.writeInt(weather == null ? 0 : weather[1]);
         send(28, m.bytes());
     }
 
@@ -544,12 +544,12 @@ public class Session implements Runnable {
     }
 
     private void sendItem(int slot) throws IOException {
-        int[] it = hero.items[slot];
+        int[] item = hero.items[slot];
         Msg m = new Msg();
         m.writeByte(slot);
-        m.writeShort(it == null ? 0 : it[0]);
-        m.writeByte(it == null ? 0 : it[1]);
-        m.writeInt(it == null ? 0 : it[2]);
+        m.writeShort(item == null ? 0 : item[0]);
+        m.writeByte(item == null ? 0 : item[1]);
+        m.writeInt(item == null ? 0 : item[2]);
         send(26, m.bytes());
     }
 
@@ -718,9 +718,9 @@ public class Session implements Runnable {
         File file = new File(GameServer.effectDir, kind + "_" + id + ".bin");
         byte[] data = new byte[file.isFile() ? (int) file.length() : 0];
         if (data.length > 0) {
-            DataInputStream f = new DataInputStream(new FileInputStream(file));
-            f.readFully(data);
-            f.close();
+            DataInputStream input = new DataInputStream(new FileInputStream(file));
+            input.readFully(data);
+            input.close();
         }
         Msg m = new Msg();
         m.writeByte(kind);
