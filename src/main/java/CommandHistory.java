@@ -232,7 +232,7 @@ public final class CommandHistory
     /**
      * True only when idle in state 5 with nothing queued.
      */
-    public static boolean hasPending() {
+    public static boolean isIdle() {
         if (isEqual(CommandHistory.state, CommandHistory.constants[0]) && isZero(CommandHistory.pending.size())) {
             return CommandHistory.constants[15] != 0;
         }

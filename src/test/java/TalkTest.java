@@ -53,15 +53,15 @@ public class TalkTest {
 
     @Test
     public void aTheWelcomeNoticeSlidesThroughTheTicker() throws Exception {
-        Emulator.waitFor("the notice in the ticker", () -> !CommandHistory.hasPending());
-        Emulator.waitFor("the ticker empty again", () -> CommandHistory.hasPending());
+        Emulator.waitFor("the notice in the ticker", () -> !CommandHistory.isIdle());
+        Emulator.waitFor("the ticker empty again", () -> CommandHistory.isIdle());
         // a line sharing its start with the shown one is added to it, and leaves the strip whole
         CommandHistory.addEntry("Ticker: first");
         Emulator.frames(3);
         CommandHistory.addEntry("Ticker: second, a longer tail");
         String merged = "Ticker: first, second, a longer tail";
         assertEquals(merged, Emulator.field(CommandHistory.class, "current", HistoryEntry.class).text);
-        Emulator.waitFor("the ticker empty again", () -> CommandHistory.hasPending());
+        Emulator.waitFor("the ticker empty again", () -> CommandHistory.isIdle());
         int textX = Emulator.field(CommandHistory.class, "textX", Integer.class);
         assertTrue(textX + Fonts.defaultFont.stringWidth(merged) < Emulator.field(CommandHistory.class, "areaX", Integer.class));
     }
