@@ -3478,24 +3478,24 @@ public final class ConstantTable extends DrawableList {
 					}
 				}
 
-				// A positive attackLeft indexes GameStrings.labels. Value constants[3] uses the
+				// A positive attackLeft indexes GameStrings.rankLabels. Value constants[3] uses the
 				// highlight font, while constants[4] and constants[5] use the regular font. The
 				// text sits above the bar at constants[27].
 				if (isPositive(attackLeft)) {
 					if (intEquals(attackLeft, constants[4])) {
-						Fonts.regular.drawString(g, GameStrings.labels[attackLeft], posX, barY - height - constants[27], constants[5], Fonts.outline);
+						Fonts.regular.drawString(g, GameStrings.rankLabels[attackLeft], posX, barY - height - constants[27], constants[5], Fonts.outline);
 						"".length();
 						if (null != null) {
 							return;
 						}
 					} else if (intEquals(attackLeft, constants[5])) {
-						Fonts.regular.drawString(g, GameStrings.labels[attackLeft], posX, barY - height - constants[27], constants[5], Fonts.outline);
+						Fonts.regular.drawString(g, GameStrings.rankLabels[attackLeft], posX, barY - height - constants[27], constants[5], Fonts.outline);
 						"".length();
 						if (((0x2b ^ 0x30) << (" ".length() << " ".length()) ^ (0x75 ^ 0x1c)) <= 0) {
 							return;
 						}
 					} else if (intEquals(attackLeft, constants[3])) {
-						Fonts.highlight.drawString(g, GameStrings.labels[attackLeft], posX, barY - height - constants[27], constants[5], Fonts.outline);
+						Fonts.highlight.drawString(g, GameStrings.rankLabels[attackLeft], posX, barY - height - constants[27], constants[5], Fonts.outline);
 					}
 
 					if (isNonZero(grounded ? 1 : 0)) {
@@ -3514,19 +3514,19 @@ public final class ConstantTable extends DrawableList {
 				}
 			} else if (isPositive(attackLeft)) {
 				if (intEquals(attackLeft, constants[4])) {
-					Fonts.regular.drawString(g, GameStrings.labels[attackLeft], posX, drawY - height - constants[21], constants[5], Fonts.outline);
+					Fonts.regular.drawString(g, GameStrings.rankLabels[attackLeft], posX, drawY - height - constants[21], constants[5], Fonts.outline);
 					"".length();
 					if (-" ".length() == " ".length()) {
 						return;
 					}
 				} else if (intEquals(attackLeft, constants[5])) {
-					Fonts.regular.drawString(g, GameStrings.labels[attackLeft], posX, drawY - height - constants[21], constants[5], Fonts.outline);
+					Fonts.regular.drawString(g, GameStrings.rankLabels[attackLeft], posX, drawY - height - constants[21], constants[5], Fonts.outline);
 					"".length();
 					if (" ".length() == " ".length() << " ".length()) {
 						return;
 					}
 				} else if (intEquals(attackLeft, constants[3])) {
-					Fonts.highlight.drawString(g, GameStrings.labels[attackLeft], posX, drawY - height - constants[21], constants[5], Fonts.outline);
+					Fonts.highlight.drawString(g, GameStrings.rankLabels[attackLeft], posX, drawY - height - constants[21], constants[5], Fonts.outline);
 				}
 
 				if (isNonZero(grounded ? 1 : 0)) {

@@ -46,7 +46,7 @@ public final class GameStrings {
     public static String[] rowLabels;
     public static String[][] characterHairLabels;
     // Monster rank labels; index 0 is not shown.
-    public static String[] labels;
+    public static String[] rankLabels;
 
     static {
         language = SaveRecord.loadByte("indLanguage");
@@ -91,7 +91,7 @@ public final class GameStrings {
             creationLabels = new String[] { "Name", "Gender", "Hair" };
             rowLabels = new String[] { "Male", "Female" };
             characterHairLabels = new String[][] { { "Hair 1", "Hair 2", "Hair 3", "Hair 4" }, { "Hair 1", "Hair 2", "Hair 3", "Hair 4" } };
-            labels = new String[] { "", "Elite", "Leader", "Boss" };
+            rankLabels = new String[] { "", "Elite", "Leader", "Boss" };
         } else {
             languageLabel = "Ngôn ngữ";
             okLabel = "OK";
@@ -126,7 +126,7 @@ public final class GameStrings {
             creationLabels = new String[] { "Tên", "Giới tính", "Tóc" };
             rowLabels = new String[] { "Nam", "Nữ" };
             characterHairLabels = new String[][] { { "Tóc 1", "Tóc 2", "Tóc 3", "Tóc 4" }, { "Tóc 1", "Tóc 2", "Tóc 3", "Tóc 4" } };
-            labels = new String[] { "", "Tinh anh", "Thủ lĩnh", "Boss" };
+            rankLabels = new String[] { "", "Tinh anh", "Thủ lĩnh", "Boss" };
         }
     }
 }
