@@ -14,7 +14,7 @@ public final class MenuScreen extends GameScreen implements ActionListener {
     public String[] names;
     public String[] descriptions;
     public byte[] kinds;
-    private Button mainMenu;
+    private Button selectButton;
     private int idleTimer;
     private static MenuScreen instance;
     public static String selectedName;
@@ -53,10 +53,10 @@ public final class MenuScreen extends GameScreen implements ActionListener {
             }
         }
         this.leftItem = null;
-        this.mainMenu = new Button(GameStrings.selectLabel, this, 1000, null);
+        this.selectButton = new Button(GameStrings.selectLabel, this, 1000, null);
         this.midItem = new Button("", this, 1000, null);
         this.rightItem = new Button(GameStrings.exitLabel, this, 1001, null);
-        this.leftItem = this.mainMenu;
+        this.leftItem = this.selectButton;
         // On touch screens slots are chosen by tapping, so only the exit button remains.
         if (Screen.touchScreen) {
             this.midItem = null;
