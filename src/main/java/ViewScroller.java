@@ -15,9 +15,9 @@ public final class ViewScroller
    private int forceY;
    private int velocityX;
    private int velocityY;
-   private static byte[] byteTable;
+   private static byte[] slotIndexTable;
    private static int[] rangeTable;
-   private static int[] valueTable;
+   private static int[] transformTable;
    private static int[] constants;
    
    /**
@@ -29,26 +29,26 @@ public final class ViewScroller
       initConstants();
       // 25 entries. draw uses an entry as an index into the three-slot SlotTable.values, so any
       // entry it reads must stay below that length.
-      final byte[] byteTable = new byte[ViewScroller.constants[0]];
-      byteTable[ViewScroller.constants[1]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[2]] = (byte)ViewScroller.constants[2];
-      byteTable[ViewScroller.constants[3]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[4]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[5]] = (byte)ViewScroller.constants[2];
-      byteTable[ViewScroller.constants[6]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[7]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[8]] = (byte)ViewScroller.constants[2];
-      byteTable[ViewScroller.constants[9]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[10]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[11]] = (byte)ViewScroller.constants[2];
-      byteTable[ViewScroller.constants[12]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[13]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[14]] = (byte)ViewScroller.constants[2];
-      byteTable[ViewScroller.constants[15]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[16]] = (byte)ViewScroller.constants[1];
-      byteTable[ViewScroller.constants[17]] = (byte)ViewScroller.constants[2];
-      byteTable[ViewScroller.constants[18]] = (byte)ViewScroller.constants[1];
-      ViewScroller.byteTable = byteTable;
+      final byte[] slotIndexTable = new byte[ViewScroller.constants[0]];
+      slotIndexTable[ViewScroller.constants[1]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[2]] = (byte)ViewScroller.constants[2];
+      slotIndexTable[ViewScroller.constants[3]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[4]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[5]] = (byte)ViewScroller.constants[2];
+      slotIndexTable[ViewScroller.constants[6]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[7]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[8]] = (byte)ViewScroller.constants[2];
+      slotIndexTable[ViewScroller.constants[9]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[10]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[11]] = (byte)ViewScroller.constants[2];
+      slotIndexTable[ViewScroller.constants[12]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[13]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[14]] = (byte)ViewScroller.constants[2];
+      slotIndexTable[ViewScroller.constants[15]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[16]] = (byte)ViewScroller.constants[1];
+      slotIndexTable[ViewScroller.constants[17]] = (byte)ViewScroller.constants[2];
+      slotIndexTable[ViewScroller.constants[18]] = (byte)ViewScroller.constants[1];
+      ViewScroller.slotIndexTable = slotIndexTable;
       // Eighteen ascending bounds, from 0 up to 370. draw matches the angle toward the target
       // against each consecutive pair.
       final int[] rangeTable = new int[ViewScroller.constants[14]];
@@ -72,21 +72,21 @@ public final class ViewScroller
       ViewScroller.rangeTable = rangeTable;
       // Sixteen entries, one per direction index that draw can pass. draw must never hand it index
       // 16 or above.
-      final int[] valueTable = new int[ViewScroller.constants[36]];
-      valueTable[ViewScroller.constants[3]] = ViewScroller.constants[6];
-      valueTable[ViewScroller.constants[21]] = ViewScroller.constants[5];
-      valueTable[ViewScroller.constants[4]] = ViewScroller.constants[5];
-      valueTable[ViewScroller.constants[5]] = ViewScroller.constants[5];
-      valueTable[ViewScroller.constants[6]] = ViewScroller.constants[2];
-      valueTable[ViewScroller.constants[26]] = ViewScroller.constants[2];
-      valueTable[ViewScroller.constants[7]] = ViewScroller.constants[3];
-      valueTable[ViewScroller.constants[8]] = ViewScroller.constants[3];
-      valueTable[ViewScroller.constants[9]] = ViewScroller.constants[21];
-      valueTable[ViewScroller.constants[31]] = ViewScroller.constants[4];
-      valueTable[ViewScroller.constants[10]] = ViewScroller.constants[4];
-      valueTable[ViewScroller.constants[11]] = ViewScroller.constants[4];
-      valueTable[ViewScroller.constants[12]] = ViewScroller.constants[1];
-      ViewScroller.valueTable = valueTable;
+      final int[] transformTable = new int[ViewScroller.constants[36]];
+      transformTable[ViewScroller.constants[3]] = ViewScroller.constants[6];
+      transformTable[ViewScroller.constants[21]] = ViewScroller.constants[5];
+      transformTable[ViewScroller.constants[4]] = ViewScroller.constants[5];
+      transformTable[ViewScroller.constants[5]] = ViewScroller.constants[5];
+      transformTable[ViewScroller.constants[6]] = ViewScroller.constants[2];
+      transformTable[ViewScroller.constants[26]] = ViewScroller.constants[2];
+      transformTable[ViewScroller.constants[7]] = ViewScroller.constants[3];
+      transformTable[ViewScroller.constants[8]] = ViewScroller.constants[3];
+      transformTable[ViewScroller.constants[9]] = ViewScroller.constants[21];
+      transformTable[ViewScroller.constants[31]] = ViewScroller.constants[4];
+      transformTable[ViewScroller.constants[10]] = ViewScroller.constants[4];
+      transformTable[ViewScroller.constants[11]] = ViewScroller.constants[4];
+      transformTable[ViewScroller.constants[12]] = ViewScroller.constants[1];
+      ViewScroller.transformTable = transformTable;
    }
    
    /**
@@ -221,7 +221,7 @@ public final class ViewScroller
          if (isGreaterOrEqual(angle, ViewScroller.rangeTable[range]) && isLessOrEqual(angle, ViewScroller.rangeTable[range + ViewScroller.constants[1]])) {
             int folded;
             // The last interval, index 16, folds back to 0, which keeps the index inside the
-            // 16-entry valueTable.
+            // 16-entry transformTable.
             if (isGreaterOrEqual(range, ViewScroller.constants[36])) {
                folded = ViewScroller.constants[39];
             }
@@ -236,7 +236,7 @@ public final class ViewScroller
       // Any exception from the table lookups or the drawing is swallowed, and the frame is not
       // drawn.
       try {
-         Renderer.drawImage(graphics, this.indexTable.values[ViewScroller.byteTable[direction]], this.posX, this.posY, ViewScroller.valueTable[direction], ViewScroller.constants[3]);
+         Renderer.drawImage(graphics, this.indexTable.values[ViewScroller.slotIndexTable[direction]], this.posX, this.posY, ViewScroller.transformTable[direction], ViewScroller.constants[3]);
       }
       catch (Exception ex) {
          return;
