@@ -25,8 +25,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         return GameCanvas.instance;
     }
 
-    protected final void paint(final Graphics canvas) {
-        this.screen.paint(canvas);
+    protected final void paint(final Graphics g) {
+        this.screen.paint(g);
     }
 
     protected final void keyPressed(final int keyCode) {
