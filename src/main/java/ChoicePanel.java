@@ -87,7 +87,7 @@ public final class ChoicePanel extends MenuScreen2 implements ActionListener {
             + 5, 0);
         leftField.paint(g);
         // The clip is reset to the whole screen between the two fields, so whatever clip
-        // leftField.draw leaves cannot cut the right caption.
+        // leftField.paint leaves cannot cut the right caption.
         g.setClip(0, 0, Screen.screenWidth,
             Screen.screenHeight);
         Fonts.main.drawText(g, rightField.label + ": ", rightField.x

@@ -18,12 +18,12 @@ public final class HudRenderer {
     private static int[] constants;
 
     /**
-     * The non-alt layout prints bare labels. The alt layout draws a button per key and skips any
+     * The small layout prints bare labels. The large layout draws a button per key and skips any
      * key whose label measures zero width.
      */
     public static void drawItemSlots(ScaledGraphics g, Button leftButton, Button midButton, Button rightButton) {
         Fonts font = (isNonZero((Screen.largeLayout ? 1 : 0)) ? Fonts.altFont : Fonts.defaultFont);
-        // Label y offset below the soft-key bar is 3 in the alt layout and 1 otherwise; with the
+        // Label y offset below the soft-key bar is 3 in the large layout and 1 otherwise; with the
         // +4 added below, labels sit 7 or 5 pixels under the bar top.
         int slotYAdjust = (isNonZero((Screen.largeLayout ? 1 : 0)) ? constants[6] : constants[7]);
         
@@ -90,7 +90,7 @@ public final class HudRenderer {
     }
     
     public static void drawSeparator(ScaledGraphics g) {
-        // Only the non-alt layout gets the separator band.
+        // Only the small layout gets the separator band.
         if(isZero((Screen.largeLayout ? 1 : 0))) {
             g.setColor(constants[10]);
             // The band covers the bottom frameSize rows plus one; e.g. screenHeight 320 and

@@ -30,7 +30,7 @@ public abstract class MenuScreen2 {
    }
 
    public void handleKey(int key) {
-      // Each pair of codes sets one slot in both keyPrev and keyDown: -39/-2 slot 8, -38/-1 slot
+      // Each pair of codes sets one slot in both keyPressed and keyDown: -39/-2 slot 8, -38/-1 slot
       // 2, -22/-7 slot 13, -21/-6 slot 12, -5/10 slot 5. Other codes are ignored.
       switch(key) {
       case -39:
@@ -64,7 +64,7 @@ public abstract class MenuScreen2 {
 
    public void update() {
       // Slot 5 or a touch fires the secondary item, slot 12 the primary, slot 13 the tertiary,
-      // checked in that order. Before firing, the key, keyActive and fireFlag are cleared so one
+      // checked in that order. Before firing, the key and both pointer flags are cleared so one
       // press fires only once. hitIndex is set to -1 both before and after the fire.
       if(isNotNull(this.secondaryButton) && (!isZero(Screen.keyDown[constants[6]]?1:0) || isNonZero(GameScreen.isTouchingItem(this.secondaryButton)?1:0))) {
          Screen.keyDown[constants[6]] = constants[0] != 0;
