@@ -1,5 +1,5 @@
 /**
- * StatusBar.draw passes rarity to Icons.draw.
+ * StatusBar.draw passes rarity to Renderer.draw.
  */
 public final class ModelInfo {
 	public byte type;
