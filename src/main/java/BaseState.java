@@ -4,7 +4,7 @@ import java.util.Calendar;
  * Base of every auto-play state. StringUtil's thread calls update() over and over; update() calls
  * tick(), which each state overrides. A state keeps the place it works at (targetMap, targetZone
  * and an optional targetX/targetY, -1 meaning "anywhere") and travels there with moveTo, one step
- * per tick. The first test of every tick is the guard isDown() (own character down); its action is
+ * per tick. Every tick tests the guard isDown() (own character down); its action is
  * finish(true).
  */
 public class BaseState {

@@ -1,5 +1,5 @@
 /**
- * Bot state that stays on stage constants[1] (33), keeps the current player near its target, and
+ * Bot state that stays on map constants[1] (33), keeps the current player near its target, and
  * picks a skill bar and a player or unit near that target to send.
  */
 public final class ChildGuide extends BaseState {
@@ -39,7 +39,7 @@ public final class ChildGuide extends BaseState {
             BaseState.finish(constants[0] != 0);
             return;
         }
-        // Any other stage sends the state back to stage 33 with this level, passing -1 for both
+        // Any other map sends the state back to map 33 in its zone, passing -1 for both
         // extra arguments.
         if (isEqual(Config2.mapId, constants[1])) {
             Player current;

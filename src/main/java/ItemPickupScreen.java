@@ -13,7 +13,7 @@ public final class ItemPickupScreen extends BaseState {
 	private int pageIndex;
 	public static boolean isPaused;
 	public static long startMillis;
-	public static long lastMillis;
+	public static long offerTime;
 	public static long totalMillis;
 	private long startTime;
 	public static TimedEntry[] tiles;
@@ -21,7 +21,7 @@ public final class ItemPickupScreen extends BaseState {
 	private boolean isLoading;
 	public static boolean confirmed;
 	public static boolean isReady;
-	public static boolean requestSent;
+	public static boolean offerSent;
 	public static boolean isTimedOut;
 
 	public final String toString() {
@@ -57,31 +57,31 @@ public final class ItemPickupScreen extends BaseState {
 						return;
 					}
 					if (isTrue(ItemPickupScreen.confirmed ? 1 : 0)) {
-						// confirmed is set after a confirm. Clearing requestSent and isTimedOut
-						// here lets the next request go out.
-						requestSent = (ItemPickupScreen.offsets[0] != 0);
+						// confirmed is set after a confirm. Clearing offerSent and isTimedOut
+						// here lets the next offer go out.
+						offerSent = (ItemPickupScreen.offsets[0] != 0);
 						isTimedOut = (ItemPickupScreen.offsets[0] != 0);
 						ItemPickupScreen.confirmed = (ItemPickupScreen.offsets[0] != 0);
-						ItemPickupScreen.lastMillis = System.currentTimeMillis();
+						ItemPickupScreen.offerTime = System.currentTimeMillis();
 					} else if (isTrue(Game.tradeOpen ? 1 : 0)) {
-						// A request goes out only when tradeState is 0 or -1 and requestSent is
-						// false. Setting requestSent below blocks repeats.
+						// The empty offer goes out only when tradeState is 0 or -1 and offerSent is
+						// false. Setting offerSent below blocks repeats.
 						if ((!isTrue(Game.getInstance().tradeState)
-								|| isEqual(Game.getInstance().tradeState, ItemPickupScreen.offsets[1])) && isFalse(requestSent ? 1 : 0)) {
+								|| isEqual(Game.getInstance().tradeState, ItemPickupScreen.offsets[1])) && isFalse(offerSent ? 1 : 0)) {
 							Game.getInstance().tradeIndex = ItemPickupScreen.offsets[0];
 							// offsets[2] is 12, so the sender gets a fresh 12-slot list.
 							Game.tradeItems = new TimedEntry[ItemPickupScreen.offsets[2]];
 							PacketSender.getInstance().sendIntItemList(ItemPickupScreen.offsets[0], Game.tradeItems);
 							Game.getInstance().tradeMode = ItemPickupScreen.offsets[1];
-							ItemPickupScreen.lastMillis = System.currentTimeMillis();
+							ItemPickupScreen.offerTime = System.currentTimeMillis();
 							isTimedOut = (ItemPickupScreen.offsets[0] != 0);
-							requestSent = (ItemPickupScreen.offsets[1] != 0);
+							offerSent = (ItemPickupScreen.offsets[1] != 0);
 							StringUtil.sleep(1000L);
 						}
 						// The confirm is sent once tradeState is 2 and at least 6000 ms have
-						// passed since the request. compareLong returns -1, 0 or 1.
+						// passed since the offer. compareLong returns -1, 0 or 1.
 						if (isEqual(Game.getInstance().tradeState, ItemPickupScreen.offsets[3]) && isNotNegative(compareLong(
-								System.currentTimeMillis() - ItemPickupScreen.lastMillis, 6000L))
+								System.currentTimeMillis() - ItemPickupScreen.offerTime, 6000L))
 								&& isFalse(isTimedOut ? 1 : 0)) {
 							PacketSender.getInstance().sendTradeConfirm();
 							ItemPickupScreen.confirmed = (ItemPickupScreen.offsets[1] != 0);
@@ -121,11 +121,11 @@ public final class ItemPickupScreen extends BaseState {
 		ItemPickupScreen.wasShown = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.isPaused = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.startMillis = 0L;
-		ItemPickupScreen.lastMillis = 0L;
+		ItemPickupScreen.offerTime = 0L;
 		ItemPickupScreen.tiles = null;
 		ItemPickupScreen.confirmed = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.isReady = (ItemPickupScreen.offsets[0] != 0);
-		ItemPickupScreen.requestSent = (ItemPickupScreen.offsets[0] != 0);
+		ItemPickupScreen.offerSent = (ItemPickupScreen.offsets[0] != 0);
 		ItemPickupScreen.isTimedOut = (ItemPickupScreen.offsets[0] != 0);
 	}
 

@@ -1,6 +1,6 @@
 /**
  * Hunting state that holds one map, and one zone unless the map has a single zone. It can also ask
- * for supplies, leave when the bag is nearly full, or walk back.
+ * for supplies, sell the other items when the bag is nearly full, or walk back.
  */
 public final class TargetState extends LevelingTask
 {
@@ -120,7 +120,7 @@ public final class TargetState extends LevelingTask
 			// The map must always match; the zone must match only when the map is not single-zone.
 			if(isEqual(this.targetMap,Config2.mapId) && (!isZero(this.ready ? constants[3] : constants[1]) || isEqual(this.targetZone,Config2.zoneId)))
 			{
-				// Leaves only when all four conditions hold. With at least constants[11] free
+				// Sells only when all four conditions hold. With at least constants[11] free
 				// slots, or on a restricted map, it keeps fighting.
 				if(isNonZero(Player.autoSell ? constants[3] : constants[1]) && isNonZero(StringUtil.shouldReturnWhenFull() ? constants[3] : constants[1]) && isLessThan(Player.getFreeSlots(),constants[11]) && isZero(Config2.isBlockedMap(Config2.mapId) ? constants[3] : constants[1]))
 				{
