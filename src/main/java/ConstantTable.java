@@ -1724,7 +1724,7 @@ public final class ConstantTable extends DrawableList {
 	 */
 	public final void update()
 	{
-		// The image check applies only when grounded2 is set, because only then must frameIndex
+		// The image check applies only when grounded2 is clear, because only then must frameIndex
 		// index images. An index past the end or a null image skips the whole frame, tick()
 		// included.
 		if(isNotNull(frames[animation]) && isNotNull(frames[animation].images) && (!isZero(grounded2 ? 1 : 0) || intLessThan(frameIndex, frames[animation].images.length) && isNotNull(frames[animation].images[frameIndex])) && isNonZero(state))
@@ -1835,7 +1835,7 @@ public final class ConstantTable extends DrawableList {
 							// order, so an animation listed in several takes the first match. The
 							// last fallback depends on grounded2.
 							frameIndex = intNotEquals(animation, constants[66]) && intNotEquals(animation, constants[67]) ? intNotEquals(animation, constants[55]) && intNotEquals(animation, constants[68]) && intNotEquals(animation, constants[58]) && intNotEquals(animation, constants[56]) && intNotEquals(animation, constants[69]) && intNotEquals(animation, constants[70]) ? intNotEquals(animation, constants[71]) && intNotEquals(animation, constants[72]) && intNotEquals(animation, constants[73]) && intNotEquals(animation, constants[74]) && intNotEquals(animation, constants[75]) && intNotEquals(animation, constants[76]) && intNotEquals(animation, constants[77]) ? intNotEquals(animation, constants[78]) && intNotEquals(animation, constants[79]) ? intEquals(animation, constants[57]) ? constants[8] : intNotEquals(animation, constants[80]) && intNotEquals(animation, constants[81]) && intNotEquals(animation, constants[82]) && intNotEquals(animation, constants[83]) && intNotEquals(animation, constants[84]) && intNotEquals(animation, constants[85]) && intNotEquals(animation, constants[86]) ? intEquals(animation, constants[87]) ? constants[10] : intEquals(animation, constants[88]) ? constants[6] : intEquals(animation, constants[89]) ? constants[11] : isNonZero(grounded2 ? 1 : 0) ? constants[11] : constants[5] : constants[3] : constants[7] : constants[2] : constants[9] : constants[7];
-							// The fall continues only while y is at most World.bottomRow and x
+							// The fall continues only while posY is at most Config2.bottomRow and posX
 							// stays between the left and right columns inclusive, all scaled by
 							// constants[25]. Otherwise the unit is reset below.
 							if(intAtMost(posY, Config2.bottomRow * constants[25]) && intAtLeast(posX, Config2.leftColumn * constants[25]) && !intGreaterThan(posX, Config2.rightColumn * constants[25]))
@@ -2591,7 +2591,7 @@ public final class ConstantTable extends DrawableList {
 									{
 										// For grounded2, animationFrame steps through
 										// rows[targetKind]. Past the end it wraps, state becomes
-										// constants[5] and caster and item are cleared, ending
+										// constants[5] and anchor and anchorSprite are cleared, ending
 										// this attack.
 										animationFrame += constants[4];
 										if(intAtLeast(animationFrame, frames[animation].rows[targetKind].length))
@@ -2664,7 +2664,7 @@ public final class ConstantTable extends DrawableList {
 						}
 						else
 						{
-							// With caster or item set, this frame's movement is left to
+							// With anchor or anchorSprite set, this frame's movement is left to
 							// updateMovement().
 							updateMovement();
 						}
@@ -2884,11 +2884,11 @@ public final class ConstantTable extends DrawableList {
             // hold continues, and once isPositive rejects it the hold ends in the else branch.
             this.holdTimer -= ConstantTable.constants[4];
             if (isPositive(this.holdTimer)) {
-                // Only sheets with a non-zero cycle slide during the hold. Reading target.facing
+                // Only sheets with a non-zero cycle slide during the hold. Reading target.direction
                 // here means such a hold needs a target set, because this method has no catch.
                 if (isNonZero(this.frames[this.animation].tier)) {
-                    // Unary minus binds before the shift, so shift is (-facing) << constants[4].
-                    // Subtracting it moves targetY in the direction the target faces.
+                    // Unary minus binds before the shift, so shift is (-target.direction) << constants[4].
+                    // Subtracting it moves posX in the direction the target faces.
                     final int shift = -this.target.direction << ConstantTable.constants[4];
                     // The slide applies only while posX lies strictly inside targetX ± kind. The
                     // early return skips the end-of-hold handling, so the hold stays active.
@@ -4083,7 +4083,7 @@ public final class ConstantTable extends DrawableList {
             // current frameIndex.
             if (isNonZero(this.grounded2 ? 1 : 0)) {
                 this.animationFrame += ConstantTable.constants[4];
-                // The wrap is checked before frameIndex is read below, so frameIndex never indexes
+                // The wrap is checked before frameIndex is read from the row below, so animationFrame never indexes
                 // past the end of the row; wrapping also ends the cycle by clearing both anchors
                 // and the timers.
                 if (intAtLeast(this.animationFrame, ConstantTable.frames[this.animation].rows[this.targetKind].length)) {
@@ -4146,7 +4146,7 @@ public final class ConstantTable extends DrawableList {
 
     /**
      * Returns the most recently added entity with the given id, or null when none matches.
-     * Every element of Game.entities is cast to ConstantTable, so the list is expected to hold
+     * Every element of Game.units is cast to ConstantTable, so the list is expected to hold
      * only this type.
      */
     public static ConstantTable findById(final int id) {
@@ -4468,14 +4468,14 @@ public final class ConstantTable extends DrawableList {
     }
 
     /**
-     * Three-way comparison of two longs: -1 when n is smaller, 0 when equal, 1 when larger.
+     * Three-way comparison of two longs: -1 when a is smaller, 0 when equal, 1 when larger.
      */
-    private static int compareLongs(final long n, final long n2) {
+    private static int compareLongs(final long a, final long b) {
         // " ".length() is the length of a one-character string, so it evaluates to 1. For example,
         // (3, 7) takes the first branch and returns -1, while (7, 3) fails both tests and returns
-        // 1. Comparing rather than subtracting avoids the overflow that n - n2 could hit near the
+        // 1. Comparing rather than subtracting avoids the overflow that a - b could hit near the
         // long limits.
-        return (n < n2) ? -" ".length() : ((n == n2) ? 0 : " ".length());
+        return (a < b) ? -" ".length() : ((a == b) ? 0 : " ".length());
     }
 
     /**
