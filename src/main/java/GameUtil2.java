@@ -80,16 +80,16 @@ public final class GameUtil2
 
 	public static String formatThousands(String number)
 	{
-		String ret = "";
-		String signStr = "";
+		String grouped = "";
+		String sign = "";
 		
 		if (isNonZero(number.equals("") ? 1 : 0))
 		{
-			return ret;
+			return grouped;
 		}
 		else if (isEqual(number.charAt(constants[2]), constants[4]))
 		{
-			signStr = "-";
+			sign = "-";
 			number = number.substring(constants[5]);
 		}
 		
@@ -98,15 +98,15 @@ public final class GameUtil2
 			if (isZero((number.length() - constants[5] - i) % constants[6])
 					&& isPositive(number.length() - constants[5] - i))
 			{
-				ret = number.charAt(i) + "." + ret;
+				grouped = number.charAt(i) + "." + grouped;
 			}
 			else
 			{
-				ret = number.charAt(i) + ret;
+				grouped = number.charAt(i) + grouped;
 			}
 		}
 		
-		return signStr + ret;
+		return sign + grouped;
 	}
 
 	public static void sendSms(String message, short port)
@@ -133,7 +133,7 @@ public final class GameUtil2
 	
 	public static String formatDuration(int duration)
 	{
-		String dur = "";
+		String text = "";
 		int minute = constants[2];
 		int hour = constants[2];
 		int day = constants[2];
@@ -158,62 +158,62 @@ public final class GameUtil2
 		
 		if (isPositive(day))
 		{
-			dur += day;
-			dur += "d";
-			dur += hour + "h";
+			text += day;
+			text += "d";
+			text += hour + "h";
 		}
 		else if (isPositive(hour))
 		{
-			dur += hour;
-			dur += "h";
-			dur += minute + "'";
+			text += hour;
+			text += "h";
+			text += minute + "'";
 		}
 		else
 		{
 			
 			if (isGreater(minute, constants[11]))
 			{
-				dur += minute;
+				text += minute;
 			}
 			else
 			{
-				dur += "0" + minute;
+				text += "0" + minute;
 			}
 			
-			dur += ":";
+			text += ":";
 			
 			if (isGreater(duration, constants[11]))
 			{
-				dur += duration;
+				text += duration;
 			}
 			else
 			{
-				dur += "0" + duration;
+				text += "0" + duration;
 			}
 			
 		}
 		
-		return dur;
+		return text;
 	}
 	
-	public static String[] split(String src, String what)
+	public static String[] split(String text, String separator)
 	{
 		SyncVector parts = new SyncVector();
 		
-		while(!isNegative(src.indexOf(what)))
+		while(!isNegative(text.indexOf(separator)))
 		{
-			parts.addElement(src.substring(constants[2], src.indexOf(what)));
-			src = src.substring(src.indexOf(what) + what.length());
+			parts.addElement(text.substring(constants[2], text.indexOf(separator)));
+			text = text.substring(text.indexOf(separator) + separator.length());
 		}
-		parts.addElement(src);
+		parts.addElement(text);
 		
-		String[] ret = new String[parts.size()];
+		String[] array = new String[parts.size()];
 		for (int i = constants[2]; !isAtLeast(i, parts.size()) && isPositive(parts.size()); i++)
 		{
-			ret[i] = (String) parts.elementAt(i);
+			array[i] = (String) parts.elementAt(i);
 		}
 		
-		return ret;
+		return array;
 	}
 	
 	// Numeric constants shared by the methods above

@@ -50,7 +50,7 @@ public final class TimedEntry {
         result.flagged = this.flagged;
         return result;
     }
-    // Returns an active copy moved to the given offset; each entry's number grows by the offset change times a per-code factor.
+    // Returns an active copy moved to the given offset; each entry's number grows by the offset change times a per-book-id factor.
     public final TimedEntry advanceTo(int newOffset) {
         TimedEntry result;
         result = this.copy();
@@ -63,7 +63,7 @@ public final class TimedEntry {
         }
         result.offset = newOffset;
         if (isNotNull(result.entries)) {
-            // The factor depends on which group the code falls in. Codes matching no group and not
+            // The factor depends on which group the book id falls in. Book ids matching no group and not
             // equal to constants[22] keep their number. A negative delta lowers the number. The
             // int sum is not checked for overflow. Example: offset 3 to 5 gives delta 2, so number
             // grows by 2 times the factor.
