@@ -4083,9 +4083,9 @@ public final class ConstantTable extends DrawableList {
             // current frameIndex.
             if (isNonZero(this.grounded2 ? 1 : 0)) {
                 this.animationFrame += ConstantTable.constants[4];
-                // The wrap is checked before frameIndex is read from the row below, so animationFrame never indexes
-                // past the end of the row; wrapping also ends the cycle by clearing both anchors
-                // and the timers.
+                // The wrap is checked before frameIndex is read from the row below, so
+                // animationFrame never indexes past the end of the row; wrapping also ends the
+                // cycle by clearing both anchors and the timers.
                 if (intAtLeast(this.animationFrame, ConstantTable.frames[this.animation].rows[this.targetKind].length)) {
                     this.animationFrame = ConstantTable.constants[1];
                     this.state = ConstantTable.constants[5];
